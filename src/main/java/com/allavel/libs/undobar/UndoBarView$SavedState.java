@@ -1,0 +1,39 @@
+package com.allavel.libs.undobar;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import unnamed.SavedStateCreator2;
+import unnamed.SavedStateMarker;
+
+public class UndoBarView$SavedState extends View.BaseSavedState
+{
+  private static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+  String message;
+  
+  public UndoBarView$SavedState(Parcel in, SavedStateMarker marker)
+  {
+    this(in);
+  }
+  
+  UndoBarView$SavedState(Parcelable superState)
+  {
+    super(superState);
+  }
+  
+  @Override
+  public void writeToParcel(Parcel dest, int flags)
+  {
+    // The write order must match the read order in the Parcel constructor: superclass state first,
+    // then the message.
+    super.writeToParcel(dest, flags);
+    dest.writeString(this.message);
+  }
+  
+  private UndoBarView$SavedState(Parcel in)
+  {
+    super(in);
+    this.message = in.readString();
+  }
+}

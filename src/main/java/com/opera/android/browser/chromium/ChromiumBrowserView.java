@@ -1,0 +1,925 @@
+package com.opera.android.browser.chromium;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.getgamebeta.browser.R;
+import com.opera.android.ActionBar;
+import com.opera.android.browser.BrowserFragment;
+import com.opera.android.op.GURL;
+import com.opera.android.op.NavigationEntry;
+import com.opera.android.op.OpCallback;
+import com.opera.android.op.OpNavigationHistory;
+import com.opera.android.op.OpTab;
+import com.opera.android.op.OpURLFixerUpper;
+import com.opera.android.op.PageState;
+import com.opera.android.op.ShellBrowserContext;
+import com.opera.android.op.WebContents;
+
+import org.chromium.content.browser.ContentVideoView;
+import org.chromium.content.browser.ContentView;
+import org.chromium.content.browser.ContentViewCore;
+import org.chromium.content.browser.ContentViewRenderView;
+import org.chromium.content.browser.LoadUrlParams;
+import org.chromium.content_public.Referrer;
+import org.chromium.ui.base.WindowAndroid;
+
+import unnamed.LoadState;
+import unnamed.PageLoadCallback;
+import unnamed.CompletionHandler;
+import unnamed.JavaScriptResultHandler;
+import unnamed.BrowsingMode;
+import unnamed.EngineType;
+import unnamed.NavigationSource;
+import unnamed.LinkContextMenu;
+import unnamed.BrowserManager;
+import unnamed.BrowserViewDelegate;
+import unnamed.ContextMenuController;
+import unnamed.MenuActionListener;
+import unnamed.LookingGlassView;
+import unnamed.MediaInfo;
+import unnamed.MediaList;
+import unnamed.PageSupport;
+import unnamed.SupportLevel;
+import unnamed.ActionItem;
+import unnamed.ScrollMode;
+import unnamed.BaseContextMenu;
+import unnamed.BrowserContainerView;
+import unnamed.BitmapCallbackAdapter;
+import unnamed.CompletionCallback;
+import unnamed.JavaScriptResultCallback;
+import unnamed.SelectionViewClient;
+import unnamed.GestureStateObserver;
+import unnamed.BitmapRequestQueue;
+import unnamed.BitmapRequest;
+import unnamed.JavaScriptDialogManager;
+import unnamed.NavigationHistoryData2;
+import unnamed.TextContextMenu;
+import unnamed.EnumMappers;
+import unnamed.FavoritesManager;
+import unnamed.SavedPageContent;
+import unnamed.BitmapUtils;
+import unnamed.FpsCounter;
+import unnamed.MarginAnimator;
+import unnamed.ChromiumBrowserDelegate;
+import unnamed.BaseActivity;
+
+public class ChromiumBrowserView extends FrameLayout implements PageSupport {
+
+    private BrowsingMode mode;
+    private boolean needsRefresh;
+    private boolean active;
+    private BitmapRequest bitmapRequest;
+    private LookingGlassView lookingGlass;
+    ChromiumBrowserDelegate chromiumDelegate;
+    private boolean suspended;
+
+    private JavaScriptDialogManager dialogManager;
+    private BrowserViewDelegate viewDelegate;
+    private NavigationHistoryData2 navigationHistory;
+    private OpTab tab;
+    private boolean historyDirty;
+    private boolean pendingShow;
+
+    private WindowAndroid window;
+    private ContentViewCore contentViewCore;
+    private ContentView contentView;
+
+    private FpsCounter fpsCounter;
+
+    private ActionBar actionBar;
+    private boolean scrollAnimated;
+    private ScrollMode scrollMode;
+    private int touchDownHeight;
+    private int viewHeight;
+    private boolean touchLocked = false;
+    private String findQuery;
+    private boolean tabHidden;
+    private View crashView;
+
+    public ChromiumBrowserView(Context context, AttributeSet attribs) {
+	super(context, attribs);
+    }
+
+    public boolean hasContents(WebContents webContents) {
+	return (tab.GetWebContents().equals(webContents));
+    }
+
+    public BrowserFragment getBrowserFragment() {
+	return (BrowserFragment) ((BaseActivity) getContext()).getSupportFragmentManager().findFragmentById(R.id.browser_fragment);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int ow, int oh) {
+	super.onSizeChanged(w, h, ow, oh);
+	// Kept for the touch compensation in onTouchEvent.
+	viewHeight = h;
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+	super.onVisibilityChanged(changedView, visibility);
+	// Visibility changes reported for the shared container view are ignored here. Only changes to
+	// this view or to its other ancestors hide or show this tab's content.
+	if (changedView != BrowserContainerView.instance.getContainerView()) {
+	    switch (visibility) {
+	    case View.INVISIBLE:
+	    case View.GONE:
+		hideContent();
+		break;
+	    case View.VISIBLE:
+		showContent();
+		break;
+	    }
+	}
+    }
+
+    /**
+     * The tab's browser view must be a ChromiumBrowserView, or the cast throws.
+     */
+    public static ChromiumBrowserView fromTab(OpTab browserTab) {
+	return (ChromiumBrowserView) browserTab.GetBrowserView();
+    }
+
+    private SavedPageContent getSavedPage() {
+	return FavoritesManager.getInstance().findPageByKey(contentViewCore.g());
+    }
+
+    @Override
+    public int getVerticalScrollPositionInScreenCoords() {
+	return 0;
+    }
+
+    @Override
+    public void setVerticalViewportOffset(int offset) {
+    }
+
+    @Override
+    public void setTopOverScroll(int y) {
+    }
+
+    @Override
+    public void setBottomOverScroll(int y) {
+	BrowserContainerView.instance.setBottomPadding(y);
+    }
+
+    @Override
+    public void setOverScroll(float x, float y) {
+	contentViewCore.a(x, y, y);
+    }
+
+    @Override
+    public boolean hasSavedPage() {
+	return getSavedPage() != null;
+    }
+
+    @Override
+    public boolean canGoBack() {
+	return contentViewCore.i();
+    }
+
+    @Override
+    public boolean canGoForward() {
+	return contentViewCore.j();
+    }
+
+    @Override
+    public SupportLevel getSupportLevel() {
+	// A crashed tab reports no support. Otherwise the answer is MAYBE.
+	return crashView != null ? SupportLevel.NO : SupportLevel.MAYBE;
+    }
+
+    public ContentView getContentView() {
+	return contentView;
+    }
+
+    @Override
+    public MediaList getNavigationHistory() {
+	// The cached copy is rebuilt only when it is missing or marked dirty.
+	if (navigationHistory == null || historyDirty) {
+	    refreshNavigationHistory();
+	}
+	return navigationHistory;
+    }
+
+    private void refreshNavigationHistory() {
+	navigationHistory = new NavigationHistoryData2(tab.GetNavigationHistory());
+	historyDirty = false;
+    }
+
+    /**
+     * Page IDs are the list indexes 0..count-1. A null description becomes an empty title, and
+     * thumbnail bytes, when present, are decoded as page state.
+     */
+    private static OpNavigationHistory buildNavigationHistory(MediaList list) {
+	OpNavigationHistory history = new OpNavigationHistory();
+	int count = list.getCount();
+	for (int k = 0; k < count; k++) {
+	    NavigationEntry entry = history.AppendNewEntry();
+	    MediaInfo info = list.getItem(k);
+	    entry.SetURL(new GURL(info.getTitle()));
+	    entry.SetVirtualURL(new GURL(info.getUrl()));
+	    entry.SetTitle(info.getDescription() != null ? info.getDescription() : "");
+	    entry.SetPageID(k);
+	    entry.SetIsOverridingUserAgent(true);
+	    if (info.getThumbnail() != null) {
+		entry.SetPageState(PageState.PageStateFromEncodedData(info.getThumbnail()));
+	    }
+	}
+	history.set_current_entry(list.getSelectedIndex());
+	return history;
+    }
+
+    @Override
+    public void setNavigationHistory(MediaList navigationHistory) {
+	// A null or empty list leaves the tab's current history untouched.
+	if (navigationHistory == null || navigationHistory.getCount() == 0) {
+	    return;
+	}
+	// NavigationHistoryData2 already wraps an OpNavigationHistory, so it is reused instead of
+	// being rebuilt.
+	OpNavigationHistory opHistory = navigationHistory instanceof NavigationHistoryData2 ? ((NavigationHistoryData2) navigationHistory).getHistory() : buildNavigationHistory(navigationHistory);
+	tab.SetNavigationHistory(opHistory);
+	// Reread so the cached copy matches what the tab now holds.
+	refreshNavigationHistory();
+    }
+
+    @Override
+    public void stopIfPossible() {
+	if (contentViewCore.i()) {
+	    contentViewCore.k();
+	}
+    }
+
+    @Override
+    public void scrollToTop() {
+	updateTouchTime();
+	setVerticalPosition(0);
+    }
+
+    @Override
+    public void setVerticalPosition(int yPosition) {
+	// The first coordinate comes from R().b(), rounded up, so 12.3 becomes 13. Only yPosition
+	// comes from the caller.
+	int offset = (int) Math.ceil(contentViewCore.R().b());
+	contentViewCore.c(offset, yPosition);
+    }
+
+    @Override
+    public void setScrollPosition(int xPosition) {
+	return;
+    }
+
+    @Override
+    public void updateTouchTime() {
+	contentViewCore.a(SystemClock.uptimeMillis());
+    }
+
+    @Override
+    public void scrollToBottom() {
+	updateTouchTime();
+	// For example, R().m() of 5000 with a view 800 px tall scrolls to 4200.
+	setVerticalPosition(contentViewCore.R().m() - getHeight());
+    }
+
+    @Override
+    public void pauseRendering() {
+	contentViewCore.f();
+    }
+
+    @Override
+    public void reload() {
+	// A saved copy takes precedence. Its URL is loaded as a UI link instead of reloading the
+	// current page.
+	SavedPageContent page = getSavedPage();
+	if (page != null) {
+	    loadUrl(page.getUrl(), null, NavigationSource.UiLink);
+	} else {
+	    contentViewCore.a(true);
+	}
+    }
+
+    @Override
+    public void findText(String query) {
+	findQuery = query;
+	// hashCode() is the request id for the whole search. findNext and findPrevious reuse the query
+	// from the last findText.
+	tab.GetWebContents().Find(hashCode(), findQuery, true, false, false);
+    }
+
+    @Override
+    public void findNext() {
+	tab.GetWebContents().Find(hashCode(), findQuery, true, false, true);
+    }
+
+    @Override
+    public void findPrevious() {
+	tab.GetWebContents().Find(hashCode(), findQuery, false, false, true);
+    }
+
+    @Override
+    public void stopFinding() {
+	tab.GetWebContents().StopFinding();
+    }
+
+    @Override
+    public boolean isDefaultMode() {
+	return mode == BrowsingMode.Default;
+    }
+
+    @Override
+    public void onStart() {
+	contentViewCore.t();
+    }
+
+    @Override
+    public void onStop() {
+	contentViewCore.u();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+	super.onFinishInflate();
+    }
+
+    /**
+     * Order matters when activating. The view must be in the container and made the render view's
+     * current core before the content view is attached and any pending show is applied.
+     * Deactivating undoes the steps in reverse.
+     */
+    @Override
+    public void setActive(boolean active) {
+	this.active = active;
+	if (active) {
+	    BrowserContainerView.instance.addView(this);
+	    if (bitmapRequest != null) {
+		// An active view renders directly, so any queued offscreen bitmap request is cancelled.
+		BitmapRequestQueue.cancel(bitmapRequest);
+	    }
+	    bringToFront();
+	    BrowserContainerView.instance.getContentViewRenderView().setCurrentContentViewCore(contentViewCore);
+	    this.setVisibility(VISIBLE);
+	    tab.ShowAuthenticationDialogIfNecessary();
+	    FrameLayout holder = (FrameLayout) findViewById(R.id.contentview_holder);
+	    holder.addView(contentView);
+	    contentViewCore.a(new GestureStateObserver(this));
+	    // A show requested while inactive is applied once, here or in onResume, and then cleared.
+	    if (pendingShow) {
+		contentViewCore.a(true);
+		pendingShow = false;
+	    }
+	} else {
+	    this.setVisibility(GONE);
+	    FrameLayout holder = (FrameLayout) findViewById(R.id.contentview_holder);
+	    holder.removeView(contentView);
+	    BrowserContainerView.instance.removeView(this);
+	}
+    }
+
+    private void initContentView() {
+	int nativeWebContentsProxy = (int) WebContents.getCPtr(tab.GetWebContents());
+	contentViewCore = new ContentViewCore(getContext());
+	contentView = ContentView.a(getContext(), contentViewCore);
+	contentViewCore.a(contentView, contentView, nativeWebContentsProxy, window);
+	// The content view starts hidden. showContent makes it visible when this view becomes visible.
+	contentView.setVisibility(GONE);
+	contentViewCore.r();
+	contentViewCore.a(new SelectionViewClient(this));
+	scrollMode = null;
+    }
+
+    private void createTab(WebContents webContents) {
+	ShellBrowserContext ctx;
+	switch (mode) {
+	default:
+	    assert (false);
+	case Default:
+	    ctx = ShellBrowserContext.GetDefaultBrowserContext();
+	    break;
+	case Private:
+	    ctx = ShellBrowserContext.GetPrivateBrowserContext();
+	    break;
+	}
+	tab = OpTab.Create(ctx, webContents);
+	chromiumDelegate = new ChromiumBrowserDelegate(this);
+	tab.SetDelegate(chromiumDelegate);
+    }
+
+    @Override
+    public BrowserViewDelegate getDelegate() {
+	return viewDelegate;
+    }
+
+    @Override
+    public void setDelegate(BrowserViewDelegate delegate) {
+	viewDelegate = delegate;
+    }
+
+    public void setMode(BrowsingMode mode) {
+	// The mode has to be chosen before the tab exists, because createTab picks the browser context
+	// from it.
+	assert (tab == null);
+	this.mode = mode;
+    }
+
+    public void setWindow(WindowAndroid window) {
+	this.window = window;
+    }
+
+    @Override
+    public void loadUrl(String url, ActionItem parent, NavigationSource source) {
+	// A null URL is ignored. Any other URL goes through fixup before loading.
+	if (url != null) {
+	    String fixedUrl = OpURLFixerUpper.FixupURL(url, "");
+	    LoadUrlParams loadUrlParams = new LoadUrlParams(fixedUrl);
+	    if (parent != null) {
+		int policy = parent.getReferrerPolicy().ordinal();
+		loadUrlParams.a(new Referrer(parent.getUrl(), policy));
+	    }
+	    switch (source) {
+	    case Typed:
+		loadUrlParams.a(33554433);
+		break;
+	    case SearchQuery:
+		loadUrlParams.a(33554437);
+		break;
+	    case UiLink:
+		loadUrlParams.a(0);
+		break;
+	    case Link:
+		loadUrlParams.a(0);
+		break;
+	    case News:
+	    case Portal:
+		loadUrlParams.a(0);
+		break;
+	    case External:
+		loadUrlParams.a(0);
+		break;
+	    case Bookmark:
+	    case Favorite:
+	    case SavedPage:
+		loadUrlParams.a(2);
+		break;
+	    case History:
+		loadUrlParams.a(0);
+		break;
+	    }
+	    loadUrlParams.b(2);
+	    contentViewCore.a(loadUrlParams);
+	    // The viewport is synced only while the current tab has not loaded yet. This needs
+	    // viewDelegate to be set.
+	    if (!viewDelegate.getCurrentTab().isLoaded()) {
+		syncViewport();
+	    }
+	    return;
+	}
+    }
+
+    @Override
+    public BrowserManager getBrowserManager() {
+	return BrowserContainerView.instance;
+    }
+
+    private static OpCallback toOpCallback(final PageLoadCallback callback) {
+	OpCallback opCallback = new BitmapCallbackAdapter(callback);
+	return opCallback;
+    }
+
+    /**
+     * The crash view, when shown, is captured instead of the page. Without a tab, the callback
+     * gets null at once.
+     */
+    @Override
+    public void requestBitmap(PageLoadCallback callback, LoadState loadState) {
+	if (crashView != null) {
+	    BitmapUtils.captureViewTo(crashView, callback);
+	    return;
+	}
+	if (tab == null) {
+	    callback.onBitmapReady(null);
+	    return;
+	}
+
+	switch (loadState) {
+	case LoadingFinished:
+	    // For an active view, a finished-load request is answered with null right away. Only
+	    // inactive views queue one.
+	    if (!active) {
+		requestBitmapWhenLoaded(callback);
+	    } else {
+		callback.onBitmapReady(null);
+	    }
+	    break;
+	case Lazy:
+	    requestLazyBitmap(callback);
+	    break;
+	default:
+	    requestBitmapNow(callback);
+	    break;
+	}
+    }
+
+    /**
+     * When the view is inactive, nothing is requested and the callback is not invoked.
+     */
+    private void requestLazyBitmap(PageLoadCallback callback) {
+	if (tab == null) {
+	    return;
+	}
+	if (active) {
+	    tab.RequestBitmap(getWidth(), getHeight(), toOpCallback(callback), true);
+	}
+    }
+
+    /**
+     * Returns the container size minus the height of the top_toolbars_placeholder view. For
+     * example, 1080x1920 with a 168 px toolbar gives (1080, 1752).
+     */
+    private Point computeOffset() {
+	BrowserFragment browserFragment = getBrowserFragment();
+	View decorView = browserFragment.getView().getRootView();
+	View bottomToolbar = decorView.findViewById(R.id.top_toolbars_placeholder);
+	Point size = BrowserContainerView.instance.getViewSize();
+	int x = size.x;
+	int y = size.y - bottomToolbar.getHeight();
+	return new Point(x, y);
+    }
+
+    private void requestBitmapWhenLoaded(PageLoadCallback callback) {
+	// Only one queued request is allowed at a time. A second caller gets null immediately.
+	if (bitmapRequest != null) {
+	    callback.onBitmapReady(null);
+	    return;
+	}
+	Point size = computeOffset();
+	int x = size.x;
+	int y = size.y;
+	// A zero dimension means layout has not happened yet, so null is returned instead of queueing.
+	if (x == 0 || y == 0) {
+	    callback.onBitmapReady(null);
+	    return;
+	}
+	bitmapRequest = BitmapRequestQueue.enqueue(this, callback, x, y);
+    }
+
+    private void requestBitmapNow(PageLoadCallback callback) {
+	ContentViewRenderView renderView = BrowserContainerView.instance.getContentViewRenderView();
+	// Same rule as for the queue: until the render view has a size, the answer is null.
+	if (getRootView() == null || renderView.getWidth() == 0 || renderView.getHeight() == 0) {
+	    callback.onBitmapReady(null);
+	    return;
+	}
+	int w = getWidth();
+	int h = getHeight();
+	tab.RequestBitmap(w, h, toOpCallback(callback), false);
+    }
+
+    private void syncViewport() {
+	Point size = BrowserContainerView.instance.getViewSize();
+	int viewWidth = size.x;
+	int viewHeight = size.y;
+	Point offset = computeOffset();
+	int offsetX = offset.x;
+	int offsetY = offset.y;
+	// Skipped until every dimension is non-zero, so an unlaid-out container never pushes a zero
+	// size.
+	if (viewWidth == 0 || viewHeight == 0 || offsetX == 0 || offsetY == 0) {
+	    return;
+	} else {
+	    BrowserFragment browserFragment = getBrowserFragment();
+	    contentViewCore.a(viewWidth, viewHeight);
+	    contentViewCore.a(offsetX, offsetY, 0, 0);
+	}
+    }
+
+    @Override
+    public void requestFrameCallback(CompletionHandler completionHandler) {
+	CompletionCallback callback = new CompletionCallback(this, completionHandler);
+	tab.RequestFrameCallback(callback);
+    }
+
+    @Override
+    public void setCovered(boolean covered) {
+    }
+
+    @Override
+    public void refreshPreferences() {
+	if (tab == null) {
+	    return;
+	}
+	tab.RequestUpdateWebkitPreferences();
+    }
+
+    @Override
+    public void evaluateJavaScript(String code, JavaScriptResultHandler completionHandler) {
+	// With no handler, a null callback is passed and the result is dropped.
+	JavaScriptResultCallback callback = completionHandler != null ? new JavaScriptResultCallback(this, completionHandler) : null;
+	contentViewCore.a(code, callback);
+    }
+
+    @Override
+    public void onContextMenu(ContextMenuController contextMenu) {
+	if (contextMenu instanceof LinkContextMenu) {
+	    contentViewCore.b(false);
+	}
+    }
+
+    @Override
+    public void cut() {
+	tab.Cut();
+    }
+
+    @Override
+    public void paste(int x, int y) {
+	tab.Paste();
+    }
+
+    @Override
+    public void saveUrl(String url, ActionItem referrer) {
+	tab.SaveURL(new GURL(url), new GURL(referrer.getUrl()), EnumMappers.toOpReferrerPolicy(referrer.getReferrerPolicy()));
+    }
+
+    @Override
+    public void selectWord(int x, int y) {
+	tab.SelectWord(new com.opera.android.op.Point(x, y));
+    }
+
+    /**
+     * The delegate is detached before the tab is deleted, so no callbacks reach this view
+     * afterwards. With tab set to null, the methods that check for null return early.
+     */
+    @Override
+    public void destroy() {
+	if (bitmapRequest != null) {
+	    BitmapRequestQueue.cancel(bitmapRequest);
+	}
+	if (tab != null) {
+	    tab.SetDelegate(null);
+	    tab.delete();
+	    chromiumDelegate = null;
+	    viewDelegate = null;
+	    tab = null;
+	}
+	FrameLayout parent = (FrameLayout) getParent();
+	if (parent != null) {
+	    parent.removeView(this);
+	}
+	BrowserContainerView.instance.getChromiumBrowserViews().remove(this);
+    }
+
+    /**
+     * Inflated at most once while shown. The action bar offset is reset to 0.
+     */
+    private void showCrashView() {
+	if (crashView == null) {
+	    crashView = LayoutInflater.from(getContext()).inflate(R.layout.chromium_tab_crash, null);
+	    addView(crashView);
+	    setActionBarVerticalOffset(0);
+	}
+    }
+
+    private void hideCrashView() {
+	if (crashView != null) {
+	    removeView(crashView);
+	    crashView = null;
+	    contentViewCore.a(true, true, false);
+	}
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+	super.onConfigurationChanged(newConfig);
+	// The crash view is re-inflated so it picks up resources for the new configuration.
+	if (crashView != null) {
+	    hideCrashView();
+	    showCrashView();
+	}
+    }
+
+    @Override
+    public void onPause() {
+	refreshRender();
+	if (active) {
+	    contentViewCore.r();
+	}
+	suspended = true;
+    }
+
+    @Override
+    public void onResume() {
+	if (active) {
+	    contentViewCore.p();
+	    if (pendingShow) {
+		contentViewCore.a(true);
+		pendingShow = false;
+	    }
+	}
+	suspended = false;
+    }
+
+    private void hideContent() {
+	contentView.setVisibility(GONE);
+	contentViewCore.r();
+    }
+
+    private void showContent() {
+	contentView.setVisibility(VISIBLE);
+	contentViewCore.p();
+    }
+
+    @Override
+    public boolean dispatchKey(int androidKey) {
+	return (contentViewCore.a(androidKey));
+    }
+
+    @Override
+    public void setZoomLevel(int percent) {
+	contentViewCore.b(percent);
+    }
+
+    @Override
+    public EngineType getType() {
+	return EngineType.Chromium;
+    }
+
+    @Override
+    public BrowsingMode getMode() {
+	return mode;
+    }
+
+    @Override
+    public BaseContextMenu createContextMenu(MenuActionListener listener) {
+	return new TextContextMenu(listener);
+    }
+
+    @Override
+    public boolean savePage() {
+	// Returns true only when a page record was created and SavePage succeeded.
+	SavedPageContent page = FavoritesManager.getInstance().createPage( contentViewCore.h(), contentViewCore.g(), tab.GetWebContents().IsSavable() );
+	if (page != null) {
+	    if (tab.GetWebContents().SavePage(page.getFilePath())) {
+		return true;
+	    }
+	    page.requestThumbnail();
+	}
+	return false;
+    }
+
+    /**
+     * The tab must exist first, because initContentView reads its WebContents. Every view starts
+     * inactive.
+     */
+    public void initialize(WebContents webContents) {
+	createTab(webContents);
+	initContentView();
+	refreshPreferences();
+	setActive(false);
+    }
+
+    @Override
+    public void setScrollMode(ScrollMode scrollMode, boolean animate) {
+	// Repeating the current mode is a no-op, except SCROLL_IN_DEFAULT_SHOW, which is always
+	// reapplied.
+	if (scrollMode != ScrollMode.SCROLL_IN_DEFAULT_SHOW && scrollMode == this.scrollMode) {
+	    return;
+	}
+	this.scrollMode = scrollMode;
+	// SHOW_IMMEDIATELY leaves the previous scrollAnimated value in place.
+	if (scrollMode != ScrollMode.SHOW_IMMEDIATELY) {
+	    scrollAnimated = animate;
+	}
+	boolean enableHide = false;
+	boolean enableShow = true;
+	switch (scrollMode) {
+	case ALWAYS_SHOW:
+	    enableHide = false;
+	    enableShow = true;
+	    break;
+	case SHOW_IMMEDIATELY:
+	    enableHide = false;
+	    enableShow = true;
+	    break;
+	case SCROLL_IN:
+	    enableHide = true;
+	    enableShow = true;
+	    break;
+	case SCROLL_IN_DEFAULT_SHOW:
+	    enableHide = true;
+	    enableShow = true;
+	    break;
+	case SCROLL_IN_AT_TOP:
+	    enableHide = true;
+	    enableShow = false;
+	    break;
+	case ALWAYS_HIDE:
+	    enableHide = true;
+	    enableShow = false;
+	    break;
+	default:
+	    enableHide = false;
+	    enableShow = false;
+	    break;
+	}
+	contentViewCore.a(enableHide, enableShow, animate);
+    }
+
+    private void setActionBarVerticalOffset(int offset) {
+	// The action bar is looked up once and cached. It is only scrolled while this view is active.
+	if (actionBar == null) {
+	    actionBar = (ActionBar) getRootView().findViewById(R.id.action_bar);
+	}
+	if (active) {
+	    actionBar.scrollBy(offset);
+	}
+    }
+
+    @Override
+    public void pauseVideo() {
+	ContentVideoView videoView = ContentVideoView.getContentVideoView();
+	if (videoView != null) {
+	    videoView.a(false);
+	}
+    }
+
+    /**
+     * Always returns true, so child views never receive touches directly. Every gesture is routed
+     * to onTouchEvent below, which adjusts its position and forwards it to the content view.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+	switch (event.getAction()) {
+	case MotionEvent.ACTION_DOWN:
+	    // Records the height at touch-down, which onTouchEvent compares with viewHeight for the
+	    // rest of the gesture.
+	    touchDownHeight = this.getHeight();
+	    break;
+	case MotionEvent.ACTION_MOVE:
+	    if (touchLocked) {
+	    }
+	    break;
+	default:
+	    break;
+	}
+	return true;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+	switch (event.getAction()) {
+	case MotionEvent.ACTION_DOWN:
+	    break;
+	case MotionEvent.ACTION_UP:
+	    touchLocked = false;
+	    break;
+	case MotionEvent.ACTION_MOVE:
+	    if (touchLocked) {
+		return true;
+	    }
+	    break;
+	default:
+	    break;
+	}
+	// Compensate for height changes since the touch went down
+	event.offsetLocation(0, touchDownHeight - viewHeight);
+	// Worked example: the touch went down when the view was 1600 px tall and it is now 1500 px, so
+	// each event is moved 100 px down before the content view gets it.
+	return getContentView().onTouchEvent(event);
+    }
+
+    @Override
+    public void setScrollListener(MarginAnimator marginAnimator) {
+    }
+
+    @Override
+    public void pruneHistory() {
+	// The cache is refreshed so it no longer lists the pruned entries.
+	tab.PruneNavigationEntriesAfterActiveEntry();
+	refreshNavigationHistory();
+    }
+
+    @Override
+    public void onBackground() {
+	contentViewCore.q();
+    }
+
+    public void refreshRender() {
+	contentViewCore.H();
+    }
+
+    @Override
+    public boolean isPasswordFormPending(String hostName) {
+	// Without a tab, no password form can be pending.
+	if (tab != null) {
+	    return tab.IsPasswordFormManagerWaitingForDidFinishLoad();
+	}
+	return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.opera.android.mop;
+
+/**
+ * Declares no members.
+ */
+public class MOp {
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import com.opera.android.ActionBar;
+
+public class ActionBarEventHandler {
+    final ActionBar actionBar;
+
+    private ActionBarEventHandler(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    /**
+     * The second argument is ignored.
+     */
+    public ActionBarEventHandler(ActionBar actionBar, ActionBarOffsetListener actionBarOffsetListener) {
+        this(actionBar);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onNavigationChanged(TabSwitchEvent tabSwitchEvent) {
+        ActionBar.animateScrollOf(actionBar, tabSwitchEvent.tab, false, tabSwitchEvent.previousTab);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onHideRequested(HideBarsEvent hideBarsEvent) {
+        actionBar.updateScrollState(false, false);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTitleChanged(TitleEvent titleEvent) {
+        ActionBar.updateForTab(actionBar, titleEvent.tab);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onLayoutChanged(AddEvent addEvent) {
+        // The scroll state is updated only for the active tab, but the nav buttons are refreshed
+        // for every add.
+        if (addEvent.tab.isActive()) {
+            actionBar.updateScrollState(true, false);
+        }
+        ActionBar.refreshNavButtons(actionBar);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onSearchEnded(SearchEndEvent searchEndEvent) {
+        // Acts only when the search ended on the active tab and nothing handled it.
+        if (searchEndEvent.tab.isActive()) {
+            if (!searchEndEvent.handled) {
+                actionBar.updateScrollState(false, false);
+            }
+        }
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onVisibilityChanged(VisibilityEvent visibilityEvent) {
+        // Chromium tabs take the scroll-state path even when the event reports not visible.
+        if (visibilityEvent.visible || ActionBar.isChromiumTab(actionBar)) {
+            actionBar.updateScrollState(false, true);
+        } else {
+            ActionBar.showHideBar(actionBar, true, null);
+        }
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onSearchRequested(KeyboardEvent keyboardEvent) {
+        // The glow shows only while AppState is inactive and editing is not shown.
+        if (!AppState.getInstance().isActive() && !ActionBar.isEditingShown(actionBar)) {
+            actionBar.showTabGlow();
+        }
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onModeChanged(PlainTabWrapper plainTabing) {
+        actionBar.updateScrollState(true, ActionBar.isEditingShown(actionBar));
+        ActionBar.refreshNavButtons(actionBar);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onActionBarShown(DeferredAction deferredAction) {
+        // Updates the bar state synchronously and then posts the action, so the action runs after
+        // the current message. getActiveTab() must not return null here.
+        if (deferredAction.postToMain) {
+            TabInterface activeTab = ActionBar.getTabManager(actionBar).getActiveTab();
+            if (activeTab.getType() == EngineType.Chromium) {
+                activeTab.setScrollMode(ScrollMode.ALWAYS_SHOW, false);
+            }
+            ActionBar.setBarShown(actionBar, true);
+            ActionBar.setTopOffset(actionBar, ActionBar.getActionBarHeight(actionBar));
+            if (deferredAction.action != null) {
+                actionBar.post(deferredAction.action);
+            }
+        } else {
+            actionBar.hideOrShowBar(true, false, deferredAction.action);
+        }
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onPageChanged(PageEvent pageEvent) {
+        // Requires a non-null active tab.
+        if (ActionBar.getTabManager(actionBar).getActiveTab().getType() == EngineType.Chromium) {
+            actionBar.updateScrollState(false, false);
+        }
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onDialogResult(NavigationCommand navigationCommand) {
+        // The menu stays visible for every action except CANCEL.
+        ActionBar.setMenuVisible(actionBar, navigationCommand.action != NavigationAction.CANCEL);
+        actionBar.updateScrollState(false, false);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.opera.android.ChromiumActivity;
+
+/**
+ * Event handler for activity-wide toolbar, fullscreen and orientation events.
+ */
+public class ActivityEventHandler {
+    final ChromiumActivity activity;
+
+    private ActivityEventHandler(ChromiumActivity activity) {
+        this.activity = activity;
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTabEvent(RunnableHolder undo) {
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onHideToolbar(HideToolbarEvent e) {
+        ChromiumActivity.setGuideVisibilityState(activity, GuideVisibility.HIDDEN);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onShowToolbar(ShowToolbarEvent e) {
+        ChromiumActivity.setGuideVisibilityState(activity, GuideVisibility.VISIBLE);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onFullscreenEnter(FullscreenEnterEvent fullscreen) {
+        ChromiumActivity.setGuideVisibleFlag(activity, true);
+        // Fullscreen marks the guide visible, then schedules its hiding with a delay of 4096.
+        CrashLogger.postDelayed(new HideToolbarRunnable(this), 4096);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onOrientationChanged(PriorityLevel level) {
+        // Maps value 0 to 0, 1 to 2 and 2 to 1; any other value posts nothing.
+        switch (level.value) {
+            case 0:
+                EventBus.post(new IntHolder2(0));
+                break;
+            case 1:
+                EventBus.post(new IntHolder2(2));
+                break;
+            case 2:
+                EventBus.post(new IntHolder2(1));
+                break;
+        }
+    }
+}

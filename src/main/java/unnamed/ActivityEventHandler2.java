@@ -1,0 +1,608 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.LinkedList;
+
+/**
+ * Event handlers that act on the BrowserActivity this object was built with. It holds at most one
+ * deferred action, which runs on the next tab switch.
+ */
+class ActivityEventHandler2 {
+    /**
+     * Set by onLoadStart when the current tab is not ready, then run once and cleared by
+     * onTabSwitched. A second onLoadStart before that switch replaces an action that has not run.
+     */
+    private Runnable pendingAction;
+    final BrowserActivity activity;
+    /**
+     * A single instance, so removeCallbacks in onSettingChanged can cancel the earlier post.
+     */
+    private final Runnable delayedCompression;
+    private final Handler handler;
+
+    ActivityEventHandler2(BrowserActivity activity) {
+        this.activity = activity;
+        // The no-argument Handler binds to the calling thread's Looper and throws if that thread
+        // has none.
+        this.handler = new Handler();
+        this.delayedCompression = new CompressionRunnable(this);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onPageReady(RunnableHolder event) {
+        this.resetBrowserUi();
+        if(event.action != null) {
+            event.action.run();
+        }
+
+    }
+
+    /**
+     * Closes find-in-page, the active menu and the overlay, and returns focus to the main frame.
+     * Shared by onPageReady and onLoadStart.
+     */
+    private void resetBrowserUi() {
+        this.activity.getSupportFragmentManager().a((String)null, 1);
+        this.activity.closeFindInPage();
+        this.activity.focusMainFrame();
+        this.activity.closeActiveMenu();
+        this.activity.dismissOverlay();
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onLoadStart(LoadStartEvent event) {
+        // focusLocked stays true until ResetStateRunnable clears it, either right away or after
+        // the next tab switch.
+        this.activity.focusLocked = true;
+        this.resetBrowserUi();
+        Runnable resetState = new ResetStateRunnable(this);
+        TabInterface currentTab = this.activity.tabManager.getCurrentTab();
+        // The reset runs at once only if the tab has a page and is not loading. Otherwise it waits
+        // in pendingAction.
+        if(currentTab.getPage() != null && !currentTab.isLoading()) {
+            resetState.run();
+        } else {
+            // Runs once the next tab switch has been handled.
+            this.pendingAction = resetState;
+            LoadRequest.builder(this.activity.getHomeUrl()).withUserTriggered().setMode(event.useLastActive?BrowserModePolicy.SAME_AS_LAST_ACTIVE:BrowserModePolicy.DEFAULT).setSource(NavigationSource.UiLink).build();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onToggleEvent(FavoritesEntrySpec event) {
+        if(event.present) {
+            this.activity.pagerContainer.show(event.entryType);
+        } else {
+            this.activity.pagerContainer.hide();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onPageStateRefresh(HistoryStep event) {
+        this.activity.focusMainFrame();
+        this.activity.closeActiveMenu();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onRefreshWithCache(RefreshWithCacheEvent event) {
+        this.activity.focusMainFrame();
+        this.activity.closeActiveMenu();
+        RecentlyClosedTabs.show2(this.activity);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onOpenUrl(StringHolder event) {
+        this.activity.openUrlInNewTab(event.value, NavigationSource.UiLink);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onOpenInNewTab(StringPair event) {
+        this.activity.openStringPair(event.first, event.second);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onActivityHide(ActivityHideEvent event) {
+        this.activity.addToSpeedDial();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onActivityShow(ActivityShowEvent event) {
+        this.activity.showOfflineToast();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onActivityPause(ActivityPauseEvent event) {
+        this.activity.addBookmark();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTabsChanged(TabsChangedEvent event) {
+        this.activity.onForward();
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onSettingChanged(SettingEvent event) {
+        // Debounce. Each change cancels the pending post and restarts the 1000 ms wait, so a burst
+        // of toggles applies compression once, one second after the last toggle.
+        if(event.value.equals("compression")) {
+            this.handler.removeCallbacks(this.delayedCompression);
+            this.handler.postDelayed(this.delayedCompression, 1000);
+        } else if(event.value.equals("app_layout")) {
+            this.activity.refreshTabBarFromListener();
+            // After a layout change, a discover URL keeps the bar in DiscoverPreview.
+            String url = this.activity.tabManager.getCurrentTab().getUrl();
+            if(UrlUtils.isOperaUiDiscover(url)) {
+                this.activity.actionBar.setMode(OmniBarAction.DiscoverPreview);
+            }
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onFindInPageCancel(NavigationCommand event) {
+        // Only a CANCEL while find-in-page is showing returns the bar to Go. Other modes are left
+        // as they are.
+        if(event.action == NavigationAction.CANCEL && this.activity.actionBar.getMode() == OmniBarAction.FindInPage) {
+            this.activity.actionBar.setMode(OmniBarAction.Go);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onHideToolbar(OperaMenuEvent event) {
+        this.activity.showOperaMenu();
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onShowNavigation(TabCountEvent event) {
+        this.activity.toggleTabMenu();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onToggleMenu(ActionConfig event) {
+        // In the tablet layout, the quick bar is created only when none exists and the action is
+        // not CLOSE; otherwise it is only made visible. In the phone layout, TOGGLE shows and
+        // CLOSE dismisses the search engine popup, and other actions do nothing.
+        if(SettingsManager.getInstance().isTabletLayout()) {
+            if(event.action != ActionType.CLOSE && this.activity.quickBar == null) {
+                this.activity.showQuickBar();
+            } else {
+                this.activity.setQuickBarVisible(true);
+            }
+        } else if(event.action == ActionType.TOGGLE) {
+            this.activity.showSearchEnginePopup();
+        } else if(event.action == ActionType.CLOSE) {
+            this.activity.dismissSearchEngine();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onKeyboardVisibility(SearchEngineChangedEvent event) {
+        // Nothing happens unless the 4096 check passes. The engine is stored on the tab as
+        // attribute 1, which applyTabState reads back as a fallback.
+        if(CrashLogger.isFeatureEnabled(4096)) {
+            this.activity.tabManager.getCurrentTab().setAttribute(1, SearchEngineManager.getInstance().getDefaultEngine());
+            // Suggestions and the URL load are refreshed only while the URL field is focused and
+            // no quick bar exists.
+            if(this.activity.isUrlFieldFocused() && this.activity.quickBar == null) {
+                this.activity.refreshSuggestions();
+                this.activity.loadUrlFromField();
+            }
+
+            this.activity.omniBar.refresh();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTabNavigation(LoadRequest request) {
+        if(BrowserTypes.isChromium() && this.activity.discoverPage != null) {
+            String url = request.getUrl();
+            if("opera:discover".equals(url)) {
+                this.activity.discoverPage.dequeueNext();
+            }
+        }
+
+        // Remembers the tab behind a user-triggered external navigation. onDownloadRequest may
+        // switch back to it, and onTabClosed clears it.
+        if(request.source == NavigationSource.External && request.userTriggered) {
+            this.activity.externalTab = this.activity.tabManager.getCurrentTab();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTabSwitched(PlainTabWrapper event) {
+        this.activity.closeFindInPage();
+        this.activity.focusMainFrame();
+        this.activity.startupController.reset();
+        this.applyTabState(event.tab, true);
+        this.activity.bottomNavigationBar.update();
+        if(this.activity.activeMenu != null) {
+            this.activity.activeMenu.close();
+        }
+
+        this.updateModeForTab(event.tab);
+        // Cleared after running, so a deferred reset happens at most once.
+        if(this.pendingAction != null) {
+            this.pendingAction.run();
+            this.pendingAction = null;
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTabLoaded(final AddEvent event) {
+        // Unlike onTabSwitched, this skips invalid tabs and does not apply the loading state.
+        this.activity.startupController.reset();
+        if(event.tab.isValid()) {
+            this.applyTabState(event.tab, false);
+            this.updateModeForTab(event.tab);
+        }
+
+    }
+
+    /**
+     * A discover URL enters DiscoverPreview. Leaving DiscoverPreview for Go happens only when that
+     * mode is current, so other modes such as FindInPage stay.
+     */
+    private void updateModeForTab(final TabInterface tab) {
+        String url = tab.getUrl();
+        boolean isDiscover = UrlUtils.isOperaUiDiscover(url);
+        if(isDiscover || this.activity.actionBar.getMode() == OmniBarAction.DiscoverPreview) {
+            this.activity.actionBar.setMode(isDiscover?OmniBarAction.DiscoverPreview:OmniBarAction.Go);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onFullscreenChange(VisibilityEvent event) {
+        if(event.visible) {
+            this.activity.closeActiveMenu();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTopBarUpdate(BarClickEvent event) {
+        this.activity.closeFindInPage();
+    }
+    /**
+     * Engine fallback order is the tab's search context, then tab attribute 1, then the manager's
+     * default. An empty engine counts as missing. applyLoading is true only from onTabSwitched.
+     */
+    private void applyTabState(final TabInterface tab, final boolean applyLoading){
+        SearchContext searchContext = tab.getSearchContext();
+        SearchEngine engine = null;
+        if (searchContext != null){
+            engine = searchContext.getSearchEngine();
+        }
+        if (engine == null || engine.isEmpty()){
+            engine = (SearchEngine) tab.getAttribute(1);
+        }
+        if (engine == null || engine.isEmpty()){
+            engine = SearchEngineManager.getInstance().getDefaultEngine2();
+        }
+        SearchEngineManager.getInstance().setCurrentEngine(engine);
+        this.activity.omniBar.setForceSpinner(tab.isForceSpinner());
+        this.activity.omniBar.setStarable(tab.isStarable());
+        this.activity.updateUrlField(tab, tab.getUrlText());
+        this.applySecurityLevel(tab.getSecurityLevel());
+        this.applyPrivateMode(tab.getMode() == BrowsingMode.Private);
+        if(applyLoading) {
+            this.applyLoadingState(tab);
+        }
+
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTabSecurityUpdate(TabSecurityUpdateEvent event) {
+        if(event.tab.isValid()) {
+            this.activity.updateUrlField(event.tab, event.value);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTabClosed(TabClosedEvent event) {
+        // Drops the reference so onDownloadRequest never switches to a closed tab.
+        if(event.tab == this.activity.externalTab) {
+            this.activity.externalTab = null;
+        }
+
+        this.activity.startupController.reset();
+    }
+
+    /**
+     * When a popup may show, the screen is dimmed with a listener whose apply does nothing.
+     * DiscoverPreview also becomes the article placeholder.
+     */
+    private void applyLoadingState(TabInterface tab) {
+        this.activity.omniBar.setForceSpinner(tab.isForceSpinner());
+        this.activity.omniBar.setIsLoading(tab.isLoading());
+        if(this.activity.canShowPopup(tab)) {
+            this.activity.popupOverlay = new NoopDimmerListener2(this);
+            this.activity.dimmer.show(this.activity.popupOverlay);
+            if(this.activity.actionBar.getMode() == OmniBarAction.DiscoverPreview) {
+                this.activity.actionBar.setMode(OmniBarAction.DiscoverArticlePlaceholder);
+            }
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onTabLoadingChanged(SearchEndEvent event) {
+        if(event.tab.isValid()) {
+            this.applyLoadingState(event.tab);
+            // A finished load that was not cancelled and has a page dismisses the popup and puts
+            // discover URLs back in DiscoverPreview, undoing the placeholder set in
+            // applyLoadingState.
+            if(!event.cancelled && event.tab.getPage() != null) {
+                this.activity.dismissPopup();
+                String url = event.tab.getUrl();
+                if(UrlUtils.isOperaUiDiscover(url)) {
+                    this.activity.actionBar.setMode(OmniBarAction.DiscoverPreview);
+                }
+            }
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onPageOpened(AlbPair event) {
+        if(event.first == PageKind.OperaPage) {
+            this.activity.updateMenuState(false);
+        }
+
+        this.activity.dismissPopup();
+    }
+
+    private void applySecurityLevel(SecurityState state) {
+        this.activity.omniBar.setSecurityLevel(state);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTabSecurityChanged(TabSecurityEvent event) {
+        if(event.tab.isValid()) {
+            this.applySecurityLevel(event.state);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onNightModeChanged(Toggle event) {
+        if(event.enabled) {
+            this.activity.enterFullscreenApi();
+        } else {
+            this.activity.exitFullscreenApi();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onUrlBarChanged(TabWrapper event) {
+        this.activity.updateTabWrapper(event.tab);
+    }
+
+    private void applyPrivateMode(boolean privateMode) {
+        this.activity.actionBar.setPrivateMode(privateMode);
+        this.activity.bottomNavigationBar.setPrivateMode(privateMode);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onOpenFavorite(GridItemHolder event) {
+        this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (String)null, NavigationSource.Favorite);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onOpenSavedPage(SavedPageEvent event) {
+        this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (String)null, NavigationSource.SavedPage);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onOpenFolder(FolderHolder event) {
+        if(event.folder.isTopLevel()) {
+            EventBus.post(new FragmentTransactionConfig(this.activity.getCurrentFragment(), true));
+        } else {
+            FavoriteFolderFragment fragment = FavoriteFolderFragment.newInstance(event.folder.getId());
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(AnimationResources.folder_popup_enter, AnimationResources.folder_popup_exit, AnimationResources.folder_popup_enter, AnimationResources.folder_popup_exit);
+            transaction.b(ResourceIds.favorite_folder_popup, fragment);
+            transaction.addToBackStack((String)null);
+            transaction.a();
+            this.activity.getSupportFragmentManager().b();
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadRequest(DownloadAddedEvent event) {
+        // A download that is not auto-open does nothing here, including the notifier. For
+        // auto-open, the download is opened only when the disposition is FOREGROUND, with the
+        // exception below.
+        boolean openDownload = true;
+        if(event.autoOpen) {
+            if(SettingsManager.getInstance().getDisposition() != DownloadsDisposition.FOREGROUND) {
+                openDownload = false;
+            }
+
+            WebTab webTab = event.callback;
+            WebTabDelegate delegate = null;
+            if(webTab != null) {
+                delegate = webTab.getDelegate();
+            }
+
+            // A tab opened only for this download is closed again.
+            if(delegate != null && delegate.getCurrentTab().getNavigationHistory().size() == 0) {
+                // An external navigation always opens the download. If the tab bar is off and the
+                // download's tab is current, focus first returns to the detached external tab.
+                if(delegate.getNavigationType() == NavigationSource.External) {
+                    if(this.activity.tabManager.getCurrentTab() == delegate.getCurrentTab() && this.activity.externalTab != null && !this.activity.externalTab.isAttached() && !SettingsManager.getInstance().isTabBarEnabled()) {
+                        this.activity.tabManager.switchTo(this.activity.externalTab);
+                    }
+                    openDownload = true;
+                }
+
+                delegate.goBack();
+            }
+
+            if(openDownload) {
+                this.activity.openSessionEntry(event.download);
+            } else {
+                // When not opened, a short toast reports that the download is starting.
+                Toast.makeText(this.activity.getBaseContext(), ResourceIds2.download_starting, Toast.LENGTH_SHORT).show();
+            }
+
+            this.activity.downloadNotifier.onDownloadChanged(event.download);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadUpdate(DownloadRemovedEvent event) {
+        this.activity.downloadNotifier.onDownloadUpdated(event.download);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadPaused(DownloadFlagEvent event) {
+        this.activity.downloadNotifier.onDownloadPaused(event.download);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadFinished(DownloadStateChangedEvent event) {
+        this.activity.downloadNotifier.onDownloadChanged(event.download);
+        // Only COMPLETED downloads are handed to the media scan.
+        if(event.state == DownloadState.COMPLETED) {
+            DownloadManager2.getInstance().scanMediaFile(event.download, this.activity);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadProgress(DownloadSimpleEvent event) {
+        // Other states are ignored, so only an IN_PROGRESS download starts the notification.
+        if(event.download.getState() == DownloadState.IN_PROGRESS) {
+            this.activity.downloadNotifier.onDownloadStarted(event.download);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadCanceled(DownloadProgressEvent event) {
+        this.activity.downloadNotifier.onDownloadCanceled(event.download);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onShowBarsRequest(SearchQuery event) {
+        this.activity.setUrl(event.value, true);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onActivityRefresh(FragmentTransactionConfig event) {
+        this.activity.commitFragment(event);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onLoadUrlRequest(FlaggedHolder event) {
+        this.activity.closeActiveMenu();
+        this.activity.setTabFlag(event.tab, event.flag);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onNativeLoad(IntHolder2 event) {
+        this.activity.openStartPageItem(event.value);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onMenuRequest(ItemOpenEvent event) {
+        this.activity.openDiscoverItem(event);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onMenuItemSelect(DataHolder event) {
+        this.activity.showModel(event.model);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onShowModel(ModelEvent event) {
+        this.activity.showModel(event.model);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDownloadRemoved(DownloadRef event) {
+        this.activity.downloadNotifier.onDownloadRemovedRef(event.download);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onShowToolbarEvent(ShowToolbarEvent event) {
+        this.activity.exitActivity(true);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onHideToolbarEvent(HideToolbarEvent event) {
+        // Set before exitActivity, so the exit path sees it.
+        this.activity.restartAfterKill = true;
+        this.activity.exitActivity(false);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onOpenTabRequest(TabPair event) {
+        // An attached first tab switches at once. Otherwise DeferredLoadRunnable does the switch:
+        // 500 ms later via schedule when the tab bar is off, and immediately when it is on.
+        if(event.first.isAttached()) {
+            this.activity.tabManager.switchTo(event.second);
+        } else {
+            DeferredLoadRunnable switchTab = new DeferredLoadRunnable(this, event);
+            if(!SettingsManager.getInstance().isTabBarEnabled()) {
+                event.first.schedule(null, RenderStage.None, switchTab, 500);
+            } else {
+                switchTab.run();
+            }
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onBackPressed(BackPressedEvent event) {
+        this.activity.refreshResources();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onDialogDismiss(StartupResult event) {
+        // Only a declined first-run result posts a restart.
+        if(!event.accepted && event.firstRun) {
+            EventBus.post(new RestartEvent());
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onLayoutRequest(LayoutRequestEvent event) {
+        CrashLogger.logEvent(1024);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTabsDirty(PageSelectedEvent event) {
+        this.activity.startupController.reset();
+    }
+    @RuntimeMethodMarkerAlt
+    public void onMainFrameVisibility(IntHolder event) {
+        View mainFrame = this.activity.findViewById(ResourceIds.main_frame);
+        // setVisibility is skipped when nothing changes. The value must be View.VISIBLE, INVISIBLE
+        // or GONE.
+        if(mainFrame.getVisibility() != event.value) {
+            mainFrame.setVisibility(event.value);
+        }
+
+    }
+    @RuntimeMethodMarkerAlt
+    public void onOpenPage(TextItem event) {
+        EventBus.post(new KeyValuePair(event.text, PriorityLevel.MEDIUM));
+    }
+    @RuntimeMethodMarkerAlt
+    public void onResourcesLoad(RulesFetchedEvent event) {
+        // Java asserts run only when enabled, so this does not gate the initialize call in normal
+        // runs.
+        assert CrashLogger.isFeatureEnabled(128);
+        ResourceInitializer.initialize(this.activity.getApplicationContext().getResources());
+    }
+    @RuntimeMethodMarkerAlt
+    public void onLowMemory(LowMemoryEvent event) {
+        // Application.onTrimMemory exists from API 14. 80 is
+        // ComponentCallbacks2.TRIM_MEMORY_COMPLETE. Older devices go straight to onLowMemory.
+        if(Build.VERSION.SDK_INT >= 14) {
+            MemoryUtils.trimMemory(this.activity.getApplication(), 80);
+        }
+
+        this.activity.onLowMemory();
+    }
+    /**
+     * get(-1) on a LinkedList throws IndexOutOfBoundsException, and nothing here catches it.
+     */
+    @RuntimeMethodMarkerAlt
+    public void onCrashTest(CrashTestEvent event) {
+        // Deliberately throws.
+        (new LinkedList()).get(-1);
+    }
+    @RuntimeMethodMarkerAlt
+    public void onHomeRequest(BubbleRef event) {
+        // Cleared only when the event's bubble is the overlay shown now, so a stale event leaves a
+        // newer overlay in place.
+        if(this.activity.overlayView == event.bubble) {
+            this.activity.clearOverlay();
+        }
+
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onMessageEvent(PriorityLevel event) {
+        // Only value 3 is handled. It posts the stored value as an IntHolder2, the event type
+        // onNativeLoad takes.
+        switch (event.value){
+            case 3:
+                EventBus.post(new IntHolder2(ServiceLocator.getStorage().getSavedValue()));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+public class AnimationHelper
+{
+
+    /**
+     * A passed-in animation is used over animationId, and an id of 0 means nothing to load. If
+     * neither gives an animation, it returns null and posts nothing. With animateLayout,
+     * IntHolder(4) is posted when the animation ends; otherwise IntHolder(0) is posted at once.
+     */
+    public static Animation prepareAnimation(Context context, Animation animation, int fillAfter, boolean animateLayout, int animationId)
+    {
+        if (animation == null && animationId != 0)
+        {
+            animation = AnimationUtils.loadAnimation(context, animationId);
+        }
+        if (animation == null)
+        {
+            return null;
+        }
+        if (animateLayout)
+        {
+            animation.setAnimationListener(new AnimationEndListener2());
+        } else
+        {
+            EventBus.post(new IntHolder(0));
+        }
+        return animation;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Running state and progress read by TabDeleteAnimation.
+ */
+public interface AnimationSource {
+    boolean isRunning();
+    float getProgress();
+}

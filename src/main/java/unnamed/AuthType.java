@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum AuthType {
+
+    HTML_FORM,
+
+    HTTP_AUTH
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Item wrapper typed as a bookmark for the folder browser.
+ */
+class BookmarkItemWrapper extends BookmarkWrapper implements BrowsableBookmarkItem {
+    BookmarkItemWrapper(BookmarkItem bookmark) {
+        super(bookmark);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.BottomNavigationBar;
+
+public class BottomNavEventHandler {
+    final BottomNavigationBar bottomNav;
+
+    private BottomNavEventHandler(BottomNavigationBar bottomNav) {
+        this.bottomNav = bottomNav;
+    }
+
+    /**
+     * The second argument is ignored.
+     */
+    public BottomNavEventHandler(BottomNavigationBar bottomNav, BottomNavigationBarAccess access) {
+        this(bottomNav);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTitleChanged(TitleEvent titleEvent) {
+        BottomNavigationBar.applyNavStack(this.bottomNav, titleEvent.tab);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onLayoutChanged(AddEvent addEvent) {
+        BottomNavigationBar.refreshNavButtons(this.bottomNav);
+        BottomNavigationBar.applyNavStack(this.bottomNav, addEvent.tab);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onModeChanged(PlainTabWrapper plainTabWrapper) {
+        BottomNavigationBar.refreshNavButtons(this.bottomNav);
+        BottomNavigationBar.applyNavStack(this.bottomNav, plainTabWrapper.tab);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onKeyboardChanged(KeyboardVisibilityEvent keyboardVisibilityEvent) {
+        // Suspension only happens in ADJUST_RESIZE mode while the keyboard is visible. Other modes
+        // always clear it.
+        if (SoftInputMode.getMode() == SoftInputAdjust.ADJUST_RESIZE) {
+            BottomNavigationBar.setSuspended(this.bottomNav, keyboardVisibilityEvent.visible);
+        } else {
+            BottomNavigationBar.setSuspended(this.bottomNav, false);
+        }
+        // While suspended, the bar hides immediately, an INSTANT transition is posted, and no show
+        // is scheduled.
+        if (BottomNavigationBar.isSuspended(this.bottomNav)) {
+            this.bottomNav.updateTabHeight();
+            this.bottomNav.setVisibility(View.GONE);
+            if (BottomNavigationBar.getExitFullscreenButton(this.bottomNav) != null) {
+                BottomNavigationBar.getExitFullscreenButton(this.bottomNav).setVisibility(View.GONE);
+            }
+            EventBus.post(new TransitionSpec(false, false,
+                    BottomNavigationBar.getTotalHeightOf(this.bottomNav), TransitionPhase.INSTANT));
+            return;
+        }
+        // Showing is posted, so it runs after the current message.
+        this.bottomNav.post(new BottomNavShowRunnable(this));
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onKeyboardEvent(KeyboardEvent keyboardEvent) {
+        // The glow appears only while the bar is hidden.
+        if (BottomNavigationBar.isBarHiddenOf(this.bottomNav)) {
+            this.bottomNav.showTabGlow();
+        }
+    }
+}

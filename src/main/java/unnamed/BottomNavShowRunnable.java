@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.opera.android.BottomNavigationBar;
+
+/**
+ * Posted by BottomNavEventHandler. It reads the bar through the handler when it runs.
+ */
+class BottomNavShowRunnable implements Runnable {
+    final BottomNavEventHandler handler;
+
+    BottomNavShowRunnable(BottomNavEventHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        BottomNavigationBar.animateVisibilityOf(this.handler.bottomNav, true);
+    }
+}

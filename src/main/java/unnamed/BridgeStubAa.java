@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty subclass; the handle and abstract method are inherited.
+ */
+@ApiMember
+public abstract class BridgeStubAa extends NativeBridgeBase {
+}

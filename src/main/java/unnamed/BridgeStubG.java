@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; it inherits the handle and abstract method.
+ */
+@ApiMember
+public abstract class BridgeStubG extends NativeBridgeBase {
+}

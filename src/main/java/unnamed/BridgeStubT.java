@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * No members of its own; everything comes from NativeBridgeBase.
+ */
+@ApiMember
+public abstract class BridgeStubT extends NativeBridgeBase {
+}

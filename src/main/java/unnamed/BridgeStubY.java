@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares only reset and clear, and both are abstract.
+ */
+@ApiMember
+public abstract class BridgeStubY extends NativeBridgeBase {
+    @ApiMember public abstract void reset();
+    @ApiMember public abstract void clear();
+}

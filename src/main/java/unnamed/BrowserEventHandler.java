@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.opera.android.browser.BrowserFragment;
+
+import java.util.List;
+
+public class BrowserEventHandler {
+
+    final BrowserFragment fragment;
+
+    private BrowserEventHandler(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Lets BrowserFragment create instances; the second argument is unused.
+    public BrowserEventHandler(BrowserFragment fragment, ScrollButtonClickListener ignored) {
+        this(fragment);
+    }
+
+    @Subscribe
+    public void onNavigationCommand(NavigationCommand event) {
+        switch (event.action) {
+            case UPDATE:
+                BrowserFragment.currentTabOf(fragment).setUrl(event.text);
+                break;
+            case NEXT:
+                BrowserFragment.currentTabOf(fragment).onStop2();
+                break;
+            case PREVIOUS:
+                BrowserFragment.currentTabOf(fragment).onHome();
+                break;
+            case CANCEL:
+                BrowserFragment.currentTabOf(fragment).onBookmark();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe
+    public void onLoadRequest(LoadRequest req) {
+        boolean useCurrentTab = BrowserFragment.currentTabOf(fragment) != null
+                && !(req.userTriggered);
+        String url = req.resolveUrl(BrowserFragment.currentTabOf(fragment));
+        if (!useCurrentTab) {
+            BrowsingMode browserMode = req.resolveMode(BrowserFragment.currentTabOf(fragment));
+            this.fragment.openUrlInTab(browserMode, req.targetTab,
+                    req.openInBackground, url, req.source, req.referrer);
+        } else {
+            BrowserFragment.currentTabOf(fragment).loadUrl(url, req.referrer, req.source);
+        }
+    }
+
+    @Subscribe
+    public void onHistoryStep(HistoryStep step) {
+        int steps = step.steps;
+        assert steps > 0;
+        BrowserFragment.currentTabOf(fragment).navigateBy(step.direction == HistoryDirection.FORWARD ? steps : -steps);
+    }
+
+    @Subscribe
+    public void onZoom(AddEvent event) {
+        BrowserFragment.getSessionManager(fragment).getTabById(event.tabId);
+    }
+
+    @Subscribe
+    public void onPreferenceChanged(SettingEvent event) {
+        for (TabInterface tab : (List<TabInterface>) BrowserFragment.getTabs(fragment)) {
+            tab.applySettings();
+        }
+        if (event.value.equals("compression")) {
+            BrowserFragment.refreshBrowserType(fragment);
+        }
+    }
+
+    @Subscribe
+    public void onOpenUrl(TabPair2 openUrl) {
+        fragment.notifyTabAdded(openUrl.item, openUrl.tab);
+    }
+
+    @Subscribe
+    public void onSelect(TabDataHolder select) {
+        fragment.setCurrentTab(select.data);
+    }
+
+    @Subscribe
+    public void onShow(ShowEvent show) {
+        BrowserFragment.setTabsVisible(fragment, true);
+    }
+}

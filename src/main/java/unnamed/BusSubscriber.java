@@ -1,0 +1,29 @@
+package unnamed;
+
+class BusSubscriber {
+
+    final BaseStartActivity activity;
+
+    BusSubscriber(BaseStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void showEula(ShowEulaEvent event) {
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(IdResources.fragment_container,
+                        EulaFragment.newInstance(RawResources.eula, true));
+        transaction.setTransition(4099);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onIntroDismissed(DismissIntroEvent event) {
+        activity.introDismissed = true;
+        if (!activity.acceptEulaAndProceed()) {
+            activity.proceedDelayed();
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Display states that ButtonStateCallback applies to drop buttons.
+ */
+public enum ButtonState {
+    HIDDEN,
+    SHOWN,
+    HOVERED
+}

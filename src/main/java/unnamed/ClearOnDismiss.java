@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+class ClearOnDismiss implements PopupWindow.OnDismissListener {
+    final BrowserActivity browser;
+
+    ClearOnDismiss(BrowserActivity browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Clears the activity's reference to the dismissed popup.
+        browser.activePopup = null;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class CloseableTabWrapper extends TabWrapper2 implements Releasable {
+    public final BitmapRef closeable;
+
+    /**
+     * Acquires on construction, and each close() releases once, so close exactly once.
+     */
+    public CloseableTabWrapper(TabInterface sourceTab, BitmapRef closeable) {
+        super(sourceTab);
+        this.closeable = closeable;
+        closeable.acquire();
+    }
+
+    @Override // unnamed.Releasable
+    public void close() {
+        this.closeable.release();
+    }
+}

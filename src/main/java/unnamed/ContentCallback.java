@@ -1,0 +1,5 @@
+package unnamed;
+
+class ContentCallback implements ContentListener
+{
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class DeferredLoadRunnable implements Runnable {
+    final ActivityEventHandler2 host;
+    final TabPair pendingLoad;
+
+    DeferredLoadRunnable(ActivityEventHandler2 host, TabPair pendingLoad) {
+        this.host = host;
+        this.pendingLoad = pendingLoad;
+    }
+
+    /**
+     * Attachment is checked again at run time, since this may run 500 ms after being scheduled.
+     */
+    public void run() {
+        if(!this.pendingLoad.second.isAttached()) {
+            this.host.activity.tabManager.switchTo(this.pendingLoad.second);
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+class DevToolsFlagObserver {
+
+    final NavigationController controller;
+
+    DevToolsFlagObserver(NavigationController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * The flag is shared, but only this observer's controller is collapsed, and only when the flag
+     * is enabled.
+     */
+    @RuntimeMethodMarkerAlt
+    public void onFlagChanged(Flag flag) {
+        NavigationController.sRemoteDebuggingEnabled = flag.enabled;
+        if (NavigationController.sRemoteDebuggingEnabled) {
+            controller.collapseToCurrentEntry();
+        }
+    }
+}

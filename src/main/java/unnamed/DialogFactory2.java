@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Factory methods for JavaScript dialogs.
+ */
+public class DialogFactory2 {
+    /**
+     * ConfirmDialog hides the negative button, so only OK remains.
+     */
+    public static DialogFactory createConfirmDialog(LoadListener2 listener,
+                                                    boolean showSuppressCheckbox, String title, String message) {
+        return new ConfirmDialog(listener, showSuppressCheckbox, title, message);
+    }
+
+    public static DialogFactory createTripleButtonDialog(LoadListener2 listener,
+                                                         boolean showSuppressCheckbox, String title, String message, String defaultPrompt) {
+        return new TripleButtonDialog(listener, showSuppressCheckbox, title, message, defaultPrompt);
+    }
+
+    /**
+     * An alert keeps plain JsDialog behaviour.
+     */
+    public static DialogFactory createAlertDialog(LoadListener2 listener,
+                                                  boolean showSuppressCheckbox, String title, String message) {
+        return new JsAlertDialog(listener, showSuppressCheckbox, title, message);
+    }
+
+    /**
+     * The title passed is empty because BeforeUnloadDialog sets its own title in setupView.
+     */
+    public static DialogFactory createBeforeUnloadDialog(LoadListener2 listener,
+                                                         boolean showSuppressCheckbox, String message, boolean isReload) {
+        return new BeforeUnloadDialog(listener, showSuppressCheckbox, "", message, isReload);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called each time a resolver's resolved direction value changes.
+ */
+public interface DirectionChangeListener {
+    void onChanged();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * When a show or hide animation ends, applies the final visibility and clears animating, so
+ * dropdown clicks work again.
+ */
+class DropdownAnimationListener extends TransitionAnimatorListener {
+        final DropdownMenu dropdown;
+        final View view;
+        final int visibility;
+
+        DropdownAnimationListener(DropdownMenu dropdownMenu, View view, int visibility) {
+            this.dropdown = dropdownMenu;
+            this.view = view;
+            this.visibility = visibility;
+        }
+
+        @Override
+        public void onAnimationEnd(TransitionAnimator animator) {
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+            dropdown.animating = false;
+        }
+    }

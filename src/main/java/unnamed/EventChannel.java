@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Keys for EventBus channel subscriptions.
+ */
+public enum EventChannel {
+    Main,
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Reports two managers to the listener, in this order.
+ */
+public class FeatureRegistrar implements BrowserReadyListener
+{
+    @Override
+    public void onBrowserReady(BrowserManagerListener listener, Context context)
+    {
+        listener.onBrowserManagerReady(new BrowserManager2(context, false));
+        listener.onBrowserManagerReady(new ChromiumTabWrapper(context));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class FocusRunnable implements Runnable {
+    final BrowserActivity browser;
+
+    FocusRunnable(BrowserActivity browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public void run() {
+        browser.findInPage.requestFocus();
+        // Hides the keyboard for whatever view holds focus after focusing find-in-page.
+        SoftInputMode.hideKeyboard(browser.getCurrentFocus());
+    }
+}

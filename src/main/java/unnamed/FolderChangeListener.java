@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.favorites.FavoriteGridView;
+
+/**
+ * Re-lays out the grid on folder changes, waiting for move animations to finish when any are
+ * started.
+ */
+public class FolderChangeListener implements FolderObserver {
+
+	final FavoriteGridView grid;
+
+	private FolderChangeListener(FavoriteGridView grid) {
+		this.grid = grid;
+	}
+
+	// The second argument is not used.
+	public FolderChangeListener(FavoriteGridView grid, GridAnimationListener2 listener) {
+		this(grid);
+	}
+
+	@Override
+	public void onFolderSizeChanged(FavoriteFolder folder, int oldSize) {
+		if(folder.getChildCount() == 1) {
+			// added 1st item
+			grid.requestLayout();
+		} else {
+			requestLayoutAfterAnimations();
+		}
+	}
+
+	@Override
+	public void onFavoriteEvent(FavoriteFolder folder, GridItem child, GridItemEvent event) {
+		// Removing an unlocked folder also deletes it through the adapter; locked folders are
+		// kept.
+		if(event == GridItemEvent.FAVORITE_REMOVED && child.isFolder() && !((FavoriteFolder) child).isLocked()) {
+			FavoritesAdapter adapter = FavoriteGridView.adapterOf(grid);
+			adapter.deleteFolder((FavoriteFolder) child);
+		} else if(event == GridItemEvent.FAVORITE_MOVED) {
+		}
+	}
+
+	@Override
+	public void onChildRemoved(FavoriteFolder folder, GridItem child, int oldPos) {
+		child.setStateListener(null);
+
+		requestLayoutAfterAnimations();
+
+		// An unlocked folder is deleted through the adapter after any child removal; locked
+		// folders stay.
+		if(!folder.isLocked()) {
+			FavoritesAdapter adapter = FavoriteGridView.adapterOf(grid);
+			adapter.deleteFolder(folder);
+		}
+	}
+
+	@Override
+	public void onChildMoved(FavoriteFolder folder, GridItem item, int oldPos) {
+		requestLayoutAfterAnimations();
+	}
+
+	/**
+	 * Only the first animator returned gets the layout listener. If no child animates, layout is
+	 * requested at once; an empty grid gets no request.
+	 */
+	private void requestLayoutAfterAnimations() {
+		AnimatorCallback layoutListener = null;
+		for(int i = 0; i < grid.getChildCount(); ++i) {
+			ViewHolder2 animator = FavoriteGridView.createMoveAnimation(grid, grid.getChildAt(i), false);
+			if(animator != null && layoutListener == null) {
+				layoutListener = new LayoutRequestListener(this);
+				animator.addListener(layoutListener);
+			}
+		}
+		if(layoutListener == null && grid.getChildCount() > 0) {
+			grid.requestLayout();
+		}
+	}
+
+
+}

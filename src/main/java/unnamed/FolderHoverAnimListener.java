@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Redraws the grid after the folder hover animation ends or is cancelled.
+ */
+class FolderHoverAnimListener implements AnimatorCallback {
+
+	final FolderHoverHandler owner;
+
+	FolderHoverAnimListener(FolderHoverHandler owner) {
+		this.owner = owner;}
+
+	@Override
+	public void onAnimationStart(Animator animation) {}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		owner.grid.invalidate();
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation) {
+		owner.grid.invalidate();
+	}
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+@ApiMember
+public abstract class FontSlotBase extends NativeBridgeBase
+{
+
+}

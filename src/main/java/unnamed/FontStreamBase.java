@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * This adds no members to NativeBridgeBase. Being abstract, only subclasses are instantiated.
+ */
+@ApiMember
+public abstract class FontStreamBase extends NativeBridgeBase
+{
+
+}

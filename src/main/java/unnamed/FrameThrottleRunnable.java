@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * Ends a scroll only after scrollDefaultDelay ms pass without a new scroll; until then it re-posts
+ * itself for the remaining time.
+ */
+class FrameThrottleRunnable implements Runnable {
+
+    final ObmlScrollView scrollView;
+
+    FrameThrottleRunnable(ObmlScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public void run() {
+        long now = SystemClock.uptimeMillis();
+        long elapsed = now - scrollView.lastScrollTime;
+        if (elapsed >= ObmlScrollView.scrollDefaultDelay)
+            scrollView.finishScroll();
+
+        if (elapsed < ObmlScrollView.scrollDefaultDelay)
+            ObmlScrollView.mainHandler.postDelayed(this, ObmlScrollView.scrollDefaultDelay - (int) elapsed);
+        else
+            scrollView.scrolling = false;
+    }
+}

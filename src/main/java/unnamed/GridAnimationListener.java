@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+class GridAnimationListener extends AnimatorListenerAdapter {
+
+    final GridAnimator owner;
+    final FrameLayout layout;
+    final Runnable endAction;
+
+    GridAnimationListener(GridAnimator animator, FrameLayout layout, Runnable endAction) {
+        this.owner = animator;
+        this.layout = layout;
+        this.endAction = endAction;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Clears the translation before the end action, so the view returns to its layout
+        // position.
+        ViewUtils3.setTranslationX(layout, 0.0F);
+        ViewUtils3.setTranslationY(layout, 0.0F);
+        endAction.run();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+public class HardwareLayerListener extends ViewAnimatorListener {
+	/**
+	 * Stays -1 until onStartView runs. It then holds the value read before the hardware layer is
+	 * set.
+	 */
+	private int savedLayerType = -1;
+
+	private HardwareLayerListener(
+			final Animator animator, final View view, final boolean hideOnEnd) {
+		super(animator, view, hideOnEnd);
+	}
+
+	public static void startHardwareLayer(
+			final Animator animator, final View view) {
+		startHardwareLayer(animator, view, false);
+	}
+
+	public static void startHardwareLayer(
+			final Animator animator, final View view, final boolean hideOnEnd) {
+		// The instance registers itself with the animator in the super constructor, so it does not
+		// need to be kept.
+		new HardwareLayerListener(animator, view, hideOnEnd);
+	}
+
+	/**
+	 * Saves the value from ViewCompat.d, then switches to LAYER_TYPE_HARDWARE. onEndView passes
+	 * the saved value back.
+	 */
+	@Override
+	protected void onStartView(View view) {
+		savedLayerType = ViewCompat.d(view);
+		ViewCompat.a(view, View.LAYER_TYPE_HARDWARE, null);
+	}
+
+	@Override
+	protected void onEndView(View view) {
+		ViewCompat.a(view, savedLayerType, null);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HeaderScrollListener {
+    void onScroll(int dScroll, int scroll, int height);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Records the pages of tabs from bus events into the history.
+ */
+class HistoryBusListener {
+
+    final HistoryManager manager;
+
+    HistoryBusListener(HistoryManager historyManager) {
+        this.manager = historyManager;
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onAddEvent(final AddEvent event) {
+        // Both tab add and tab remove events submit the tab's current page.
+        registerEntry(event.tab);
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onRemoveEvent(final RemoveEvent event) {
+        registerEntry(event.tab);
+    }
+
+    private void registerEntry(final TabInterface tabInterface) {
+        final String url = tabInterface.getUrl();
+        final String originalUrl = tabInterface.getOriginalUrl();
+        final String title = tabInterface.getTitle();
+        // Only record the page when the tab is ready.
+        if (tabInterface.isReady()) {
+            // An empty original URL is passed as a null previous URL; tabs that are not ready are
+            // skipped.
+            manager.submitEntry(TextUtils.isEmpty(originalUrl) ? null : originalUrl, url, title);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sign for HistoryStep: FORWARD is positive, BACK negative.
+ */
+public enum HistoryDirection {
+    BACK, FORWARD
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.graphics.Canvas;
+import android.view.ViewGroup;
+
+@TargetApi(11)
+class HoneycombCompat
+{
+  private static void disableMotionEventSplitting(ViewGroup vg)
+  {
+    vg.setMotionEventSplittingEnabled(false);
+  }
+
+  private static boolean isHardwareAccelerated(Canvas canvas)
+  {
+    return canvas.isHardwareAccelerated();
+  }
+}

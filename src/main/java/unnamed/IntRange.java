@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Immutable pair with no ordering check, so start may exceed end.
+ */
+public class IntRange {
+
+    public final int start;
+    public final int end;
+
+    public IntRange(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+}

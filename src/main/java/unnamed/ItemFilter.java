@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Predicate used by the SavedPageManager tree searches.
+ */
+interface ItemFilter {
+
+	boolean matches(GridItem i);
+	
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Posted after the last end. Resets the view to the layer type saved at the first start.
+ */
+class LayerRestoreRunnable implements Runnable {
+    final HardwareLayerListener2 layerListener;
+    final int savedLayerType;
+    final View view;
+
+    LayerRestoreRunnable(HardwareLayerListener2 layerListener, View view, int savedLayerType) {
+        this.layerListener = layerListener;
+        this.view = view;
+        this.savedLayerType = savedLayerType;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ViewCompat.setLayerType(this.view, this.savedLayerType, null);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+final class LayoutListenerRemover2 implements Runnable {
+
+    final View view;
+    final ViewTreeObserver.OnGlobalLayoutListener listener;
+
+    LayoutListenerRemover2(View view1, ViewTreeObserver.OnGlobalLayoutListener onglobaltreelayoutlistener) {
+        view = view1;
+        listener = onglobaltreelayoutlistener;
+    }
+
+    /**
+     * The observer is fetched afresh because an earlier one may no longer be alive. Removing a
+     * listener from a dead observer throws IllegalStateException.
+     */
+    public void run() {
+        ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
+        if (viewtreeobserver.isAlive())
+            viewtreeobserver.removeGlobalOnLayoutListener(listener);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+/**
+ * Start and pause that arrive before onActivityResume are held as pending and replayed on resume.
+ * At most one of them is pending at a time.
+ */
+public class LifecycleState {
+
+    private boolean started;
+    private boolean paused;
+    private boolean visible;
+    private boolean startPending;
+    private boolean pausePending;
+    final BrowserActivity browser;
+    private static final boolean assertionsDisabled = !BrowserActivity.class.desiredAssertionStatus();
+
+    protected LifecycleState(BrowserActivity browser) {
+        this.browser = browser;
+    }
+
+    public void onActivityResume() {
+        // visible is set first, so the replayed call takes its visible branch. A pending pause
+        // wins over a pending start.
+        visible = true;
+        if(!assertionsDisabled && pausePending && startPending) {
+            throw new AssertionError();
+        }
+        if(pausePending) {
+            onActivityPause();
+        } else
+        if(startPending) {
+            onActivityStart();
+        }
+        startPending = false;
+        pausePending = false;
+    }
+
+    public void onActivityStart() {
+        started = false;
+        if(visible) {
+            browser.startupController.onStart();
+            NativeEngine.resume();
+            DiscoverSdk.resume(browser.getApplicationContext());
+            if(((BrowserActivity) browser).tabMenu != null) {
+                ((BrowserActivity) browser).tabMenu.onStart();
+            }
+        }
+        else {
+            // Deferred until onActivityResume marks the activity visible.
+            startPending = true;
+        }
+    }
+
+    public void onActivityStop() {
+        if(visible) {
+            // Session and history are saved and the native engine synced before it is paused.
+            ServiceLocator.getSessionService().persist();
+            ServiceLocator.getHistoryService().flush();
+            DiscoverSdk.pause(browser.getApplicationContext());
+            if(((BrowserActivity) browser).tabMenu != null)
+            {
+                ((BrowserActivity) browser).tabMenu.onStop();
+            }
+            NativeEngine.sync();
+            NativeEngine.pause();
+            browser.startupController.onStop();
+            browser.dismissOverlay();
+        }
+        else {
+            // A stop before the activity becomes visible cancels a pending start.
+            startPending = false;
+        }
+        started = true;
+    }
+
+    public void onActivityPause() {
+        if(visible) {
+            if(((BrowserActivity) browser).tabMenu != null)
+            {
+                ((BrowserActivity) browser).tabMenu.onPause();
+            }
+        }
+        else {
+            // A pause before the activity becomes visible replaces any pending start.
+            pausePending = true;
+            startPending = false;
+        }
+        paused = true;
+    }
+
+    public void onActivityDestroy() {
+        paused = false;
+        // Destroy drops pending calls; visible is never reset.
+        pausePending = false;
+        startPending = false;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    /**
+     * True once onActivityResume has run.
+     */
+    public boolean isCreated() {
+        return visible;
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Defaults: userInitiated true, foreground false, policy DEFAULT, no tab. Source must be set
+ * before load.
+ */
+public class LoadRequestBuilder {
+    private final String url;
+    private NavigationSource source;
+    private boolean userInitiated = true;
+    private boolean foreground;
+    private BrowserModePolicy mode = BrowserModePolicy.DEFAULT;
+    private TabInterface tab;
+    private ActionItem referrer;
+
+    LoadRequestBuilder(String url) {
+        this.url = url;
+    }
+
+    public LoadRequestBuilder inForeground() {
+        return setForeground(true);
+    }
+
+    public LoadRequestBuilder setForeground(boolean foreground) {
+        this.foreground = foreground;
+        return this;
+    }
+
+    /**
+     * Clears only userInitiated; foreground is left as it is.
+     */
+    public LoadRequestBuilder inBackground() {
+        return setUserInitiated(false);
+    }
+
+    public LoadRequestBuilder setUserInitiated(boolean userInitiated) {
+        this.userInitiated = userInitiated;
+        return this;
+    }
+
+    public LoadRequestBuilder setMode(BrowserModePolicy mode) {
+        this.mode = mode;
+        return this;
+    }
+
+    public LoadRequestBuilder setSource(NavigationSource source) {
+        this.source = source;
+        return this;
+    }
+
+    public LoadRequestBuilder setTab(TabInterface tab) {
+        this.tab = tab;
+        return this;
+    }
+
+    public void load() {
+        // The source check holds only with assertions enabled. Each call posts a new LoadRequest
+        // on the bus.
+        assert source != null;
+        EventBus.post(new LoadRequest(this.url, this.source,
+                this.foreground, this.userInitiated, this.mode, this.tab, this.referrer));
+    }
+
+
+}

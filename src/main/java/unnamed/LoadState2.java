@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The lifecycle of a {@link ResourceBitmap}. */
+public enum LoadState2 {
+    INITIAL,
+    DECODING,
+    /**
+     * Only the change into READY triggers the registered callbacks.
+     */
+    READY
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Create, finish and reset hooks for a Loader identified by id.
+ */
+public interface LoaderCallbacks {
+    Loader onCreateLoader(int id, Bundle args);
+    void onLoadFinished(Loader loader, Object data);
+    void onLoaderReset(Loader loader);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.view.ViewGroup;
+
+/**
+ * Start and end margins go through MarginReflector by field name, targeting API 14.
+ */
+@TargetApi(14)
+class MarginCompatIcs {
+
+  static void setStartMargin(ViewGroup.MarginLayoutParams layout, int margin)
+  {
+    MarginReflector.setMargin(layout, "startMargin", margin);
+  }
+
+  static void setEndMargin(ViewGroup.MarginLayoutParams layout, int margin)
+  {
+    MarginReflector.setMargin(layout, "endMargin", margin);
+  }
+}

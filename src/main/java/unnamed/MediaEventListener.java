@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+class MediaEventListener
+{
+    final MediaNotifier notifier;
+
+    MediaEventListener(MediaNotifier notifier)
+    {
+        this.notifier = notifier;
+    }
+
+    /**
+     * Any media state change refreshes every tab's notification.
+     */
+    @RuntimeMethodMarkerAlt
+    public void onMediaStateChanged(PlainTabWrapper event)
+    {
+        for (TabInterface tab : (List<TabInterface>) notifier.tabs.getTabs()) {
+            notifier.updateNotification(tab);
+        }
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onTabClosed(TabWrapper2 event)
+    {
+        // Only forgets the tab. Its notification is not cancelled here.
+        notifier.playingTabs.remove(event.tab);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+@ApiMember
+public abstract class NativeTickBridge extends NativeBridgeBase {
+    @ApiMember public abstract void tick();
+
+    /**
+     * Native override, so its body must come from a loaded native library.
+     */
+    @Override
+    protected native int i_();
+}

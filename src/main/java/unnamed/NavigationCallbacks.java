@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Callbacks for navigation and menu actions, such as back, forward, reload, home and bookmark.
+ */
+public interface NavigationCallbacks {
+    void onMenuDismiss();
+
+    void onBack();
+
+    void onForward();
+
+    void onReload();
+
+    void onStop2();
+
+    void onHome();
+
+    void onBookmark();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class NewsPageCallback
+    implements ScrollListener2 {
+
+    final NewsPage owner;
+    final PageLoadCallback callback;
+
+    NewsPageCallback(NewsPage newspage, PageLoadCallback pageloadcallback) {
+        owner = newspage;
+        callback = pageloadcallback;
+    }
+
+    /**
+     * Reports content ready only while the page is visible and still shows a news flow.
+     */
+    public void onReady() {
+        if (owner.visible && owner.getNewsFlow() != null)
+            owner.onContentReady(callback);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * Opens every bookmark in its own new tab, using the given browser mode and foreground flag.
+ */
+class OpenBookmarksRunnable implements Runnable {
+	final BookmarksFragment fragment;
+	final List items;
+	final BrowserModePolicy browserMode;
+	final boolean inForeground;
+	
+	OpenBookmarksRunnable(BookmarksFragment bookmarksFragment, List list, BrowserModePolicy policy, boolean foreground) {
+		fragment = bookmarksFragment;
+		items = list;
+		browserMode = policy;
+		inForeground = foreground;
+	}
+
+	@Override
+	public void run() {
+		for (BookmarkItem bookmark : (List<BookmarkItem>) items) {
+			OpenUrlRequest.create(bookmark.getAddress().getUrl()).setNewTab(true)
+					.setMode(browserMode).setForeground(inForeground).send();
+		}
+
+		// Foreground opening goes through closeAndRun, so the toast appears only for background
+		// tabs.
+		if (!inForeground)
+			Toast.makeText(fragment.getActivity(), ResourceIds2.bookmarks_open_in_background_toast, 0).show();
+	}
+}

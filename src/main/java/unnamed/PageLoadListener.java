@@ -1,0 +1,16 @@
+package unnamed;
+
+class PageLoadListener {
+	final PageCache owner;
+
+	PageLoadListener(PageCache owner) {
+		this.owner = owner;
+	}
+
+	@RuntimeMethodMarkerAlt
+	public void onPageEvent(CloseableTabWrapper event) {
+		// Events without a closeable are skipped; store asserts a non-null ref.
+		if (event.closeable != null)
+			owner.store(event.tab, event.closeable);
+	}
+}

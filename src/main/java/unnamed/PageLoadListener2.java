@@ -1,0 +1,14 @@
+package unnamed;
+
+class PageLoadListener2 {
+	/**
+	 * Called by EventBus with statistics updates.
+	 */
+	@RuntimeMethodMarkerAlt
+	public void onStatsEvent(StatisticsEvent event) {
+		// Fires once the total reaches 150; markRated then unregisters this listener.
+		if (event.type == AnalyticsEvent.TOTAL_PAGE_LOADS && event.count >= 150) {
+			RateAppPrompt.markRated();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A tab kind that reports how well it supports a URL.
+ */
+public interface PageSupport extends WebTab
+{
+    SupportLevel getSupportLevel();
+
+
+    boolean supports(String url);
+
+
+    void open();
+
+
+    void close();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members, so it holds no state and does nothing.
+ */
+class Placeholder {}

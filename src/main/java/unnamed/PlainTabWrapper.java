@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Wraps a single tab and carries no further data.
+ */
+public class PlainTabWrapper extends TabWrapper2 {
+    public PlainTabWrapper(TabInterface tab) {
+        super(tab);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a boolean portrait-mode flag.
+ */
+public interface PortraitModeListener {
+
+    void setPortraitMode(boolean portraitMode);
+}

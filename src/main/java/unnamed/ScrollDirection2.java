@@ -1,0 +1,26 @@
+package unnamed;
+
+enum ScrollDirection {
+    
+    UP,
+    DOWN,
+    UNKNOWN;
+    
+    static ScrollDirection fromDelta(float delta) {
+        // A change smaller than 1 is UNKNOWN, which allows both up and down.
+        if (Math.abs(delta) < 1) {
+            return UNKNOWN;
+        } else {
+            return delta < 0 ? ScrollDirection.UP : ScrollDirection.DOWN;
+        }
+    }
+    
+    public boolean allowsUp() {
+        return this != DOWN;
+    }
+    
+    public boolean allowsDown() {
+        return this != UP;
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * State of a {@link FlingScroller3}.
+ */
+enum ScrollState
+{
+    /** No animation is running. */
+    Still,
+    /** An interpolated scroll started by startScroll. */
+    Scrolling,
+    /** A fling started by startFling. */
+    Flinging,
+}

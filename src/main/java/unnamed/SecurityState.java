@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Passed to onSecurityStateChanged.
+ */
+public enum SecurityState {
+    UNSECURE, SECURE
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * Menu shown in EDIT mode. The ids listed here must match those handled in onMenuItemClick.
+ */
+class SelectionMenuCallback implements MenuViewProvider,
+	MenuItemListener {
+
+	final BookmarksFragment fragment;
+
+	
+	SelectionMenuCallback(BookmarksFragment bookmarksFragment) {
+		fragment = bookmarksFragment;
+	}
+
+	@Override
+	public View createMenuView(View actionbar, LayoutInflater inflater) {
+		return inflater.inflate(LayoutIds.bookmarks_cab_menu, null);
+	}
+
+	@Override
+	public int[] getMenuItemIds() {
+		return (new int[] {
+			ResourceIds.bookmarks_menu_open,
+			ResourceIds.bookmarks_menu_open_privately,
+			ResourceIds.bookmarks_menu_select_all
+		});
+	}
+
+	/**
+	 * Returns false for any id not handled here.
+	 */
+	@Override
+	public boolean onMenuItemClick(int i) {
+		boolean flag = true;
+
+		if (i == ResourceIds.bookmarks_menu_open)
+			fragment.openSelected(false);
+		else if (i == ResourceIds.bookmarks_menu_open_privately)
+			fragment.openSelected(true);
+		else if (i == ResourceIds.bookmarks_menu_select_all)
+			fragment.selectAll();
+		else
+			flag = false;
+		return flag;
+	}
+}

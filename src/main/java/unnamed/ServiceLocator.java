@@ -1,0 +1,141 @@
+package unnamed;
+
+import com.opera.android.crashhandler.BreakpadReporter;
+import com.opera.android.op.OpSuggestionManager;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * setProvider must run before any lazy getter, because those lock on provider and throw
+ * NullPointerException while it is null. Each service is created once per non-null result; a null
+ * from the factory is retried on the next call. Replacing the provider does not discard services
+ * that were already created.
+ */
+public class ServiceLocator {
+    protected static ServiceLocator2 provider;
+    private static ViewBinding classMapping;
+    private static BookmarkModel2 historyService;
+    private static BrowserReadyListener syncService;
+    private static FavoritesManager sessionService;
+    private static OpSuggestionManager suggestionManager;
+    private static BreakpadReporter crashReporter;
+    private static GpuInfoHolder backupService;
+    private static StartPageItemProvider storage;
+    private static PreferenceStore preferences;
+
+    /**
+     * A single thread, so scheduled tasks never run concurrently.
+     */
+    private static final ScheduledExecutorService backgroundExecutor =
+            Executors.newSingleThreadScheduledExecutor(new BackgroundThreadFactory());
+
+    public static void setProvider(ServiceLocator2 serviceLocator2) {
+        provider = serviceLocator2;
+    }
+
+    public static FavoritesManager getSessionService() {
+        synchronized (provider) {
+            if (sessionService == null) {
+                sessionService = provider.createSessionService();
+            }
+        }
+
+        return sessionService;
+    }
+
+    public static BookmarkModel2 getHistoryService() {
+        synchronized (provider) {
+            if (historyService == null) {
+                historyService = provider.createHistoryService();
+            }
+        }
+
+        return historyService;
+    }
+
+    public static ViewBinding getClassMapping() {
+        synchronized (provider) {
+            if (classMapping == null) {
+                classMapping = provider.createClassMapping();
+            }
+        }
+
+        return classMapping;
+    }
+
+    public static BrowserReadyListener getSyncService() {
+        synchronized (provider) {
+            if (syncService == null) {
+                syncService = provider.createSyncService();
+            }
+        }
+
+        return syncService;
+    }
+
+    public static OpSuggestionManager getSuggestionManager() {
+        synchronized (provider) {
+            if (suggestionManager == null) {
+                suggestionManager = provider.createSuggestionManager();
+            }
+        }
+
+        return suggestionManager;
+    }
+
+    /**
+     * These two are fetched from the provider on every call and never cached.
+     */
+    public static OpSuggestionManager getSuggestionManagerDirect() {
+        return provider.getSuggestionManagerDirect();
+    }
+
+    public static BookmarkSource getAccountService() {
+        return provider.getAccountService();
+    }
+
+    public static GpuInfoHolder getBackupService() {
+        synchronized (provider) {
+            if (backupService == null) {
+                backupService = provider.createBackupService();
+            }
+        }
+
+        return backupService;
+    }
+
+    public static BreakpadReporter getCrashReporter() {
+        synchronized (provider) {
+            if (crashReporter == null) {
+                crashReporter = provider.createCrashReporter();
+            }
+        }
+
+        return crashReporter;
+    }
+
+    public static StartPageItemProvider getStorage() {
+        synchronized (provider) {
+            if (storage == null) {
+                storage = provider.createStorage();
+            }
+        }
+
+        return storage;
+    }
+
+    public static PreferenceStore getPreferences() {
+        synchronized (provider) {
+            if (preferences == null) {
+                preferences = provider.createPreferences();
+            }
+        }
+
+        return preferences;
+    }
+
+    public static ScheduledExecutorService getBackgroundExecutor() {
+        return backgroundExecutor;
+    }
+}

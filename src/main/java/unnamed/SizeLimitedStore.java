@@ -1,0 +1,30 @@
+package unnamed;
+
+class SizeLimitedStore extends EvictingStore
+{
+
+    final ResourceCache resourceCache;
+
+    SizeLimitedStore(ResourceCache resourcecache, int i)
+    {
+        super(resourcecache, i);
+        resourceCache = resourcecache;
+    }
+
+    /**
+     * Passes the untyped callback on to the typed overload.
+     */
+    @Override
+    protected int sizeOf(Object obj, Object obj1)
+    {
+        return sizeOf((CacheKey2)obj, (CacheEntry)obj1);
+    }
+
+    /**
+     * Each entry is weighed by its own getSize(), so the bound is in those units, not in entries.
+     */
+    protected int sizeOf(CacheKey2 cachekey, CacheEntry cacheentry)
+    {
+        return cacheentry.getSize();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SuggestionsCallback
+{
+    void onSuggestions(final String[] p0);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stored by ordinal; order matches the tab_disposition option buttons.
+ */
+public enum TabDisposition {
+    BACKGROUND,
+    FOREGROUND
+}

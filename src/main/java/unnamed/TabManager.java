@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * MediaNotifier treats a null from getTabById as "no tab".
+ */
+public interface TabManager
+{
+    List getTabs();
+    TabInterface getTabById(int id);
+    void suspendTab(TabInterface tab);
+    void resumeTab(TabInterface tab);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.opera.android.TabMenu;
+
+/**
+ * Owner-side hooks the tab menu calls; attach receives the menu.
+ */
+public interface TabMenuDelegate {
+    void attach(TabMenu tabMenu);
+    void addTab(TabInterface newTab);
+    void removeTab(TabInterface tab);
+    TabInterface createTab(BrowsingMode browsingMode, TabInterface parentTab);
+    void onMenuHidden();
+}

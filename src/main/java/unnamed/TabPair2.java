@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holder for a {@link DialogFactory} and a {@link TabInterface}.
+ */
+public class TabPair2 {
+	
+	public DialogFactory tab;
+	public TabInterface item;
+	
+	/**
+	 * Stores both values unchecked; both fields stay public and mutable.
+	 */
+	public TabPair2(DialogFactory tab, TabInterface item) {
+		this.tab = tab;
+		this.item = item;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds a tab reference, which may be null.
+ */
+public class TabWrapper {
+
+    public final TabInterface tab;
+
+    public TabWrapper(TabInterface tab) {
+        this.tab = tab;
+    }
+
+}

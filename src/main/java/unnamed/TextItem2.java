@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * Text with its bounds and alignment, used as part of a bitmap key.
+ */
+public class TextItem2 {
+    Rect bounds;
+    TextAlignment alignment;
+    String text;
+}

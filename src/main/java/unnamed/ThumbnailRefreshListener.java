@@ -1,0 +1,18 @@
+package unnamed;
+
+class ThumbnailRefreshListener {
+    final ThumbnailDevToolsDelegate owner;
+
+    ThumbnailRefreshListener(ThumbnailDevToolsDelegate owner) {
+        this.owner = owner;
+    }
+
+    @RuntimeMethodMarkerAlt
+    public void onEvent(BrowserReadyEvent e) {
+        // Handles only the first BrowserReadyEvent: it unregisters, then runs the refresh the
+        // constructor deferred.
+        EventBus.unregister(owner.refresher);
+        owner.refresher = null;
+        owner.refreshThumbnails(null);
+    }
+}

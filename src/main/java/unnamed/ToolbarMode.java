@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Ordinals index the table in SwitchMapHolder2, where an unlisted constant maps to 0.
+ */
+public enum ToolbarMode {
+    TabsAndOperaMenu,
+    OnlyOperaMenu,
+    NavButtonsAndOperaMenu,
+    OnlyOmniBar,
+    SearchEngine,
+    DiscoverArticlePlaceholder,
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by objects that can report whether they are valid.
+ */
+public interface Validatable {
+
+    public boolean isValid();
+}
