@@ -173,7 +173,7 @@ public class ActionBarHolder {
       this.view = rootView.findViewById(this.barResId);
       this.resources = this.view.getResources();
       // Read on every attach, so crossFade always uses the resource value.
-      this.animationDuration = this.resources.getInteger(IntegerResources.action_bar_mode_animation_duration);
+      this.animationDuration = this.resources.getInteger(DimenResources.action_bar_mode_animation_duration);
       TextView title = this.getTitleView();
       // 0 means no title resource, and the layout's text stays.
       if (this.titleResId != 0) {

@@ -25,8 +25,8 @@ public class ActivityProgressDialog extends PeriodicTask
  		assert(!isActive());
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		progressDialog.setTitle(activity.getResources().getString(Strings.calculate_font_data_title));
-		progressDialog.setMessage(activity.getResources().getString(Strings.calculate_font_data_message));
+		progressDialog.setTitle(activity.getResources().getString(ResourceIds2.calculate_font_data_title));
+		progressDialog.setMessage(activity.getResources().getString(ResourceIds2.calculate_font_data_message));
 		progressDialog.setMax(max);
 		progressDialog.setIndeterminate(false);
         progressDialog.setCanceledOnTouchOutside(false);

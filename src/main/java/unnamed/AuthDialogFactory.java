@@ -56,7 +56,7 @@ public class AuthDialogFactory implements DialogFactory {
     public Dialog createDialog(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the root's layout parameters are not applied.
-        ViewGroup content = (ViewGroup) inflater.inflate(Layouts.authentication_dialog, null);
+        ViewGroup content = (ViewGroup) inflater.inflate(LayoutIds.authentication_dialog, null);
         OperaDialog opera_dialog = new OperaDialog(context);
 
         populateDialog(opera_dialog, content);
@@ -70,7 +70,7 @@ public class AuthDialogFactory implements DialogFactory {
     public void setSavePassword(boolean savePassword) {
         this.savePassword = savePassword;
         if (dialog != null) {
-            CheckBox checkBox = (CheckBox) dialog.findViewById(ViewIds.authentication_save_password);
+            CheckBox checkBox = (CheckBox) dialog.findViewById(ResourceIds.authentication_save_password);
             if (this.savePassword) {
                 checkBox.setChecked(false);
                 checkBox.setVisibility(View.GONE);
@@ -90,13 +90,13 @@ public class AuthDialogFactory implements DialogFactory {
     }
 
     private void populateDialog(OperaDialog opera__dialog, ViewGroup content) {
-        setTextOf(content, ViewIds.authentication_host, host);
-        setTextOf(content, ViewIds.authentication_realm, realm);
+        setTextOf(content, ResourceIds.authentication_host, host);
+        setTextOf(content, ResourceIds.authentication_realm, realm);
 
-        CheckBox saveCheckBox = (CheckBox) content.findViewById(ViewIds.authentication_save_password);
+        CheckBox saveCheckBox = (CheckBox) content.findViewById(ResourceIds.authentication_save_password);
 
         opera__dialog.setCustomView(content);
-        opera__dialog.setTitle(Strings.authentication_dialog_title);
+        opera__dialog.setTitle(ResourceIds2.authentication_dialog_title);
         opera__dialog.setOnCancelListener(new AuthCancelListener(this));
         // A touch outside does not end the dialog. Only login, cancel or back do.
         opera__dialog.setCanceledOnTouchOutside(false);
@@ -107,13 +107,13 @@ public class AuthDialogFactory implements DialogFactory {
             saveCheckBox.setVisibility(View.GONE);
         }
 
-        final EditText usernameEdit = (EditText) content.findViewById(ViewIds.authentication_username);
-        final EditText passwordEdit = (EditText) content.findViewById(ViewIds.authentication_password);
+        final EditText usernameEdit = (EditText) content.findViewById(ResourceIds.authentication_username);
+        final EditText passwordEdit = (EditText) content.findViewById(ResourceIds.authentication_password);
         passwordEdit.setTypeface(Typeface.DEFAULT);
 
         opera__dialog.setPositiveButtonResId(
-                Strings.login_button, new AuthLoginListener(this, usernameEdit, passwordEdit, saveCheckBox));
-        opera__dialog.setNegativeButtonResId(Strings.cancel_button, new AuthCancelClickListener(this));
+                ResourceIds2.login_button, new AuthLoginListener(this, usernameEdit, passwordEdit, saveCheckBox));
+        opera__dialog.setNegativeButtonResId(ResourceIds2.cancel_button, new AuthCancelClickListener(this));
 
         // Complete stored credentials win and pre-check the save box. Incomplete or missing ones
         // fall back to fallbackUsername, if any.

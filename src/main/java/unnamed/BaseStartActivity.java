@@ -19,7 +19,7 @@ public abstract class BaseStartActivity
 
         EventBus.register(busSubscriber);
 
-        setContentView(LayoutResources.activity_opera_start);
+        setContentView(LayoutIds.activity_opera_start);
 
         if (savedInstanceState == null) {
             Fragment page;
@@ -29,13 +29,13 @@ public abstract class BaseStartActivity
                 page = createWelcomeFragment();
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(IdResources.fragment_container, page)
+            transaction.add(ResourceIds.fragment_container, page)
                     .commit();
         }
 
         if (CrashLogger.isMarked(65536)) {
             String errorMessage = getResources().getString(
-                    StringResources.start_fails_install_broken_need_space);
+                    ResourceIds2.start_fails_install_broken_need_space);
             showErrorDialog(errorMessage);
         } else {
             ProtectedIntentHandler.dispatchProtectedIntent(getIntent());
@@ -96,7 +96,7 @@ public abstract class BaseStartActivity
 
     private void showMainFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdResources.fragment_container, createMainFragment());
+        transaction.replace(ResourceIds.fragment_container, createMainFragment());
         transaction.setTransition(4099);
         transaction.commit();
     }
@@ -109,8 +109,8 @@ public abstract class BaseStartActivity
     @Override
     public void onAcceptClicked() {
         EulaAcceptance.onAccepted(this);
-        findViewById(IdResources.back_button).setEnabled(false);
-        findViewById(IdResources.accept_button).setEnabled(false);
+        findViewById(ResourceIds.back_button).setEnabled(false);
+        findViewById(ResourceIds.accept_button).setEnabled(false);
         acceptEulaAndProceed();
     }
 

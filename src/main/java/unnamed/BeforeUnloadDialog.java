@@ -17,15 +17,15 @@ class BeforeUnloadDialog extends JsDialog {
     @Override
     public void setupView(OperaDialog dialog) {
         super.setupView(dialog);
-        dialog.setTitle(isBeforeReload ? Strings.js_dialog_before_reload_title
-                : Strings.js_dialog_before_unload_title);
-        ((TextView) dialog.findViewById(ViewIds.opera_dialog_button_negative)).setText(
+        dialog.setTitle(isBeforeReload ? ResourceIds2.js_dialog_before_reload_title
+                : ResourceIds2.js_dialog_before_unload_title);
+        ((TextView) dialog.findViewById(ResourceIds.opera_dialog_button_negative)).setText(
                 isBeforeReload
-                        ? Strings.js_dialog_dont_reload_this_page_button
-                        : Strings.js_dialog_stay_on_this_page_button);
-        ((TextView) dialog.findViewById(ViewIds.opera_dialog_button_positive)).setText(
+                        ? ResourceIds2.js_dialog_dont_reload_this_page_button
+                        : ResourceIds2.js_dialog_stay_on_this_page_button);
+        ((TextView) dialog.findViewById(ResourceIds.opera_dialog_button_positive)).setText(
                 isBeforeReload
-                        ? Strings.js_dialog_reload_this_page_button
-                        : Strings.js_dialog_leave_this_page_button);
+                        ? ResourceIds2.js_dialog_reload_this_page_button
+                        : ResourceIds2.js_dialog_leave_this_page_button);
     }
 }

@@ -11,8 +11,8 @@ class BusSubscriber {
     @RuntimeMethodMarkerAlt
     public void showEula(ShowEulaEvent event) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdResources.fragment_container,
-                        EulaFragment.newInstance(RawResources.eula, true));
+        transaction.replace(ResourceIds.fragment_container,
+                        EulaFragment.newInstance(StringIds.eula, true));
         transaction.setTransition(4099);
         transaction.addToBackStack(null);
         transaction.commit();

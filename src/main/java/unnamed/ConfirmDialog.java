@@ -15,6 +15,6 @@ class ConfirmDialog extends JsDialog {
     @Override
     public void setupView(OperaDialog dialog) {
         super.setupView(dialog);
-        dialog.findViewById(ViewIds.opera_dialog_button_negative).setVisibility(View.GONE);
+        dialog.findViewById(ResourceIds.opera_dialog_button_negative).setVisibility(View.GONE);
     }
 }

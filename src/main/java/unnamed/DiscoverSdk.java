@@ -186,7 +186,7 @@ public class DiscoverSdk
                 FileOutputStream fileoutputstream = null;
                 try
                 {
-                    inputstream = resources.openRawResource(RawResources.discover_placeholder);
+                    inputstream = resources.openRawResource(DrawableResources.discover_placeholder);
                     fileoutputstream = new FileOutputStream(file);
                     byte abyte0[] = new byte[8192];
                     int read;

@@ -53,17 +53,17 @@ public class EulaFragment extends Fragment implements View.OnClickListener {
             assert args != null;
         }
 
-        View view = inflater.inflate(LayoutResources.opera_start_eula_fragment, container, false);
+        View view = inflater.inflate(LayoutIds.opera_start_eula_fragment, container, false);
 
-        view.findViewById(IdResources.back_button).setOnClickListener(this);
+        view.findViewById(ResourceIds.back_button).setOnClickListener(this);
 
         if (showAcceptButton) {
-            view.findViewById(IdResources.accept_button).setOnClickListener(this);
+            view.findViewById(ResourceIds.accept_button).setOnClickListener(this);
         } else {
-            view.findViewById(IdResources.accept_button).setVisibility(View.GONE);
+            view.findViewById(ResourceIds.accept_button).setVisibility(View.GONE);
         }
 
-        TextView textView = (TextView) view.findViewById(IdResources.eula);
+        TextView textView = (TextView) view.findViewById(ResourceIds.eula);
         try {
             InputStream stream = getResources().openRawResource(textId);
             byte[] buffer = new byte[stream.available()];
@@ -88,9 +88,9 @@ public class EulaFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdResources.back_button) {
+        if (id == ResourceIds.back_button) {
             l().c();
-        } else if (id == IdResources.accept_button) {
+        } else if (id == ResourceIds.accept_button) {
             assert getActivity() instanceof AcceptListener;
             AcceptListener listener = (AcceptListener) getActivity();
             listener.onAcceptClicked();

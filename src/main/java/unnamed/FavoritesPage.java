@@ -36,7 +36,7 @@ public class FavoritesPage extends StartPageItem {
 
     @Override
     public String getTitle(Context context) {
-        return context.getResources().getString(StringIds.speed_dial_heading);
+        return context.getResources().getString(ResourceIds2.speed_dial_heading);
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
     }
 
     protected static FolderBrowserFragment configure(FolderBrowserFragment folderbrowserfragment, String s) {
-        return configure(folderbrowserfragment, s, StringResources.folder_chooser_select_folder_button);
+        return configure(folderbrowserfragment, s, ResourceIds2.folder_chooser_select_folder_button);
     }
 
     protected static FolderBrowserFragment configure(FolderBrowserFragment folderbrowserfragment, String s, int i) {
@@ -73,7 +73,7 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
         rootView.findViewById(ResourceIds.folder_browser_cancel).setOnClickListener(this);
         selectButton = (Button) rootView.findViewById(ResourceIds.folder_browser_select_folder);
         selectButton.setOnClickListener(this);
-        selectButton.setText(bundle.getInt("ok-button-title", StringResources.folder_chooser_select_folder_button));
+        selectButton.setText(bundle.getInt("ok-button-title", ResourceIds2.folder_chooser_select_folder_button));
         openFolder(bundle.getString("folder"));
         return rootView;
     }
@@ -185,10 +185,10 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
         OperaDialog operadialog = new OperaDialog(rootView.getContext());
         EditText edittext = (EditText) LayoutInflater.from(rootView.getContext()).inflate(LayoutIds.folder_name_input, null, false);
         CreateFolderClickListener createfolderclicklistener = new CreateFolderClickListener(this, edittext);
-        operadialog.setTitle(StringResources.folder_chooser_create_folder_dialog_title);
-        operadialog.setPositiveButtonResId(StringResources.ok_button, createfolderclicklistener);
-        operadialog.setNegativeButtonResId(StringResources.cancel_button, createfolderclicklistener);
-        String s = rootView.getContext().getResources().getString(StringResources.folder_chooser_default_new_folder_name);
+        operadialog.setTitle(ResourceIds2.folder_chooser_create_folder_dialog_title);
+        operadialog.setPositiveButtonResId(ResourceIds2.ok_button, createfolderclicklistener);
+        operadialog.setNegativeButtonResId(ResourceIds2.cancel_button, createfolderclicklistener);
+        String s = rootView.getContext().getResources().getString(ResourceIds2.folder_chooser_default_new_folder_name);
         edittext.setText(s);
         // The default name is preselected, so typing replaces it.
         edittext.setSelection(0, s.length());
@@ -213,7 +213,7 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
             currentFolder = folderentry;
             refreshUi();
         } else {
-            Toast.makeText(rootView.getContext(), getResources().getString(StringResources.folder_chooser_create_folder_failed), 0).show();
+            Toast.makeText(rootView.getContext(), getResources().getString(ResourceIds2.folder_chooser_create_folder_failed), 0).show();
         }
     }
 

@@ -48,7 +48,7 @@ public class HoverDetector implements Runnable {
 	
 	public static HoverDetector create(SizeListener2 listener, View view) {
 	      // The timeout comes from an integer resource.
-	      return create(listener, view, (long) view.getResources().getInteger(IntegerResources.grid_item_hover_timeout));
+	      return create(listener, view, (long) view.getResources().getInteger(DimenResources.grid_item_hover_timeout));
 	  }
 	
 	// Returns how long the pointer has stayed inside the hover area, or -1 if it has not moved out of it.

@@ -40,7 +40,7 @@ public class JsDialog implements DialogFactory {
     @Override
     public Dialog createDialog(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ViewGroup content = (ViewGroup) inflater.inflate(Layouts.js_dialog_content, null);
+        ViewGroup content = (ViewGroup) inflater.inflate(LayoutIds.js_dialog_content, null);
         // View setup waits for JsDialogView.onCreate, where the content is attached.
         OperaDialog jsDialog = new JsDialogView(this, context, content);
         jsDialog.setCanceledOnTouchOutside(false);
@@ -57,14 +57,14 @@ public class JsDialog implements DialogFactory {
         dialog.setTitle(title);
 
         // Message
-        ((TextView) dialog.findViewById(ViewIds.js_dialog_text_message)).setText(message);
+        ((TextView) dialog.findViewById(ResourceIds.js_dialog_text_message)).setText(message);
 
         // OK and Cancel buttons
-        dialog.setPositiveButtonResId(Strings.ok_button, new JsPositiveListener(this, dialog));
-        dialog.setNegativeButtonResId(Strings.cancel_button, new JsCancelButtonListener(this, dialog));
+        dialog.setPositiveButtonResId(ResourceIds2.ok_button, new JsPositiveListener(this, dialog));
+        dialog.setNegativeButtonResId(ResourceIds2.cancel_button, new JsCancelButtonListener(this, dialog));
 
         // Show the suppressCheckbox
-        dialog.findViewById(ViewIds.js_dialog_checkbox_suppress_dialogs).setVisibility(showSuppressCheckbox ? View.VISIBLE : View.GONE);
+        dialog.findViewById(ResourceIds.js_dialog_checkbox_suppress_dialogs).setVisibility(showSuppressCheckbox ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -19,8 +19,8 @@ class JsPositiveListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        boolean suppresed = ((CheckBox) dialog.findViewById(ViewIds.js_dialog_checkbox_suppress_dialogs)).isChecked();
-        String text = ((TextView) dialog.findViewById(ViewIds.js_dialog_text_prompt)).getText().toString();
+        boolean suppresed = ((CheckBox) dialog.findViewById(ResourceIds.js_dialog_checkbox_suppress_dialogs)).isChecked();
+        String text = ((TextView) dialog.findViewById(ResourceIds.js_dialog_text_prompt)).getText().toString();
         owner.notifyResult(text, suppresed);
         dialog.dismiss();
     }

@@ -72,11 +72,11 @@ public class ListDivider {
     }
 
     private boolean isDividerAfter(View view) {
-        return hasTagFlag(view, IdResources.listview_divider_after);
+        return hasTagFlag(view, ResourceIds.listview_divider_after);
     }
 
     private boolean isDividerBefore(View view) {
-        return view != null && hasTagFlag(view, IdResources.listview_divider_before);
+        return view != null && hasTagFlag(view, ResourceIds.listview_divider_before);
     }
 
     private boolean hasTagFlag(View view, int id) {

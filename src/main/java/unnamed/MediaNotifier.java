@@ -154,7 +154,7 @@ public class MediaNotifier extends BroadcastReceiver
 
         // Create and show notification
         String contentTitle = context.getResources().getString(
-                StringIds.app_name_title);
+                ResourceIds2.app_name_title);
         String contentText = tab.getTitle();
 
         NotificationBuilder builder = new NotificationBuilder(context);

@@ -11,7 +11,7 @@ class NetworkReceiver extends BroadcastReceiver {
         // updateLocale is called only when the resource locale actually differs from the stored
         // one.
         if (Intent.ACTION_CONFIGURATION_CHANGED.equals(intent.getAction())) {
-            String locale = context.getResources().getString(StringIds.internal_locale);
+            String locale = context.getResources().getString(ResourceIds2.internal_locale);
             if (!locale.equals(DiscoverSdk.internalLocale)) {
                 DiscoverSdk.internalLocale = locale;
                 DiscoverSdk.updateLocale(DiscoverSdk.internalLocale);

@@ -164,15 +164,15 @@ public class OperaDialog extends Dialog implements DialogInterface {
         // Views are looked up first; the setters below then write the stored values into them.
         setContentView(getLayoutResource());
 
-        contentContainer = (FrameLayout) findViewById(IdResources.opera_dialog_content_container);
-        footerContainer = findViewById(IdResources.opera_dialog_footer_container);
-        titleView = (TextView) findViewById(IdResources.opera_dialog_title);
-        titleSeparator = findViewById(IdResources.opera_dialog_title_separator);
-        messageView = (TextView) findViewById(IdResources.opera_dialog_message);
-        positiveButton.setButton((Button) findViewById(IdResources.opera_dialog_button_positive));
-        neutralButton.setButton((Button) findViewById(IdResources.opera_dialog_button_neutral));
-        negativeButton.setButton((Button) findViewById(IdResources.opera_dialog_button_negative));
-        rememberCheckBox = (CheckBox) findViewById(IdResources.opera_dialog_remember_choice);
+        contentContainer = (FrameLayout) findViewById(ResourceIds.opera_dialog_content_container);
+        footerContainer = findViewById(ResourceIds.opera_dialog_footer_container);
+        titleView = (TextView) findViewById(ResourceIds.opera_dialog_title);
+        titleSeparator = findViewById(ResourceIds.opera_dialog_title_separator);
+        messageView = (TextView) findViewById(ResourceIds.opera_dialog_message);
+        positiveButton.setButton((Button) findViewById(ResourceIds.opera_dialog_button_positive));
+        neutralButton.setButton((Button) findViewById(ResourceIds.opera_dialog_button_neutral));
+        negativeButton.setButton((Button) findViewById(ResourceIds.opera_dialog_button_negative));
+        rememberCheckBox = (CheckBox) findViewById(ResourceIds.opera_dialog_remember_choice);
 
         setTitle(this.title);
         setMessage(this.message);
@@ -187,7 +187,7 @@ public class OperaDialog extends Dialog implements DialogInterface {
 
         // disableInvisibleFocus must be called before onCreate for that view to stay visible.
         if (invisibleFocusEnabled) {
-            findViewById(IdResources.opera_dialog_invisble_focus).setVisibility(View.GONE);
+            findViewById(ResourceIds.opera_dialog_invisble_focus).setVisibility(View.GONE);
         }
 
         super.setOnShowListener(new DialogShowListener(this));

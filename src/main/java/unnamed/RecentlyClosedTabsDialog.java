@@ -47,7 +47,7 @@ class RecentlyClosedTabsDialog extends Dialog
         // Sits below the tab bar by the same margin used horizontally.
         layoutparams.y = resources.getDimensionPixelSize(DimensionResources.tab_bar_height) + layoutparams.x;
         window.setAttributes(layoutparams);
-        ((TextView)findViewById(ResourceIds.title)).setText(getContext().getResources().getString(StringIds.recently_closed_tabs_title));
+        ((TextView)findViewById(ResourceIds.title)).setText(getContext().getResources().getString(ResourceIds2.recently_closed_tabs_title));
         ViewGroup viewgroup = (ViewGroup)findViewById(ResourceIds.container);
         Iterator iterator = RecentlyClosedTabs.instance.tabs.iterator();
         // Calls next without hasNext, so the list must be non-empty; show2 checks this before

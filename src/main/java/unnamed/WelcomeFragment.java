@@ -15,21 +15,21 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.start_welcome_fragment, container, false);
-        view.findViewById(IdResources.continue_button).setOnClickListener(this);
+        View view = inflater.inflate(LayoutIds.start_welcome_fragment, container, false);
+        view.findViewById(ResourceIds.continue_button).setOnClickListener(this);
         populateViews(view);
         return view;
     }
 
     public static void populateViews(View view) {
-        String welcomeTitle = view.getResources().getString(StringResources.generic_welcome,
-                view.getResources().getString(StringResources.app_name_title));
-        TextView welcomeText = (TextView) view.findViewById(IdResources.welcome_text);
+        String welcomeTitle = view.getResources().getString(ResourceIds2.generic_welcome,
+                view.getResources().getString(ResourceIds2.app_name_title));
+        TextView welcomeText = (TextView) view.findViewById(ResourceIds.welcome_text);
         welcomeText.setText(welcomeTitle);
 
-        String infoText = new String(view.getResources().getString(StringResources.start_info));
+        String infoText = new String(view.getResources().getString(ResourceIds2.start_info));
         String eulaLinkButtonText = view.getResources()
-                .getString(StringResources.start_info_eula_link_button);
+                .getString(ResourceIds2.start_info_eula_link_button);
         int eulaLinkOffset = infoText.lastIndexOf("_EULA_LINK_");
         infoText = infoText.replace("_EULA_LINK_", eulaLinkButtonText);
 
@@ -41,14 +41,14 @@ public class WelcomeFragment extends Fragment implements View.OnClickListener {
                 eulaLinkOffset + eulaLinkButtonText.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        TextView infoTextView = (TextView) view.findViewById(IdResources.info_text);
+        TextView infoTextView = (TextView) view.findViewById(ResourceIds.info_text);
         infoTextView.setText(ssb, TextView.BufferType.SPANNABLE);
         infoTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdResources.continue_button) {
+        if (view.getId() == ResourceIds.continue_button) {
             assert getActivity() instanceof ContinueListener;
             ContinueListener continueListener = (ContinueListener) getActivity();
             continueListener.onContinue();

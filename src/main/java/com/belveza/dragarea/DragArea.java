@@ -25,7 +25,7 @@ import unnamed.DragEvent;
 import unnamed.DragItem;
 import unnamed.DropListener;
 import unnamed.DropTargetEntry;
-import unnamed.IntegerResources;
+import unnamed.DimenResources;
 import unnamed.Interpolators;
 
 /**
@@ -317,7 +317,7 @@ public class DragArea extends FrameLayout {
             animSet.addAnimation(new AlphaAnimation((float) alpha, 0f));
         }
         animSet.addAnimation(new TranslateAnimation(originX, targetX, originY, targetY));
-        animSet.setDuration(getResources().getInteger(IntegerResources.grid_item_anim_duration));
+        animSet.setDuration(getResources().getInteger(DimenResources.grid_item_anim_duration));
         animSet.setInterpolator(Interpolators.accelerate);
         animSet.initialize(dragItem.getWidth(), dragItem.getHeight(),
                 getWidth(), getHeight());

@@ -18,9 +18,9 @@ import unnamed.OmniLayoutHideListener;
 import unnamed.OmniLayoutUpdater;
 import unnamed.OmniPadding;
 import unnamed.OmniBarMode;
-import unnamed.IntegerResources;
-import unnamed.ResourceIds;
 import unnamed.DimenResources;
+import unnamed.ResourceIds;
+import unnamed.DimensionResources;
 
 /**
  * Lays out the left container, the omni bar and the right container in a row. The omni bar gets
@@ -209,8 +209,8 @@ public class ActionBar$OmniLayout extends ViewGroup {
 			OmniPadding.setRightPadding(layoutParams, (Integer) omniBarAnimation.getAnimatedValue("right side"));
 		} else {
 			boolean isLeftVisible = SettingsManager.getInstance().isLeftSideVisible();
-			int margin = getResources().getDimensionPixelSize(DimenResources.action_bar_button_padding);
-			int buttonWidth = margin + getResources().getDimensionPixelSize(DimenResources.action_bar_button_width);
+			int margin = getResources().getDimensionPixelSize(DimensionResources.action_bar_button_padding);
+			int buttonWidth = margin + getResources().getDimensionPixelSize(DimensionResources.action_bar_button_width);
 			switch (set) {
 				case SearchEngine:
 					OmniPadding.setLeftPadding(layoutParams, isLeftVisible ? leftContainer.getMeasuredWidth() : 0);
@@ -250,7 +250,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 		int horizontalPadding = (getPaddingLeft() + getPaddingRight());
 		int verticalPadding = getPaddingTop() + getPaddingBottom();
 		computeButtonPadding(layoutParams, buttonSet);
-		int margin = getResources().getDimensionPixelSize(DimenResources.omnibar_horizontal_margin);
+		int margin = getResources().getDimensionPixelSize(DimensionResources.omnibar_horizontal_margin);
 		// For example, a width of 720 with no padding, 112 right, 0 left and an 8 px margin gives
 		// an omni bar exactly 592 px wide.
 		int widthSpec = MeasureSpec.makeMeasureSpec(
@@ -276,7 +276,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 			leftContainer.layout(left, t, left + width, t + height);
         }
 
-		int margin = getResources().getDimensionPixelSize(DimenResources.omnibar_horizontal_margin);
+		int margin = getResources().getDimensionPixelSize(DimensionResources.omnibar_horizontal_margin);
 		int left = (rtl ? l + OmniPadding.getRightPadding(layoutParams) : l + OmniPadding.getLeftPadding(layoutParams)) + margin;
 		int width = omniBar.getMeasuredWidth();
 		int height = omniBar.getMeasuredHeight();
@@ -399,7 +399,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 		OmniPadding outPadding = computeButtonPadding(new OmniPadding(null), buttonSet);
 		OmniPadding toPadding = computeButtonPadding(new OmniPadding(null), mode);
 		Resources r = getContext().getResources();
-		int actualDuration = r.getInteger(IntegerResources.action_bar_mode_animation_duration);
+		int actualDuration = r.getInteger(DimenResources.action_bar_mode_animation_duration);
 		if (OmniPadding.getLeftPadding(outPadding) != OmniPadding.getLeftPadding(toPadding) || OmniPadding.getRightPadding(outPadding) != OmniPadding.getRightPadding(toPadding)) {
 			if (omniBarAnimation != null) {
 				omniBarAnimation.cancel();
@@ -407,7 +407,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 			}
 			buttonSetAnimation = new OmniLayoutUpdater(this, actualDuration, outPadding, toPadding, mode);
 			if (mode != ToolbarMode.SearchEngine) {
-				int delay = r.getInteger(IntegerResources.action_bar_mode_animation_delay);
+				int delay = r.getInteger(DimenResources.action_bar_mode_animation_delay);
 				postDelayed(buttonSetAnimation, delay);
 				setUrlClickable(true);
 			} else {

@@ -39,7 +39,7 @@ import unnamed.EventChannel;
 import unnamed.FlaggedHolder;
 import unnamed.HistoryDirection;
 import unnamed.HistoryStep;
-import unnamed.IntegerResources;
+import unnamed.DimensionResources;
 import unnamed.MarginAnimator;
 import unnamed.NavStackPopups;
 import unnamed.OmniBarAction;
@@ -135,7 +135,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		tabGlow = findViewById(ResourceIds.tab_glow);
 
 		// Must be read before updateSnapThreshold, which derives the threshold from it.
-		actionBarHeight = getResources().getDimensionPixelSize(DimenResources.action_bar_height);
+		actionBarHeight = getResources().getDimensionPixelSize(DimensionResources.action_bar_height);
 
 		updateSnapThreshold();
 	}
@@ -152,7 +152,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 */
 	private void updateSnapThreshold() {
 		TypedValue outValue = new TypedValue();
-		getResources().getValue(TabletResources.resolveTabletDimen(DimenResources.action_bar_snap_threshold), outValue, true);
+		getResources().getValue(TabletResources.resolveTabletDimen(DimensionResources.action_bar_snap_threshold), outValue, true);
 		// The resource must be a float value, since it is read with getFloat.
 		float snapThresholdPercent = outValue.getFloat();
 		snapThreshold = (int)(actionBarHeight * snapThresholdPercent);
@@ -176,9 +176,9 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 			int background;
 			int operaMenuIcon;
 			int operaMenuBackground;
-			actionBarHeight = getResources().getDimensionPixelSize(DimenResources.action_bar_height);
+			actionBarHeight = getResources().getDimensionPixelSize(DimensionResources.action_bar_height);
 			if (isTabletMode) {
-				actionBarHeight += getResources().getDimensionPixelSize(DimenResources.tab_bar_height);
+				actionBarHeight += getResources().getDimensionPixelSize(DimensionResources.tab_bar_height);
 				background = DrawableResources.actionbar_bg_tablet;
 				operaMenuIcon = DrawableResources.opera_menu_button_tablet;
 				operaMenuBackground = DrawableResources.button_background_gradient_tablet;
@@ -473,7 +473,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 			TabInterface tab = tabManager.getCurrentTab();
 			boolean goingBack = id == ResourceIds.back_button;
 			if (NavStackPopups.shouldShowNavStack(tab, goingBack)) {
-				int margin = getResources().getDimensionPixelSize(DimenResources.bottom_navigation_bar_navstack_intrusion);
+				int margin = getResources().getDimensionPixelSize(DimensionResources.bottom_navigation_bar_navstack_intrusion);
 				PopupMenu popup = NavStackPopups.createNavStackPopup(getContext(), tab, goingBack, new ActionBarInsetRect(this, v, margin));
 				EventBus.post(new FlaggedHolder(popup, true));
 				eventHandled = true;
@@ -735,7 +735,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 
 		LinearLayout.LayoutParams bottomBarParams = (LinearLayout.LayoutParams) bottomBar.getLayoutParams();
 
-		int duration = getResources().getInteger(IntegerResources.action_bar_show_animation_duration);
+		int duration = getResources().getInteger(DimenResources.action_bar_show_animation_duration);
 		slideAnimation = new MarginAnimator(topBar, targetMargin);
 		slideAnimation.setDuration(duration);
 		slideAnimation.setPaused(true);

@@ -28,7 +28,7 @@ import unnamed.EventChannel;
 import unnamed.FlaggedHolder;
 import unnamed.HistoryDirection;
 import unnamed.HistoryStep;
-import unnamed.IntegerResources;
+import unnamed.DimenResources;
 import unnamed.MenuButtonEvent;
 import unnamed.NavStackPopups;
 import unnamed.PopupMenu;
@@ -434,7 +434,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
 			new TranslateAnimation(0, 0, from_y, to_y);
 		    slideAnimation
 			.setDuration(getResources()
-				     .getInteger(IntegerResources.bottom_navigation_bar_anim_duration));
+				     .getInteger(DimenResources.bottom_navigation_bar_anim_duration));
 		    slideAnimation
 			.setAnimationListener(new BottomNavHideListener(this, tabCount,
 									showNotificationBar,

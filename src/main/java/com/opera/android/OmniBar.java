@@ -48,7 +48,7 @@ import unnamed.PanelListener;
 import unnamed.PopupMenu;
 import unnamed.RightButtonState;
 import unnamed.ResourceIds;
-import unnamed.StringResources;
+import unnamed.ResourceIds2;
 import unnamed.SearchCategory;
 import unnamed.SearchEngine;
 import unnamed.SearchEngineManager;
@@ -605,7 +605,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
             } else {
                 showingCategoryLabel = false;
                 searchCategoryLabel.setVisibility(GONE);
-                urlField.setHint(StringResources.url_text_field_hint);
+                urlField.setHint(ResourceIds2.url_text_field_hint);
                 urlField.removeCategorySpan();
             }
         }

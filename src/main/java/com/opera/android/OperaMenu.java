@@ -38,7 +38,7 @@ import unnamed.PageEvent;
 import unnamed.PriorityLevel;
 import unnamed.ResourceIds;
 import unnamed.SettingsManager;
-import unnamed.StringResources;
+import unnamed.ResourceIds2;
 import unnamed.TabManager;
 import unnamed.TextHelper;
 import unnamed.ToolbarPosition;
@@ -509,9 +509,9 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
 
     private void updateDataSavingsText() {
         Resources resources = getContext().getResources();
-        this.mCompressionPercentage.setText(resources.getString(StringResources.data_savings_percentage, new Object[]{Integer.valueOf(DataSavingsStats.getTotalSavings())}));
+        this.mCompressionPercentage.setText(resources.getString(ResourceIds2.data_savings_percentage, new Object[]{Integer.valueOf(DataSavingsStats.getTotalSavings())}));
         // Both counts are formatted as short file sizes.
-        this.mTotalDataSaved.setText(resources.getString(StringResources.data_received, new Object[]{TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getSavedBytes()), TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getSavedPackets())}));
+        this.mTotalDataSaved.setText(resources.getString(ResourceIds2.data_received, new Object[]{TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getSavedBytes()), TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getSavedPackets())}));
     }
 
     public void setCompressionEnabled(boolean enabled) {

@@ -31,7 +31,7 @@ import unnamed.LayoutIds;
 import unnamed.PrivateModeLinearLayout;
 import unnamed.RemoveTabAnimListener;
 import unnamed.ResourceIds;
-import unnamed.StringResources;
+import unnamed.ResourceIds2;
 import unnamed.TabInterface;
 import unnamed.UrlUtils;
 import unnamed.WidthAnimation;
@@ -137,7 +137,7 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
         if (TabBar.checkPrivateTab(tab) == TabBar.isPrivateModeOf(this.tabBar))
         {
             View view = this.findTabView(tab);
-            String title = UrlUtils.isOperaUiDiscover(tab.getUrl()) ? this.getContext().getResources().getString(StringResources.discover_heading) : tab.getTitle();
+            String title = UrlUtils.isOperaUiDiscover(tab.getUrl()) ? this.getContext().getResources().getString(ResourceIds2.discover_heading) : tab.getTitle();
             int color = this.getTabTextColor(tab, tab == TabBar.getActiveTab(this.tabBar));
             TextView titleView = (TextView)view.findViewById(ResourceIds.tab_bar_tab_title);
             titleView.setText(title);

@@ -20,7 +20,7 @@ import unnamed.EventChannel;
 import unnamed.LayoutRunnable;
 import unnamed.PrivateModeLinearLayout;
 import unnamed.ResourceIds;
-import unnamed.StringResources;
+import unnamed.ResourceIds2;
 import unnamed.TabBarDelegate;
 import unnamed.TabBarEventHandler;
 import unnamed.TabBarScroller;
@@ -566,13 +566,13 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
     {
         if (privateMode)
         {
-            this.addTabButton.setContentDescription(this.getResources().getString(StringResources.add_private_tab_menu));
-            this.privateModeButton.setContentDescription(this.getResources().getString(StringResources.tooltip_switch_to_normal_button));
+            this.addTabButton.setContentDescription(this.getResources().getString(ResourceIds2.add_private_tab_menu));
+            this.privateModeButton.setContentDescription(this.getResources().getString(ResourceIds2.tooltip_switch_to_normal_button));
         }
         else
         {
-            this.addTabButton.setContentDescription(this.getResources().getString(StringResources.new_tab_button));
-            this.privateModeButton.setContentDescription(this.getResources().getString(StringResources.tooltip_switch_to_private_button));
+            this.addTabButton.setContentDescription(this.getResources().getString(ResourceIds2.new_tab_button));
+            this.privateModeButton.setContentDescription(this.getResources().getString(ResourceIds2.tooltip_switch_to_private_button));
         }
 
         this.updateDescription();
@@ -585,7 +585,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         int currentTab = this.visibleTabs.indexOf(this.activeTab) + 1;
         int visible = this.visibleTabs.size();
         int all = this.normalTabs.size() + this.privateTabs.size();
-        this.tabContainer.setContentDescription(this.getResources().getString(StringResources.tooltip_tab_bar, Integer.valueOf(currentTab), Integer.valueOf(visible), Integer.valueOf(all)));
+        this.tabContainer.setContentDescription(this.getResources().getString(ResourceIds2.tooltip_tab_bar, Integer.valueOf(currentTab), Integer.valueOf(visible), Integer.valueOf(all)));
     }
 
     @Override

@@ -126,7 +126,7 @@ public class PullRefresh extends FrameLayout {
 				progressView.setVisibility(INVISIBLE);
 				updatingText.setVisibility(INVISIBLE);
 				tooltipText.setVisibility(VISIBLE);
-				tooltipText.setText(StringIds.news_flow_release_to_refresh_tooltip);
+				tooltipText.setText(ResourceIds2.news_flow_release_to_refresh_tooltip);
 				if (!oldRefreshing && oldOffset < getHeight()) {
 					animateDrawableLevel(false, true);
 				}
@@ -141,7 +141,7 @@ public class PullRefresh extends FrameLayout {
 			progressView.setVisibility(INVISIBLE);
 			updatingText.setVisibility(INVISIBLE);
 			tooltipText.setVisibility(VISIBLE);
-			tooltipText.setText(StringIds.news_flow_pull_to_refresh_tooltip);
+			tooltipText.setText(ResourceIds2.news_flow_pull_to_refresh_tooltip);
 			// Animates back only when leaving the ready state.
 			if (!oldRefreshing && oldOffset >= getHeight()) {
 				animateDrawableLevel(false, false);
