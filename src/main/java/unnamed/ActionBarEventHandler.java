@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.ActionBar;
+import com.squareup.otto.Subscribe;
 
 public class ActionBarEventHandler {
     final ActionBar actionBar;
@@ -16,22 +17,22 @@ public class ActionBarEventHandler {
         this(actionBar);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onNavigationChanged(TabSwitchEvent tabSwitchEvent) {
         ActionBar.animateScrollOf(actionBar, tabSwitchEvent.tab, false, tabSwitchEvent.previousTab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onHideRequested(HideBarsEvent hideBarsEvent) {
         actionBar.updateScrollState(false, false);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTitleChanged(TitleEvent titleEvent) {
         ActionBar.updateForTab(actionBar, titleEvent.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLayoutChanged(AddEvent addEvent) {
         // The scroll state is updated only for the active tab, but the nav buttons are refreshed
         // for every add.
@@ -41,7 +42,7 @@ public class ActionBarEventHandler {
         ActionBar.refreshNavButtons(actionBar);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSearchEnded(SearchEndEvent searchEndEvent) {
         // Acts only when the search ended on the active tab and nothing handled it.
         if (searchEndEvent.tab.isActive()) {
@@ -51,7 +52,7 @@ public class ActionBarEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onVisibilityChanged(VisibilityEvent visibilityEvent) {
         // Chromium tabs take the scroll-state path even when the event reports not visible.
         if (visibilityEvent.visible || ActionBar.isChromiumTab(actionBar)) {
@@ -61,7 +62,7 @@ public class ActionBarEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSearchRequested(KeyboardEvent keyboardEvent) {
         // The glow shows only while AppState is inactive and editing is not shown.
         if (!AppState.getInstance().isActive() && !ActionBar.isEditingShown(actionBar)) {
@@ -69,13 +70,13 @@ public class ActionBarEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onModeChanged(PlainTabWrapper plainTabing) {
         actionBar.updateScrollState(true, ActionBar.isEditingShown(actionBar));
         ActionBar.refreshNavButtons(actionBar);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onActionBarShown(DeferredAction deferredAction) {
         // Updates the bar state synchronously and then posts the action, so the action runs after
         // the current message. getActiveTab() must not return null here.
@@ -94,7 +95,7 @@ public class ActionBarEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPageChanged(PageEvent pageEvent) {
         // Requires a non-null active tab.
         if (ActionBar.getTabManager(actionBar).getActiveTab().getType() == EngineType.Chromium) {
@@ -102,7 +103,7 @@ public class ActionBarEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDialogResult(NavigationCommand navigationCommand) {
         // The menu stays visible for every action except CANCEL.
         ActionBar.setMenuVisible(actionBar, navigationCommand.action != NavigationAction.CANCEL);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.ChromiumActivity;
+import com.squareup.otto.Subscribe;
 
 /**
  * Event handler for activity-wide toolbar, fullscreen and orientation events.
@@ -12,28 +13,28 @@ public class ActivityEventHandler {
         this.activity = activity;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabEvent(RunnableHolder undo) {
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onHideToolbar(HideToolbarEvent e) {
         ChromiumActivity.setGuideVisibilityState(activity, GuideVisibility.HIDDEN);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onShowToolbar(ShowToolbarEvent e) {
         ChromiumActivity.setGuideVisibilityState(activity, GuideVisibility.VISIBLE);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFullscreenEnter(FullscreenEnterEvent fullscreen) {
         ChromiumActivity.setGuideVisibleFlag(activity, true);
         // Fullscreen marks the guide visible, then schedules its hiding with a delay of 4096.
         CrashLogger.postDelayed(new HideToolbarRunnable(this), 4096);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOrientationChanged(PriorityLevel level) {
         // Maps value 0 to 0, 1 to 2 and 2 to 1; any other value posts nothing.
         switch (level.value) {

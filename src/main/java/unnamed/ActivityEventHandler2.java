@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.LinkedList;
+import com.squareup.otto.Subscribe;
 
 /**
  * Event handlers that act on the BrowserActivity this object was built with. It holds at most one
@@ -32,7 +33,7 @@ class ActivityEventHandler2 {
         this.delayedCompression = new CompressionRunnable(this);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPageReady(RunnableHolder event) {
         this.resetBrowserUi();
         if(event.action != null) {
@@ -53,7 +54,7 @@ class ActivityEventHandler2 {
         this.activity.dismissOverlay();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLoadStart(LoadStartEvent event) {
         // focusLocked stays true until ResetStateRunnable clears it, either right away or after
         // the next tab switch.
@@ -72,7 +73,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onToggleEvent(FavoritesEntrySpec event) {
         if(event.present) {
             this.activity.pagerContainer.show(event.entryType);
@@ -81,43 +82,43 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPageStateRefresh(HistoryStep event) {
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onRefreshWithCache(RefreshWithCacheEvent event) {
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
         RecentlyClosedTabs.show2(this.activity);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenUrl(StringHolder event) {
         this.activity.openUrlInNewTab(event.value, NavigationSource.UiLink);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenInNewTab(StringPair event) {
         this.activity.openStringPair(event.first, event.second);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onActivityHide(ActivityHideEvent event) {
         this.activity.addToSpeedDial();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onActivityShow(ActivityShowEvent event) {
         this.activity.showOfflineToast();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onActivityPause(ActivityPauseEvent event) {
         this.activity.addBookmark();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabsChanged(TabsChangedEvent event) {
         this.activity.onForward();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSettingChanged(SettingEvent event) {
         // Debounce. Each change cancels the pending post and restarts the 1000 ms wait, so a burst
         // of toggles applies compression once, one second after the last toggle.
@@ -134,7 +135,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFindInPageCancel(NavigationCommand event) {
         // Only a CANCEL while find-in-page is showing returns the bar to Go. Other modes are left
         // as they are.
@@ -143,16 +144,16 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onHideToolbar(OperaMenuEvent event) {
         this.activity.showOperaMenu();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onShowNavigation(TabCountEvent event) {
         this.activity.toggleTabMenu();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onToggleMenu(ActionConfig event) {
         // In the tablet layout, the quick bar is created only when none exists and the action is
         // not CLOSE; otherwise it is only made visible. In the phone layout, TOGGLE shows and
@@ -170,7 +171,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onKeyboardVisibility(SearchEngineChangedEvent event) {
         // Nothing happens unless the 4096 check passes. The engine is stored on the tab as
         // attribute 1, which applyTabState reads back as a fallback.
@@ -187,7 +188,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabNavigation(LoadRequest request) {
         if(BrowserTypes.isChromium() && this.activity.discoverPage != null) {
             String url = request.getUrl();
@@ -203,7 +204,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabSwitched(PlainTabWrapper event) {
         this.activity.closeFindInPage();
         this.activity.focusMainFrame();
@@ -222,7 +223,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabLoaded(final AddEvent event) {
         // Unlike onTabSwitched, this skips invalid tabs and does not apply the loading state.
         this.activity.startupController.reset();
@@ -245,14 +246,14 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFullscreenChange(VisibilityEvent event) {
         if(event.visible) {
             this.activity.closeActiveMenu();
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTopBarUpdate(BarClickEvent event) {
         this.activity.closeFindInPage();
     }
@@ -284,14 +285,14 @@ class ActivityEventHandler2 {
 
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabSecurityUpdate(TabSecurityUpdateEvent event) {
         if(event.tab.isValid()) {
             this.activity.updateUrlField(event.tab, event.value);
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabClosed(TabClosedEvent event) {
         // Drops the reference so onDownloadRequest never switches to a closed tab.
         if(event.tab == this.activity.externalTab) {
@@ -317,7 +318,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabLoadingChanged(SearchEndEvent event) {
         if(event.tab.isValid()) {
             this.applyLoadingState(event.tab);
@@ -334,7 +335,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPageOpened(AlbPair event) {
         if(event.first == PageKind.OperaPage) {
             this.activity.updateMenuState(false);
@@ -347,14 +348,14 @@ class ActivityEventHandler2 {
         this.activity.omniBar.setSecurityLevel(state);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabSecurityChanged(TabSecurityEvent event) {
         if(event.tab.isValid()) {
             this.applySecurityLevel(event.state);
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onNightModeChanged(Toggle event) {
         if(event.enabled) {
             this.activity.enterFullscreenApi();
@@ -363,7 +364,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onUrlBarChanged(TabWrapper event) {
         this.activity.updateTabWrapper(event.tab);
     }
@@ -372,16 +373,16 @@ class ActivityEventHandler2 {
         this.activity.actionBar.setPrivateMode(privateMode);
         this.activity.bottomNavigationBar.setPrivateMode(privateMode);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenFavorite(GridItemHolder event) {
         this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (String)null, NavigationSource.Favorite);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenSavedPage(SavedPageEvent event) {
         this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (String)null, NavigationSource.SavedPage);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenFolder(FolderHolder event) {
         if(event.folder.isTopLevel()) {
             EventBus.post(new FragmentTransactionConfig(this.activity.getCurrentFragment(), true));
@@ -396,7 +397,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadRequest(DownloadAddedEvent event) {
         // A download that is not auto-open does nothing here, including the notifier. For
         // auto-open, the download is opened only when the disposition is FOREGROUND, with the
@@ -438,15 +439,15 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadUpdate(DownloadRemovedEvent event) {
         this.activity.downloadNotifier.onDownloadUpdated(event.download);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadPaused(DownloadFlagEvent event) {
         this.activity.downloadNotifier.onDownloadPaused(event.download);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadFinished(DownloadStateChangedEvent event) {
         this.activity.downloadNotifier.onDownloadChanged(event.download);
         // Only COMPLETED downloads are handed to the media scan.
@@ -455,7 +456,7 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadProgress(DownloadSimpleEvent event) {
         // Other states are ignored, so only an IN_PROGRESS download starts the notification.
         if(event.download.getState() == DownloadState.IN_PROGRESS) {
@@ -463,54 +464,54 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadCanceled(DownloadProgressEvent event) {
         this.activity.downloadNotifier.onDownloadCanceled(event.download);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onShowBarsRequest(SearchQuery event) {
         this.activity.setUrl(event.value, true);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onActivityRefresh(FragmentTransactionConfig event) {
         this.activity.commitFragment(event);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLoadUrlRequest(FlaggedHolder event) {
         this.activity.closeActiveMenu();
         this.activity.setTabFlag(event.tab, event.flag);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onNativeLoad(IntHolder2 event) {
         this.activity.openStartPageItem(event.value);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onMenuRequest(ItemOpenEvent event) {
         this.activity.openDiscoverItem(event);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onMenuItemSelect(DataHolder event) {
         this.activity.showModel(event.model);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onShowModel(ModelEvent event) {
         this.activity.showModel(event.model);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadRemoved(DownloadRef event) {
         this.activity.downloadNotifier.onDownloadRemovedRef(event.download);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onShowToolbarEvent(ShowToolbarEvent event) {
         this.activity.exitActivity(true);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onHideToolbarEvent(HideToolbarEvent event) {
         // Set before exitActivity, so the exit path sees it.
         this.activity.restartAfterKill = true;
         this.activity.exitActivity(false);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenTabRequest(TabPair event) {
         // An attached first tab switches at once. Otherwise DeferredLoadRunnable does the switch:
         // 500 ms later via schedule when the tab bar is off, and immediately when it is on.
@@ -526,11 +527,11 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onBackPressed(BackPressedEvent event) {
         this.activity.refreshResources();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDialogDismiss(StartupResult event) {
         // Only a declined first-run result posts a restart.
         if(!event.accepted && event.firstRun) {
@@ -538,16 +539,16 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLayoutRequest(LayoutRequestEvent event) {
         CrashLogger.logEvent(1024);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabsDirty(PageSelectedEvent event) {
         this.activity.startupController.reset();
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onMainFrameVisibility(IntHolder event) {
         View mainFrame = this.activity.findViewById(ResourceIds.main_frame);
         // setVisibility is skipped when nothing changes. The value must be View.VISIBLE, INVISIBLE
@@ -557,18 +558,18 @@ class ActivityEventHandler2 {
         }
 
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOpenPage(TextItem event) {
         EventBus.post(new KeyValuePair(event.text, PriorityLevel.MEDIUM));
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onResourcesLoad(RulesFetchedEvent event) {
         // Java asserts run only when enabled, so this does not gate the initialize call in normal
         // runs.
         assert CrashLogger.isFeatureEnabled(128);
         ResourceInitializer.initialize(this.activity.getApplicationContext().getResources());
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLowMemory(LowMemoryEvent event) {
         // Application.onTrimMemory exists from API 14. 80 is
         // ComponentCallbacks2.TRIM_MEMORY_COMPLETE. Older devices go straight to onLowMemory.
@@ -581,12 +582,12 @@ class ActivityEventHandler2 {
     /**
      * get(-1) on a LinkedList throws IndexOutOfBoundsException, and nothing here catches it.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onCrashTest(CrashTestEvent event) {
         // Deliberately throws.
         (new LinkedList()).get(-1);
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onHomeRequest(BubbleRef event) {
         // Cleared only when the event's bubble is the overlay shown now, so a stale event leaves a
         // newer overlay in place.
@@ -596,7 +597,7 @@ class ActivityEventHandler2 {
 
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onMessageEvent(PriorityLevel event) {
         // Only value 3 is handled. It posts the stored value as an IntHolder2, the event type
         // onNativeLoad takes.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Calendar;
 import java.util.Random;
+import com.squareup.otto.Subscribe;
 
 /**
  * Analytics.init subscribes this once on the main channel. Each handler turns app events into
@@ -12,7 +13,7 @@ class AnalyticsListener
 
     private boolean hasCountedBookmarks;
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onVersionChanged(VersionEvent versionevent)
     {
         // On first install, FIRST_START_DATE is set before the event is sent, so the event carries
@@ -29,7 +30,7 @@ class AnalyticsListener
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabCreated(AddEvent addevent)
     {
         // Only foreground tabs on non-internal pages count as page loads.
@@ -39,7 +40,7 @@ class AnalyticsListener
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPageLoadRequested(LoadRequest loadrequest)
     {
         Analytics.reportPageLoadSource(loadrequest.source);
@@ -48,19 +49,19 @@ class AnalyticsListener
     /**
      * Adding a favorite or saving a page counts as a speed-dial page load.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFavoriteAdded(GridItemHolder griditemholder)
     {
         Analytics.reportPageLoadSource(NavigationSource.Favorite);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSavedPageCreated(SavedPageEvent savedpageevent)
     {
         Analytics.reportPageLoadSource(NavigationSource.SavedPage);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadStatus(DownloadStateChangedEvent downloadstatechangedevent)
     {
         if (DownloadState.COMPLETED.equals(downloadstatechangedevent.state))
@@ -69,7 +70,7 @@ class AnalyticsListener
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onConnectivityChanged(ReferrerData referrerdata)
     {
         String s = "DISCONNECTED";
@@ -86,7 +87,7 @@ class AnalyticsListener
         Analytics.setDimension(Dimension.CONNECTIVITY, s);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onExitButton(ExitButtonEvent exitbuttonevent)
     {
         Analytics.increment(AnalyticsCounter.EXIT_BUTTON);
@@ -96,7 +97,7 @@ class AnalyticsListener
      * The off-road figures refresh on every usage event. Startup reporting follows only once push
      * content has succeeded at least once.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onOffroadUsage(OffroadUsageEvent offroadusageevent)
     {
         Analytics.setDimension(Dimension.OFFROAD_RECEIVED_MB, String.valueOf(Analytics.getOffroadReceivedMb()));
@@ -156,7 +157,7 @@ class AnalyticsListener
      * settingevent.value holds the setting key, and each key refreshes its own dimension.
      * push_content_succeeded is a second way into reportStartup, and its flag keeps it to one run.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSettingChanged(SettingEvent settingevent)
     {
         SettingsManager2 settingsmanager = SettingsManager.getInstance();
@@ -192,7 +193,7 @@ class AnalyticsListener
      * Handled by runtime type. Article items count only trash and setting-change actions; their
      * other actions are ignored.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onNewsBannerEvent(NewsItem newsitem)
     {
         if (newsitem instanceof ArticleItem)

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.opera.android.history.HistoryAdapterView;
 import com.opera.android.history.HistoryView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Keeps the clear button's bottom margin in step with bottom bar transitions. Also refreshes the
@@ -26,7 +27,7 @@ class BottomMarginController {
 		this.controller = controller;
 	}
 
-	@RuntimeMethodMarkerAlt
+	@Subscribe
 	public void onBottomBarChanged(final TransitionSpec spec) {
 		// With the bar disabled, a reverse transition adds the landscape bar height in every phase
 		// except END. A forward transition restores the base margin in every phase except START.
@@ -49,7 +50,7 @@ class BottomMarginController {
 		}
 	}
 
-	@RuntimeMethodMarkerAlt
+	@Subscribe
 	public void onHistoryChanged(final LayoutChangedEvent event) {
 		updateTwoColumns();
 	}

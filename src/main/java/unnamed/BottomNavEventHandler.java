@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.BottomNavigationBar;
+import com.squareup.otto.Subscribe;
 
 public class BottomNavEventHandler {
     final BottomNavigationBar bottomNav;
@@ -18,24 +19,24 @@ public class BottomNavEventHandler {
         this(bottomNav);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTitleChanged(TitleEvent titleEvent) {
         BottomNavigationBar.applyNavStack(this.bottomNav, titleEvent.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLayoutChanged(AddEvent addEvent) {
         BottomNavigationBar.refreshNavButtons(this.bottomNav);
         BottomNavigationBar.applyNavStack(this.bottomNav, addEvent.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onModeChanged(PlainTabWrapper plainTabWrapper) {
         BottomNavigationBar.refreshNavButtons(this.bottomNav);
         BottomNavigationBar.applyNavStack(this.bottomNav, plainTabWrapper.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onKeyboardChanged(KeyboardVisibilityEvent keyboardVisibilityEvent) {
         // Suspension only happens in ADJUST_RESIZE mode while the keyboard is visible. Other modes
         // always clear it.
@@ -60,7 +61,7 @@ public class BottomNavEventHandler {
         this.bottomNav.post(new BottomNavShowRunnable(this));
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onKeyboardEvent(KeyboardEvent keyboardEvent) {
         // The glow appears only while the bar is hidden.
         if (BottomNavigationBar.isBarHiddenOf(this.bottomNav)) {

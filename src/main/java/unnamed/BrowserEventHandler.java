@@ -3,6 +3,7 @@ package unnamed;
 import com.opera.android.browser.BrowserFragment;
 
 import java.util.List;
+import com.squareup.otto.Subscribe;
 
 public class BrowserEventHandler {
 

@@ -2,21 +2,22 @@ package unnamed;
 
 import com.opera.android.op.GURL;
 import com.opera.android.op.ShellBrowserContext;
+import com.squareup.otto.Subscribe;
 
 class BrowsingDataEventHandler {
-    @Subscriber
+    @Subscribe
     public void onClearBrowsingData(ClearBrowsingDataEvent e) {
         // Clearing all browsing data also clears private data, so both calls run.
         ShellBrowserContext.ClearBrowsingData();
         ShellBrowserContext.ClearPrivateBrowsingData();
     }
 
-    @Subscriber
+    @Subscribe
     public void onClearPrivateData(ClearPrivateDataEvent e) {
         ShellBrowserContext.ClearPrivateBrowsingData();
     }
 
-    @Subscriber
+    @Subscribe
     public void onVisitedUrlEvent(HistoryChangeEvent e) {
         // Only ADD and REMOVE touch the visited-link table; other change types are ignored.
         switch (e.type) {
@@ -29,12 +30,12 @@ class BrowsingDataEventHandler {
         }
     }
 
-    @Subscriber
+    @Subscribe
     public void onClearVisitedUrls(ClearVisitedUrlsEvent e) {
         ShellBrowserContext.ClearVisitedURLs();
     }
 
-    @Subscriber
+    @Subscribe
     public void onOverlayVideoMode(Toggle toggle) {
         // An event that arrives before a container exists, or before attach, dereferences null.
         BrowserContainerView.instance.getContentViewRenderView().setOverlayVideoMode(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class BusSubscriber {
 
     final BaseStartActivity activity;
@@ -8,7 +10,7 @@ class BusSubscriber {
         this.activity = activity;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void showEula(ShowEulaEvent event) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(ResourceIds.fragment_container,
@@ -18,7 +20,7 @@ class BusSubscriber {
         transaction.commit();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onIntroDismissed(DismissIntroEvent event) {
         activity.introDismissed = true;
         if (!activity.acceptEulaAndProceed()) {

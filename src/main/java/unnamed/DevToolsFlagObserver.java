@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class DevToolsFlagObserver {
 
     final NavigationController controller;
@@ -12,7 +14,7 @@ class DevToolsFlagObserver {
      * The flag is shared, but only this observer's controller is collapsed, and only when the flag
      * is enabled.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFlagChanged(Flag flag) {
         NavigationController.sRemoteDebuggingEnabled = flag.enabled;
         if (NavigationController.sRemoteDebuggingEnabled) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * Reference-counts dimmer requests so nested show/hide events share one dimmer. Only the first
  * acquire shows it, and the release that brings the count to zero or below hides it.
@@ -38,32 +40,32 @@ class DimmerRegistrar {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(ShowDimmerEvent event) {
         acquire(new ShowDimmerListener(this));
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(HideDimmerEvent event) {
         release();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(ShowPassiveDimmerEvent event) {
         acquire(new NoopDimmerListener(this));
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(HidePassiveDimmerEvent event) {
         release();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(FlaggedHolder flaggedholder) {
         owner.viewPager.lockIntercept();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(StartPageItemsChangedEvent event) {
         owner.adapter.refreshItems();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * Keeps the settings locale in step with the selected country and language keys.
  */
@@ -10,7 +12,7 @@ class DiscoverSettingsListener {
         this.settings = settings;
     }
 
-    @EventSubscriber
+    @Subscribe
     @SuppressWarnings("unused")
     public void onPreferenceChanged(SettingEvent event) {
         if ("discover_selected_country".equals(event.value) ||

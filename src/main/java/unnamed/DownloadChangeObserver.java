@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.downloads.DownloadView;
+import com.squareup.otto.Subscribe;
 
 class DownloadChangeObserver {
 
@@ -12,7 +13,7 @@ class DownloadChangeObserver {
         this.adapter = adapter;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onDownloadEvent(DownloadEvent event) {
         // New events rebuild when needed and redraw the list; a change to COMPLETED always
         // rebuilds as the download moves section. Anything else refreshes only its visible row.

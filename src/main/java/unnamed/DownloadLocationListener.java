@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class DownloadLocationListener {
     final ChromiumDownloadManager owner;
 
@@ -7,7 +9,7 @@ class DownloadLocationListener {
         this.owner = owner;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPreferenceChanged(SettingEvent event) {
         // Ignores events before start() sets mgr, and any key other than downloads_location.
         if (owner.mgr != null && "downloads_location".equals(event.value)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class EngineEventListener {
 
     final EngineLauncher owner;
@@ -8,12 +10,12 @@ class EngineEventListener {
         this.owner = owner;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onAddEvent(AddEvent event) {
         handleEvent(event.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onRemoveEvent(RemoveEvent event) {
         handleEvent(event.tab);
     }

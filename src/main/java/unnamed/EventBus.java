@@ -5,6 +5,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
 /**
  * Process-wide bus; PendingEvents are held back until the outermost post returns.
  */
@@ -12,7 +15,7 @@ public class EventBus {
     private static final EventBus instance = new EventBus();
     private final List queue;
     private final EnumMap channelMap;
-    private final ThreadLocalOwner bus;
+    private final Bus bus;
     /**
      * Nesting level of post calls; pending events are delivered only when it returns to zero.
      */
@@ -22,7 +25,7 @@ public class EventBus {
         channelMap = new EnumMap(EventChannel.class);
 
         queue = new LinkedList();
-        bus = new ThreadLocalOwner(ThreadMode.MAIN, "main-bus");
+        bus = new Bus(ThreadEnforcer.MAIN, "main-bus");
     }
 
     public static void post(Object event) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import com.squareup.otto.Subscribe;
 
 @RuntimeClassMarker
 class ExternalIntentHandler {
@@ -9,7 +10,7 @@ class ExternalIntentHandler {
     ExternalIntentHandler(BrowserActivity activity) {
         this.activity = activity;
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onExternalIntent(ExternalIntentEvent event) {
         // Starts only if some activity resolves the intent. started stays unset when none does or
         // when the start throws.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class FavoritesEventHandler {
     final FavoritesPage page;
 
@@ -9,7 +11,7 @@ class FavoritesEventHandler {
 
     private static final boolean assertionsOff = !FavoritesPage.class.desiredAssertionStatus();
 
-    @EventSubscriber
+    @Subscribe
     public void onItemAction(DragAreaActionEvent event) {
         // Long-click drags carry the trash token. They may end only on the trash can, and all they
         // do is pause the banner rotation.
@@ -34,7 +36,7 @@ class FavoritesEventHandler {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onSyncComplete(SyncCompleteEvent event) {
         // After a sync, the add screen is opened again for the host.
         this.page.refreshItems();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.FindInPage;
+import com.squareup.otto.Subscribe;
 
 /**
  * Updates find-in-page state from match events.
@@ -12,7 +13,7 @@ public class FindInPageEventHandler {
         this.findInPage = findInPage;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFindQueryChanged(IntRange match) {
         FindInPage.setMatchIndex(findInPage, match.end);
         FindInPage.setMatchCount(findInPage, match.start);
@@ -23,7 +24,7 @@ public class FindInPageEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onFindDismissRequested(AddEvent<FindInPage> event) {
         // Closes only if the event's target is active, so requests for inactive targets are
         // ignored.

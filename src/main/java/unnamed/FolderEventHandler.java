@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class FolderEventHandler {
     final FavoriteFolderFragment fragment;
 
@@ -7,14 +9,14 @@ class FolderEventHandler {
         this.fragment = fragment;
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onFolderRenamed(FlagHolder event) {
         // The flag is stored before saving, so the exit animation picks it up.
         this.fragment.editable = event.flag;
         this.fragment.saveFolderName();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onFolderRemoved(ItemHolder event) {
         // Matching is by identity. Clearing folder first makes saveFolderName skip the title
         // write.

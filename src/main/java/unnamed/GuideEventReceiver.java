@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * While registered, moves the page to the ready or failed state when the matching explore event
  * arrives.
@@ -11,12 +13,12 @@ class GuideEventReceiver {
             page = guideExplorePage;
         }
 
-        @RuntimeMethodMarkerAlt
+        @Subscribe
         public void onExploreReady(ExploreReadyEvent event) {
             page.showReady();
         }
 
-        @RuntimeMethodMarkerAlt
+        @Subscribe
         public void onExploreFailed(ExploreFailedEvent event) {
             page.showFailed();
         }

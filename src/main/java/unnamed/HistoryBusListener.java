@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import com.squareup.otto.Subscribe;
 
 /**
  * Records the pages of tabs from bus events into the history.
@@ -13,13 +14,13 @@ class HistoryBusListener {
         this.manager = historyManager;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onAddEvent(final AddEvent event) {
         // Both tab add and tab remove events submit the tab's current page.
         registerEntry(event.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onRemoveEvent(final RemoveEvent event) {
         registerEntry(event.tab);
     }

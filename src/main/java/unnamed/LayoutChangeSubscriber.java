@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * Refreshes the bar's buttons when the app_layout setting changes.
  */
@@ -10,7 +12,7 @@ class LayoutChangeSubscriber {
         owner = bar;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onLayoutChanged(SettingEvent setting) {
         if (setting.value.equals("app_layout")) {
             owner.updateButtons();

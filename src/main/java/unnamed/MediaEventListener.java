@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.squareup.otto.Subscribe;
 
 class MediaEventListener
 {
@@ -14,7 +15,7 @@ class MediaEventListener
     /**
      * Any media state change refreshes every tab's notification.
      */
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onMediaStateChanged(PlainTabWrapper event)
     {
         for (TabInterface tab : (List<TabInterface>) notifier.tabs.getTabs()) {
@@ -22,7 +23,7 @@ class MediaEventListener
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabClosed(TabWrapper2 event)
     {
         // Only forgets the tab. Its notification is not cancelled here.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.custom_views.DismissablePopupSpinner;
+import com.squareup.otto.Subscribe;
 
 /**
  * Event bus subscriber, registered only while the fragment's view is attached.
@@ -12,12 +13,12 @@ class NewsEventHandler {
         this.fragment = newsFragment;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSectionButtonEvent(RunnableHolder runnableHolder) {
         ((DismissablePopupSpinner) this.fragment.newsViewLayout.findViewById(ResourceIds.newsflow_section_button)).dismissPopup();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSectionSelected(KeyValuePair keyValuePair) {
         NewsFlowController newsView = this.fragment.newsViewLayout.getNewsView();
         // The query is set before scrolling. If the section cannot be reached, it is cleared
@@ -33,7 +34,7 @@ class NewsEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSectionPending(SectionPendingEvent sectionPendingEvent) {
         // When not visible, only the latest pending section is kept.
         if (this.fragment.visible) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * Event bus listener for the settings fragment. It is registered in onCreateView and unregistered
  * in u().
@@ -11,12 +13,12 @@ class NewsFlowEventHandler {
         this.fragment = fragment;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onSourcesChanged(SettingEvent  event) {
         fragment.updateLanguageButton();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onItemUpdated(LibraryDescriptor event) {
         // Only compressed updates redraw the grid. Other updates are ignored.
         if (event.compressed) {
@@ -24,7 +26,7 @@ class NewsFlowEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onReloadRequested(EmptyStub event) {
         fragment.adapter.refresh();
     }

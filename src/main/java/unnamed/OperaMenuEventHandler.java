@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.OperaMenu;
+import com.squareup.otto.Subscribe;
 
 public class OperaMenuEventHandler {
     final OperaMenu menu;
@@ -8,7 +9,7 @@ public class OperaMenuEventHandler {
     private OperaMenuEventHandler(OperaMenu menu) {
         this.menu = menu;
     }
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabLoadedEvent(AddEvent event) {
         if(this.menu.isMenuVisible()) {
             OperaMenu.refreshButtons(this.menu);

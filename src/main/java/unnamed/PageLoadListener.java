@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class PageLoadListener {
 	final PageCache owner;
 
@@ -7,7 +9,7 @@ class PageLoadListener {
 		this.owner = owner;
 	}
 
-	@RuntimeMethodMarkerAlt
+	@Subscribe
 	public void onPageEvent(CloseableTabWrapper event) {
 		// Events without a closeable are skipped; store asserts a non-null ref.
 		if (event.closeable != null)

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class PageLoadListener2 {
 	/**
 	 * Called by EventBus with statistics updates.
 	 */
-	@RuntimeMethodMarkerAlt
+	@Subscribe
 	public void onStatsEvent(StatisticsEvent event) {
 		// Fires once the total reaches 150; markRated then unregisters this listener.
 		if (event.type == AnalyticsEvent.TOTAL_PAGE_LOADS && event.count >= 150) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class PrefListener {
     
     final NativeEngine engine;
@@ -8,7 +10,7 @@ class PrefListener {
         this.engine = engine;
     }
     
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPrefChanged(SettingEvent entry) {
         // entry.value holds the changed key. Each known key re-applies only that setting, and
         // unknown keys are ignored.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class PreferenceChangeListener {
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPreferenceChanged(SettingEvent event) {
         // A compression change also resyncs the image setting, and does so first.
         if ("compression".equals(event.value)) {

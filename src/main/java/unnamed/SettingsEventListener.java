@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class SettingsEventListener
     {
         final SettingsFragment fragment;
@@ -8,7 +10,7 @@ class SettingsEventListener
             this.fragment = fragment;
         }
 
-        @RuntimeMethodMarkerAlt
+        @Subscribe
         public void onSettingChanged(SettingEvent event) {
             // The event's value is ignored, and every change rebinds all values.
             fragment.getWindowRoot();

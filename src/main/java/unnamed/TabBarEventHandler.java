@@ -5,6 +5,7 @@ import android.view.View;
 import com.opera.android.TabBar;
 
 import java.util.ListIterator;
+import com.squareup.otto.Subscribe;
 
 /**
  * Mirrors tab model events into the TabBar. While suppressEvents is set, the add, remove, switch,
@@ -15,26 +16,26 @@ public class TabBarEventHandler {
 
     final TabBar tabBar;
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabSelectionChanged(final TitleEvent arg) {
         // The add-tab button stays selected only while the count is below 99.
         TabBar.getAddTabButton(tabBar).setSelected((arg.count < 99));
         TabBar.updateDescriptionOf(tabBar);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabAdded(final PairedTabWrapper arg) {
         if (!suppressEvents)
             TabBar.addTabAfter(tabBar, arg.tab, arg.other);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabRemoved(final TabRemovedEvent arg) {
         if (!suppressEvents)
             TabBar.removeTabOf(tabBar, arg.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabsChanged(final PlainTabWrapper arg) {
         if (!suppressEvents) {
             boolean priv = TabBar.checkPrivateTab(arg.tab);
@@ -52,24 +53,24 @@ public class TabBarEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabTitleChanged(final RemoveEvent arg) {
         if (!suppressEvents)
             TabBar.getTabContainer(tabBar).setTabTitle(arg.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabIconChanged(final TabIconChangedEvent arg) {
         if (!suppressEvents)
             TabBar.getTabContainer(tabBar).setTabIcon(arg.hidden, arg.event);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onPrivateModeEnabled(final EnabledEvent arg) {
         TabBar.setReady(tabBar, true);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabAction(final ScopeHolder arg) {
         assert !suppressEvents;
         // The action runs later from the view's message queue, not inside this event dispatch.

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.opera.android.TabContainer;
 import com.opera.android.TabMenu;
+import com.squareup.otto.Subscribe;
 
 /**
  * Keeps the TabMenu in step with tab model events.
  */
 public class TabMenuEventHandler {
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onThumbnailDirty(final ThumbnailDirtyEvent arg) {
         if (!arg.skipDirty)
             TabMenu.markThumbnailDirty(menu, arg.tab);
@@ -15,25 +16,25 @@ public class TabMenuEventHandler {
         TabMenu.getTabContainer(menu).invalidate();
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabSelectionChanged(final TitleEvent arg) {
         TabMenu.updateTabCountButtons(menu, arg.count);
         TabMenu.updateAddTabButtonFor(menu, arg.count);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabAdded(final PairedTabWrapper arg) {
         TabMenu.getTabContainer(menu).addTab(arg.tab);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabRemoved(final TabRemovedEvent arg) {
         TabMenu.getTabContainer(menu).removeTab(arg.tab);
         // A removed tab's billboard is cleared.
         arg.tab.setBillboard(null, false, false);
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabsChanged(final PlainTabWrapper arg) {
         // Ignored while a tab switch is in progress.
         if (!TabMenu.isTabSwitching(menu)) {
@@ -42,13 +43,13 @@ public class TabMenuEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabTitleChanged(final RemoveEvent arg) {
         if (TabMenu.getTabContainer(menu).isFocusedTab(arg.tab))
             TabMenu.setTitle(menu, arg.tab.getTitle());
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabLoaded(final CloseableTabWrapper arg) {
         final int w = arg.closeable.getWidth();
         final int h = arg.closeable.getHeight();
@@ -101,7 +102,7 @@ public class TabMenuEventHandler {
         }
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTabCountTouch(final TabCountTouchEvent arg) {
         TabMenu.updatePreview(menu, null, true);
     }

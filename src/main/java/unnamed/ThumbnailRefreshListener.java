@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 class ThumbnailRefreshListener {
     final ThumbnailDevToolsDelegate owner;
 
@@ -7,7 +9,7 @@ class ThumbnailRefreshListener {
         this.owner = owner;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onEvent(BrowserReadyEvent e) {
         // Handles only the first BrowserReadyEvent: it unregisters, then runs the refresh the
         // constructor deferred.

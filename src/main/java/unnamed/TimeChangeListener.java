@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import com.squareup.otto.Subscribe;
 
 class TimeChangeListener {
 	final HistoryAdapter adapter;
@@ -13,7 +14,7 @@ class TimeChangeListener {
 	 * Clock, date or zone changes alter headings and times, so the formats are rebuilt and rows
 	 * regrouped.
 	 */
-	@EventHandler
+	@Subscribe
 	public void onTimeChanged(Event e) {
 		assert Intent.ACTION_TIMEZONE_CHANGED.equals(e.intent.getAction())
 			|| Intent.ACTION_TIME_CHANGED.equals(e.intent.getAction())

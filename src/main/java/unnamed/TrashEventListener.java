@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * Event bus subscriber that forwards engines dropped on the trash can to the popup that registered
  * it.
@@ -13,7 +15,7 @@ class TrashEventListener {
         owner = searchpopupcontroller;
     }
 
-    @RuntimeMethodMarkerAlt
+    @Subscribe
     public void onTrashEvent(DragAreaEvent dragareaevent) {
         // Other event types are checked only when assertions are on. Data that is not a
         // SearchEngine is ignored.

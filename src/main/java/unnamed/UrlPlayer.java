@@ -8,6 +8,7 @@ import android.view.Window;
 import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
+import com.squareup.otto.Subscribe;
 
 /**
  * Single instance that drives the benchmark; every tab or browser call is posted to the handler
@@ -52,7 +53,7 @@ public class UrlPlayer {
 		worker.start();
 	}
 
-	@RuntimeMethodMarkerAlt
+	@Subscribe
 	public void onEvent(SearchEndEvent searchendevent) {
 		worker.sendLoadEvent(searchendevent.progress, searchendevent.tab);
 	}
