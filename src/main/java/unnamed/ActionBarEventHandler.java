@@ -19,7 +19,7 @@ public class ActionBarEventHandler {
 
     @Subscribe
     public void onNavigationChanged(TabSwitchEvent tabSwitchEvent) {
-        ActionBar.animateScrollOf(actionBar, tabSwitchEvent.tab, false, tabSwitchEvent.previousTab);
+        ActionBar.animateScrollOf(actionBar, tabSwitchEvent.dy, false, tabSwitchEvent.fromFling);
     }
 
     @Subscribe
@@ -29,7 +29,7 @@ public class ActionBarEventHandler {
 
     @Subscribe
     public void onTitleChanged(TitleEvent titleEvent) {
-        ActionBar.updateForTab(actionBar, titleEvent.tab);
+        ActionBar.updateForTab(actionBar, titleEvent.count);
     }
 
     @Subscribe
@@ -46,7 +46,7 @@ public class ActionBarEventHandler {
     public void onSearchEnded(SearchEndEvent searchEndEvent) {
         // Acts only when the search ended on the active tab and nothing handled it.
         if (searchEndEvent.tab.isActive()) {
-            if (!searchEndEvent.handled) {
+            if (!searchEndEvent.cancelled) {
                 actionBar.updateScrollState(false, false);
             }
         }
@@ -64,8 +64,8 @@ public class ActionBarEventHandler {
 
     @Subscribe
     public void onSearchRequested(KeyboardEvent keyboardEvent) {
-        // The glow shows only while AppState is inactive and editing is not shown.
-        if (!AppState.getInstance().isActive() && !ActionBar.isEditingShown(actionBar)) {
+        // The glow shows only outside tablet mode and while editing is not shown.
+        if (!SettingsManager.getInstance().isTabletLayout() && !ActionBar.isEditingShown(actionBar)) {
             actionBar.showTabGlow();
         }
     }
@@ -81,7 +81,7 @@ public class ActionBarEventHandler {
         // Updates the bar state synchronously and then posts the action, so the action runs after
         // the current message. getActiveTab() must not return null here.
         if (deferredAction.postToMain) {
-            TabInterface activeTab = ActionBar.getTabManager(actionBar).getActiveTab();
+            TabInterface activeTab = ActionBar.getTabManager(actionBar).getCurrentTab();
             if (activeTab.getType() == EngineType.Chromium) {
                 activeTab.setScrollMode(ScrollMode.ALWAYS_SHOW, false);
             }
@@ -98,7 +98,7 @@ public class ActionBarEventHandler {
     @Subscribe
     public void onPageChanged(PageEvent pageEvent) {
         // Requires a non-null active tab.
-        if (ActionBar.getTabManager(actionBar).getActiveTab().getType() == EngineType.Chromium) {
+        if (ActionBar.getTabManager(actionBar).getCurrentTab().getType() == EngineType.Chromium) {
             actionBar.updateScrollState(false, false);
         }
     }

@@ -19,7 +19,7 @@ public class ActionBarInsetRect implements SpawnerRectProvider {
     @Override
     public Rect getRect() {
         // Shrinks the anchor's rectangle by moving its bottom edge up by bottomInset.
-        Rect rect = PopupMenu.getViewRect(anchorView);
+        Rect rect = PopupMenu.getScreenRect(anchorView);
         rect.bottom -= bottomInset;
         return rect;
     }

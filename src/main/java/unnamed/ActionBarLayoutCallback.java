@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.opera.android.ActionBar;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
-public class ActionBarLayoutCallback implements AnimatorCallback {
+public class ActionBarLayoutCallback implements AnimatorListener {
     final ActionBar actionBar;
     final boolean hide;
     final LinearLayout.LayoutParams layoutParams;

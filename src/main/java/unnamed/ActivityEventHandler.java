@@ -31,7 +31,7 @@ public class ActivityEventHandler {
     public void onFullscreenEnter(FullscreenEnterEvent fullscreen) {
         ChromiumActivity.setGuideVisibleFlag(activity, true);
         // Fullscreen marks the guide visible, then schedules its hiding with a delay of 4096.
-        CrashLogger.postDelayed(new HideToolbarRunnable(this), 4096);
+        CrashLogger.schedule(new HideToolbarRunnable(this), 4096);
     }
 
     @Subscribe

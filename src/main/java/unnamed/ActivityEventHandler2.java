@@ -175,7 +175,7 @@ class ActivityEventHandler2 {
     public void onKeyboardVisibility(SearchEngineChangedEvent event) {
         // Nothing happens unless the 4096 check passes. The engine is stored on the tab as
         // attribute 1, which applyTabState reads back as a fallback.
-        if(CrashLogger.isFeatureEnabled(4096)) {
+        if(CrashLogger.isInitialized(4096)) {
             this.activity.tabManager.getCurrentTab().setAttribute(1, SearchEngineManager.getInstance().getDefaultEngine());
             // Suggestions and the URL load are refreshed only while the URL field is focused and
             // no quick bar exists.
@@ -262,7 +262,7 @@ class ActivityEventHandler2 {
      * default. An empty engine counts as missing. applyLoading is true only from onTabSwitched.
      */
     private void applyTabState(final TabInterface tab, final boolean applyLoading){
-        SearchContext searchContext = tab.getSearchContext();
+        SearchEntry searchContext = tab.getSearchContext();
         SearchEngine engine = null;
         if (searchContext != null){
             engine = searchContext.getSearchEngine();
@@ -404,7 +404,7 @@ class ActivityEventHandler2 {
         // exception below.
         boolean openDownload = true;
         if(event.autoOpen) {
-            if(SettingsManager.getInstance().getDisposition() != DownloadsDisposition.FOREGROUND) {
+            if(SettingsManager.getInstance().getDownloadsDisposition() != DownloadsDisposition.FOREGROUND) {
                 openDownload = false;
             }
 
@@ -520,7 +520,7 @@ class ActivityEventHandler2 {
         } else {
             DeferredLoadRunnable switchTab = new DeferredLoadRunnable(this, event);
             if(!SettingsManager.getInstance().isTabBarEnabled()) {
-                event.first.schedule(null, RenderStage.None, switchTab, 500);
+                event.first.schedule(null, LoadState.None, switchTab, 500);
             } else {
                 switchTab.run();
             }
@@ -566,7 +566,7 @@ class ActivityEventHandler2 {
     public void onResourcesLoad(RulesFetchedEvent event) {
         // Java asserts run only when enabled, so this does not gate the initialize call in normal
         // runs.
-        assert CrashLogger.isFeatureEnabled(128);
+        assert CrashLogger.isInitialized(128);
         ResourceInitializer.initialize(this.activity.getApplicationContext().getResources());
     }
     @Subscribe
@@ -603,7 +603,7 @@ class ActivityEventHandler2 {
         // onNativeLoad takes.
         switch (event.value){
             case 3:
-                EventBus.post(new IntHolder2(ServiceLocator.getStorage().getSavedValue()));
+                EventBus.post(new IntHolder2(ServiceLocator.getStorage().getDefaultPage()));
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.graphics.PointF;
 import android.view.View;
 import android.view.animation.Interpolator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Builds scale-plus-fade animators with the scale pivot at one corner of the view.
@@ -69,25 +72,25 @@ public class ActivityTransitions {
 		// handled first.
 		ViewAnimatorListener.cancelAnimator(view);
 
-		AnimatorFactory scaleXAnim =
-				AnimatorFactory.ofFloat(view, "scaleX", new float[]{ViewUtils.scaleXFrom(view, startScale), endScale});
+		ObjectAnimator scaleXAnim =
+				ObjectAnimator.ofFloat(view, "scaleX", new float[]{ViewUtils.scaleXFrom(view, startScale), endScale});
 		scaleXAnim.setDuration((long) scaleDur);
 		scaleXAnim.setInterpolator(scaleInt);
-		AnimatorFactory scaleYAnim =
-				AnimatorFactory.ofFloat(view, "scaleY", new float[]{ViewUtils.scaleYFrom(view, startScale), endScale});
+		ObjectAnimator scaleYAnim =
+				ObjectAnimator.ofFloat(view, "scaleY", new float[]{ViewUtils.scaleYFrom(view, startScale), endScale});
 		scaleYAnim.setDuration((long) scaleDur);
 		scaleYAnim.setInterpolator(scaleInt);
-		AnimatorFactory alphaAnim =
-				AnimatorFactory.ofFloat(view, "alpha", new float[]{ViewUtils.alphaFrom(view), targetAlpha});
+		ObjectAnimator alphaAnim =
+				ObjectAnimator.ofFloat(view, "alpha", new float[]{ViewUtils.alphaFrom(view), targetAlpha});
 		alphaAnim.setDuration((long) alphaDur);
 		alphaAnim.setInterpolator(alphaInt);
 		// Scale and alpha have their own durations and interpolators, so one may finish before the
 		// other within the set.
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet
-				.a(scaleXAnim)
-				.a(scaleYAnim)
-				.a(alphaAnim);
+				.play(scaleXAnim)
+				.with(scaleYAnim)
+				.with(alphaAnim);
 		//Set starting pivot
 		applyPivot(view, pivotX, pivotY);
 		// The hardware layer lasts from the start of the set to its end. With hideOnEnd, the view

@@ -115,12 +115,12 @@ class AnalyticsListener
     private void reportStartup()
     {
         {
-            if (!hasCountedBookmarks && FavoritesManager.getInstance().getRootFolder() != null)
+            if (!hasCountedBookmarks && SavedPageManager.getInstance().getRootFolder() != null)
             {
                 boolean isUpdate;
                 hasCountedBookmarks = true;
 	            BookmarkCounts bookmarkcounts = new BookmarkCounts();
-                Analytics.countBookmarks(bookmarkcounts, FavoritesManager.getInstance().getRootFolder());
+                Analytics.countBookmarks(bookmarkcounts, SavedPageManager.getInstance().getRootFolder());
                 Analytics.setDimension(Dimension.LEGACY_BOOKMARKS_COUNT, String.valueOf(bookmarkcounts.legacyBookmarks));
                 Analytics.setDimension(Dimension.SAVED_PAGES_COUNT, String.valueOf(bookmarkcounts.savedPages));
                 Analytics.setDimension(Dimension.FAVORITES_COUNT, String.valueOf(bookmarkcounts.favorites));

@@ -4,6 +4,6 @@ package unnamed;
  * Running state and progress read by TabDeleteAnimation.
  */
 public interface AnimationSource {
-    boolean isRunning();
+    boolean isFinished();
     float getProgress();
 }

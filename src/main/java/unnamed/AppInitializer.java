@@ -28,10 +28,34 @@ public abstract class AppInitializer {
         } catch (Throwable exception) {
             CrashHandler.sendReducedCrashDump(exception);
             BreakpadReporter.reportExceptionAndContinue(exception);
-            CrashLogger.record(65536);
+            CrashLogger.logEvent(65536);
         }
         DeviceEnv.init(this.context);
         ProcessInfoProvider.init(this.context);
         DisplayInfo.init(this.context);
+        initNative();
+    }
+
+    /**
+     * The main process's start step: settings (stage 2), the settings bridge of the engines, the
+     * user agent (32), resource strings (131072), analytics and the second engine (128). The
+     * browser engine may start (32768) once this step is done and the main library is loaded.
+     */
+    protected void initNative() {
+        SettingsManager.getInstance().init(this.context);
+        NativeSettings.init(this.context);
+        UserAgentProvider.init(this.context);
+        ResourceStrings.initialize(this.context);
+        Analytics.init(this.context);
+        NativeEngine.init(this.context);
+        if (NativeEngine.instance != null) {
+            CrashLogger.logEvent(128);
+        }
+        CrashLogger.schedule(new Runnable() {
+            @Override
+            public void run() {
+                CrashLogger.logEvent(32768);
+            }
+        }, 8192);
     }
 }

@@ -40,16 +40,16 @@ public class AuthDialogFactory implements DialogFactory {
      * here.
      */
     @Override
-    public void show() {
+    public void onCancelled() {
         callback.cancel();
     }
 
     /**
-     * The caption is ignored, and the callback hears a cancel through show().
+     * The caption is ignored, and the callback hears a cancel through onCancelled().
      */
     @Override
     public void setDialogText(Dialog dialogInterface, String caption) {
-        show();
+        onCancelled();
     }
 
     @Override

@@ -28,14 +28,14 @@ public abstract class AuthManager {
     public static Credentials getCredentials(String host) {
         CredentialRequest request = new CredentialRequest();
         request.type = AuthType.HTTP_AUTH;
-        request.host = host;
+        request.signonRealm = host;
         return getInstance().queryCredentials(request);
     }
 
     public static void setCredentials(String host, String username, String password) {
         CredentialRequest request = new CredentialRequest();
         request.type = AuthType.HTTP_AUTH;
-        request.host = host;
+        request.signonRealm = host;
         Credentials credentials = new Credentials();
         credentials.username = username;
         credentials.password = password;

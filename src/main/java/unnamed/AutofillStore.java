@@ -9,15 +9,15 @@ class AutofillStore extends AuthManager {
     public Credentials queryCredentials(CredentialRequest request) {
         // Every session call takes this integer code, so query and store must both map the type
         // through toCode.
-        int authType = toCode(request.authType);
+        int authType = toCode(request.type);
         final String credentialKey = NativeEngine.instance.session.findCredentialKey(authType,
-                request.url,
-                request.realm,
-                request.scheme,
-                request.host,
-                request.port,
-                request.path,
-                request.formName);
+                request.signonRealm,
+                request.origin,
+                request.action,
+                request.submitElement,
+                request.usernameElement,
+                request.passwordElement,
+                request.sslValid);
 
         Credentials result;
         // With no matching key there is nothing to read, so null is returned instead of empty
@@ -34,13 +34,13 @@ class AutofillStore extends AuthManager {
 
     @Override
     public void storeCredentials(CredentialRequest request, Credentials credentials) {
-        // The argument order follows storeCredential's parameters: username comes between port and
-        // path, and password after path.
-        NativeEngine.instance.session.storeCredential(toCode(request.authType),
-                request.url, request.realm, request.scheme,
-                request.host, request.port,
-                credentials.username, request.path, credentials.password,
-                request.formName);
+        // The argument order follows storeCredential's parameters: username comes right after the
+        // username element, and password after the password element.
+        NativeEngine.instance.session.storeCredential(toCode(request.type),
+                request.signonRealm, request.origin, request.action,
+                request.submitElement, request.usernameElement,
+                credentials.username, request.passwordElement, credentials.password,
+                request.sslValid);
     }
 
     /**

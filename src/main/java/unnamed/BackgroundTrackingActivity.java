@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BackgroundTrackingActivity extends BrowserActivity {
+public abstract class BackgroundTrackingActivity extends BaseActivity {
    /**
     * Shared by all subclasses. When it drops to 0 in onStop, no instance is started, so a
     * background screen is sent.

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.getgamebeta.browser.R;
+
 public abstract class BaseDialogFragment2
         extends Fragment
         implements View.OnClickListener,
@@ -15,7 +17,7 @@ public abstract class BaseDialogFragment2
     protected final ActionBarHolder controller;
 
     protected View rootView;
-    protected ViewGroup container;
+    protected ViewGroup contentContainer;
 
     private PageListener listener;
 
@@ -53,14 +55,14 @@ public abstract class BaseDialogFragment2
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
         rootView = delegate.createView(inflater, parent, state);
-        container = (ViewGroup) rootView.findViewById(R.id.container);
+        contentContainer = (ViewGroup) rootView.findViewById(R.id.container);
         return rootView;
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         // The listener is notified after the superclass call.
-        super.d();
+        super.onDetach();
         assert listener != null;
         listener.onDetach(this);
     }
@@ -77,12 +79,12 @@ public abstract class BaseDialogFragment2
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // The view is torn down and rootView cleared before the superclass call.
         delegate.destroyView();
         rootView = null;
-        ViewUtils2.resetClipping(j());
-        super.g();
+        ViewUtils2.hideKeyboardFromActivity(getActivity());
+        super.onDestroyView();
     }
 
     protected void onTitleClick() {
@@ -102,6 +104,6 @@ public abstract class BaseDialogFragment2
     }
 
     protected void closeDialog() {
-        l().d();
+        getFragmentManager().popBackStackImmediate();
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 public abstract class BaseStartActivity
     extends IntentQueueActivity
@@ -33,7 +34,7 @@ public abstract class BaseStartActivity
                     .commit();
         }
 
-        if (CrashLogger.isMarked(65536)) {
+        if (CrashLogger.isInitialized(65536)) {
             String errorMessage = getResources().getString(
                     ResourceIds2.start_fails_install_broken_need_space);
             showErrorDialog(errorMessage);
@@ -72,7 +73,7 @@ public abstract class BaseStartActivity
     }
 
     protected boolean acceptEulaAndProceed() {
-        SettingsManager.getInstance().putBoolean("eula_accepted", true);
+        SettingsManager.getInstance().setBoolean("eula_accepted", true);
         return proceedToStart(true);
     }
 
@@ -103,7 +104,7 @@ public abstract class BaseStartActivity
 
     final void proceedDelayed() {
         CrashLogger.schedule(new ProceedRunnable(this),
-                ServiceLocator.getClassMapping().getMainThreadHandler());
+                ServiceLocator.getClassMapping().getRequestCode());
     }
 
     @Override

@@ -86,7 +86,7 @@ class BitmapRenderer extends TextLayoutHelper {
     float measureScaledWidth(final String key, final float left, final float top, final float n, final float n2, final float n3) {
         // Box height computed by the base class from the width n - left and the image size n2 by
         // n3.
-        final float n4 = this.computeScaledHeight(n - left, n2, n3);
+        final float n4 = this.scaleByRatio(n - left, n2, n3);
         Bitmap loadBitmap;
         if (key != null) {
             loadBitmap = this.loadBitmap(key);
@@ -144,8 +144,8 @@ class BitmapRenderer extends TextLayoutHelper {
 
     @ApiMember
     @Override
-    float measureScaledWidth(final String key, final float left, final float top, final float n, final float right, final float bottom, final float n2, final float n3) {
-        float n4 = this.computeScaledHeight(n - left, n2, n3);
+    float measureScaledQuadWidth(final String key, final float left, final float top, final float n, final float right, final float bottom, final float n2, final float n3) {
+        float n4 = this.scaleByRatio(n - left, n2, n3);
         Bitmap loadBitmap;
         if (key != null) {
             loadBitmap = this.loadBitmap(key);
@@ -167,10 +167,10 @@ class BitmapRenderer extends TextLayoutHelper {
                 // + 80) / 100 = 2, so the retry uses x 30 and width 40.
                 final float n5 = (2.0f * right + n2) / loadBitmap.getWidth();
                 // The retry loads the bitmap again and returns its own height.
-                n4 = this.measureScaledWidth(key, left, top, n, right / n5, bottom / n5, n2 / n5, n3 / n5);
+                n4 = this.measureScaledQuadWidth(key, left, top, n, right / n5, bottom / n5, n2 / n5, n3 / n5);
             } else if (this.srcRect.bottom > loadBitmap.getHeight()) {
                 final float n6 = (2.0f * bottom + n3) / loadBitmap.getHeight();
-                n4 = this.measureScaledWidth(key, left, top, n, right / n6, bottom / n6, n2 / n6, n3 / n6);
+                n4 = this.measureScaledQuadWidth(key, left, top, n, right / n6, bottom / n6, n2 / n6, n3 / n6);
             } else {
                 this.canvas.drawBitmap(loadBitmap, this.srcRect, this.dstRect, this.paint);
                 if (BitmapRenderer.bitmapCache.get(key) == null) {

@@ -12,6 +12,8 @@ import com.opera.android.bookmarks.BookmarksListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Drives drags within the bookmark list. Hovering over an openable row highlights it as a folder
@@ -201,11 +203,11 @@ class BookmarkDragListener implements DragEventListener {
         float startScale = highlight ? 1.0F : 1.1F;
         // The pivot sits at the left compound drawable's width, which must be present, so the
         // label grows away from the icon.
-        ViewUtils3.setPivotX(textView, textView.getCompoundDrawables()[0].getIntrinsicWidth());
-        ViewUtils3.setPivotY(textView, textView.getHeight() / 2);
-        ViewUtils3.setScaleX(textView, startScale);
-        ViewUtils3.setScaleY(textView, startScale);
-        ViewHolder2.animate(textView)
+        ViewHelper.setPivotX(textView, textView.getCompoundDrawables()[0].getIntrinsicWidth());
+        ViewHelper.setPivotY(textView, textView.getHeight() / 2);
+        ViewHelper.setScaleX(textView, startScale);
+        ViewHelper.setScaleY(textView, startScale);
+        ViewPropertyAnimator.animate(textView)
             .setInterpolator(Interpolators.accelerateDecelerate)
             .scaleX(scale)
             .scaleY(scale)

@@ -75,23 +75,23 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View body = super.onCreateView(inflater, container, savedInstanceState);
-		inflater.inflate(layoutRes, this.container);
-		titleInput = (EditText) this.container.findViewById(ResourceIds.bookmark_title);
+		inflater.inflate(layoutRes, this.contentContainer);
+		titleInput = (EditText) this.contentContainer.findViewById(ResourceIds.bookmark_title);
 		if(!isNewItem())
 			titleInput.setText(bookmark.getTitle());
 		titleInput.addTextChangedListener(getTitleWatcher());
 		
-		View otherInputs = this.container.findViewById(ResourceIds.bookmark_parent_folder_inputs);
-		parentFolderButton = (Button) this.container.findViewById(ResourceIds.bookmark_parent_folder);
+		View otherInputs = this.contentContainer.findViewById(ResourceIds.bookmark_parent_folder_inputs);
+		parentFolderButton = (Button) this.contentContainer.findViewById(ResourceIds.bookmark_parent_folder);
 		updateParentButton();
 		parentFolderButton.setOnClickListener(new ParentButtonClickListener(this));
 		// The parent folder chooser is hidden for new items.
 		otherInputs.setVisibility(isNewItem() ? View.GONE : View.VISIBLE);
 		
-		cancelButton = this.container.findViewById(ResourceIds.bookmark_cancel);
+		cancelButton = this.contentContainer.findViewById(ResourceIds.bookmark_cancel);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		
-		saveButton = this.container.findViewById(ResourceIds.bookmark_save);
+		saveButton = this.contentContainer.findViewById(ResourceIds.bookmark_save);
 		saveButton.setOnClickListener(new SaveClickListener(this));
 		
 		return body;

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BookmarkSuggestionSource implements SuggestionSource {
-	private FavoritesManager bookmarks;
+	private SavedPageManager bookmarks;
 
-	public BookmarkSuggestionSource(FavoritesManager bookmarks) {
+	public BookmarkSuggestionSource(SavedPageManager bookmarks) {
 		this.bookmarks = bookmarks;
 	}
 

@@ -159,7 +159,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 		BrowserModePolicy policy = incognito ? BrowserModePolicy.PRIVATE
 				: BrowserModePolicy.DEFAULT;
 		boolean foreground;
-		if (SettingsManager.getInstance().getNewTabMode() == NewTabMode.FOREGROUND) {
+		if (SettingsManager.getInstance().getTabDisposition() == NewTabMode.FOREGROUND) {
 			foreground = true;
 		} else {
 			foreground = false;

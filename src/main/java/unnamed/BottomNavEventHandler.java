@@ -15,35 +15,35 @@ public class BottomNavEventHandler {
     /**
      * The second argument is ignored.
      */
-    public BottomNavEventHandler(BottomNavigationBar bottomNav, BottomNavigationBarAccess access) {
+    public BottomNavEventHandler(BottomNavigationBar bottomNav, Object unused) {
         this(bottomNav);
     }
 
     @Subscribe
     public void onTitleChanged(TitleEvent titleEvent) {
-        BottomNavigationBar.applyNavStack(this.bottomNav, titleEvent.tab);
+        BottomNavigationBar.applyTabCount(this.bottomNav, titleEvent.count);
     }
 
     @Subscribe
     public void onLayoutChanged(AddEvent addEvent) {
         BottomNavigationBar.refreshNavButtons(this.bottomNav);
-        BottomNavigationBar.applyNavStack(this.bottomNav, addEvent.tab);
+        BottomNavigationBar.refreshLayoutFor(this.bottomNav, addEvent.tab);
     }
 
     @Subscribe
     public void onModeChanged(PlainTabWrapper plainTabWrapper) {
         BottomNavigationBar.refreshNavButtons(this.bottomNav);
-        BottomNavigationBar.applyNavStack(this.bottomNav, plainTabWrapper.tab);
+        BottomNavigationBar.refreshLayoutFor(this.bottomNav, plainTabWrapper.tab);
     }
 
     @Subscribe
     public void onKeyboardChanged(KeyboardVisibilityEvent keyboardVisibilityEvent) {
         // Suspension only happens in ADJUST_RESIZE mode while the keyboard is visible. Other modes
         // always clear it.
-        if (SoftInputMode.getMode() == SoftInputAdjust.ADJUST_RESIZE) {
-            BottomNavigationBar.setSuspended(this.bottomNav, keyboardVisibilityEvent.visible);
+        if (SoftInputMode.getMode() == AdjustMode.ADJUST_RESIZE) {
+            BottomNavigationBar.assignSuspended(this.bottomNav, keyboardVisibilityEvent.visible);
         } else {
-            BottomNavigationBar.setSuspended(this.bottomNav, false);
+            BottomNavigationBar.assignSuspended(this.bottomNav, false);
         }
         // While suspended, the bar hides immediately, an INSTANT transition is posted, and no show
         // is scheduled.
@@ -54,7 +54,7 @@ public class BottomNavEventHandler {
                 BottomNavigationBar.getExitFullscreenButton(this.bottomNav).setVisibility(View.GONE);
             }
             EventBus.post(new TransitionSpec(false, false,
-                    BottomNavigationBar.getTotalHeightOf(this.bottomNav), TransitionPhase.INSTANT));
+                    BottomNavigationBar.computeTotalHeight(this.bottomNav), TransitionPhase.INSTANT));
             return;
         }
         // Showing is posted, so it runs after the current message.
@@ -64,7 +64,7 @@ public class BottomNavEventHandler {
     @Subscribe
     public void onKeyboardEvent(KeyboardEvent keyboardEvent) {
         // The glow appears only while the bar is hidden.
-        if (BottomNavigationBar.isBarHiddenOf(this.bottomNav)) {
+        if (!BottomNavigationBar.isBarShown(this.bottomNav)) {
             this.bottomNav.showTabGlow();
         }
     }

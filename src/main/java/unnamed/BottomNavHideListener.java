@@ -47,9 +47,9 @@ public class BottomNavHideListener implements Animation.AnimationListener {
         layoutParams.bottomMargin = 0;
         // The END event is posted before the relayout, using the height at that moment.
         EventBus.post(new TransitionSpec(keepVisible, bottomNav.canShow(),
-                BottomNavigationBar.getTotalHeightOf(bottomNav), TransitionPhase.END));
+                BottomNavigationBar.computeTotalHeight(bottomNav), TransitionPhase.END));
         bottomNav.requestLayout();
         // The animation reference is cleared last, after every other end-of-animation step.
-        BottomNavigationBar.setSlideAnimation(bottomNav, (Animation) null);
+        BottomNavigationBar.assignSlideAnimation(bottomNav, (Animation) null);
     }
 }

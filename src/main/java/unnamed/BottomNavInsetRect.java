@@ -19,7 +19,7 @@ public class BottomNavInsetRect implements SpawnerRectProvider {
     @Override
     public Rect getRect() {
         // Shrinks the anchor's rectangle by moving its top edge down by topInset.
-        Rect rect = PopupMenu.getViewRect(anchorView);
+        Rect rect = PopupMenu.getScreenRect(anchorView);
         rect.top += topInset;
         return rect;
     }

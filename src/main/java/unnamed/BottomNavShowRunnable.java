@@ -14,6 +14,6 @@ class BottomNavShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        BottomNavigationBar.animateVisibilityOf(this.handler.bottomNav, true);
+        BottomNavigationBar.runAnimateVisibility(this.handler.bottomNav, true);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 @ApiMember
 public abstract class BridgeStubAd extends NativeBridgeBase {
-    @ApiMember public abstract void setNames(String[] names);
+    @ApiMember public abstract void onSuggestionsReceived(String[] suggestions);
 
     @Override
     protected native int i_();

@@ -5,7 +5,7 @@ package unnamed;
  */
 @ApiMember
 public abstract class BridgeStubZ extends NativeBridgeBase {
-    @ApiMember public abstract void setEnabled(boolean enabled);
+    @ApiMember public abstract void onInitialized(boolean accepted);
 
     @Override
     protected native int i_();

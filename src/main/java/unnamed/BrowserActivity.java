@@ -297,7 +297,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         this.onUiReady();
         this.lifecycleState.onActivityResume();
         EventBus.post(new UiReadyEvent());
-        CrashLogger.notifyStage(4096);
+        CrashLogger.logEvent(4096);
     }
 
     public void setupBrowserFragment(BrowserFragment fragment) {
@@ -825,7 +825,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                             if(this.activeMenu != null) {
                                 this.toggleMenu(this.activeMenu);
                             } else if(this.isUrlFieldFocused()) {
-                                if(SettingsManager.getInstance().isTabletUi()) {
+                                if(SettingsManager.getInstance().isTabletLayout()) {
                                     if(this.searchPopupController != null) {
                                         this.setQuickBarVisible(true);
                                     } else {
@@ -1314,7 +1314,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             // At most 10 suggestions are shown. The omni bar is passed to the panel only for the
             // tablet UI.
             suggestionHelper.setMaxSuggestions(10);
-            suggestionPanel = new SuggestionPanel(actionBar, suggestionHelper, suggestionController, !isTabletLayout(), SettingsManager.getInstance().isTabletUi() ? omniBar : null);
+            suggestionPanel = new SuggestionPanel(actionBar, suggestionHelper, suggestionController, !isTabletLayout(), SettingsManager.getInstance().isTabletLayout() ? omniBar : null);
             suggestionPanel.setDismissCallback(new ClearOnDismiss(this));
             onSuggestionsShown(suggestionPanel);
         } else {
@@ -1510,7 +1510,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     protected final void closeTabMenuIfOpen() {
-        if (SettingsManager.getInstance().isTabletUi()) {
+        if (SettingsManager.getInstance().isTabletLayout()) {
             if (activeMenu == operaMenu) {
                 closeActiveMenu();
             }
@@ -1519,7 +1519,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
     protected void addToSpeedDial() {
         TabInterface currentTab = tabManager.getCurrentTab();
-        FavoritesManager.getInstance().createPage(currentTab.getTitle(), currentTab.getUrl(), currentTab.getFavicon());
+        SavedPageManager.getInstance().createPage(currentTab.getTitle(), currentTab.getUrl(), currentTab.getFavicon());
         // A single Toast is created on first use and reused for later adds.
         if(speedDialToast == null) {
             String items = this.getResources().getString(ResourceIds2.tooltip_added_to_speed_dial);
@@ -1650,7 +1650,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     final String getHomeUrl() {
-        return this.startPage.buildCategoryUrl(ServiceLocator.getStorage().getCurrentCategory());
+        return this.startPage.buildCategoryUrl(ServiceLocator.getStorage().getDefaultPage());
     }
 
     @Override
@@ -1791,7 +1791,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             processPendingIntents();
         }
 
-        CrashLogger.notifyStage(512);
+        CrashLogger.logEvent(512);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
     public ChromiumBrowserView findBrowserView(WebContents wc) {
         if (wc != null) {
             for (ChromiumBrowserView v : browserViews) {
-                if (v.hasWebContents(wc))
+                if (v.hasContents(wc))
                     return v;
             }
         }
@@ -74,7 +74,7 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
 
     private BrowserFragment getBrowserFragment() {
         BaseActivity activity = (BaseActivity) getContext();
-        return (BrowserFragment) activity.getFragmentHost().findById(R.id.browser_fragment);
+        return (BrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.browser_fragment);
     }
 
     /**
@@ -111,7 +111,7 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
         contentContainer.addView(renderView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // Starts hidden; closeAll shows it and pause hides it again.
+        // Starts hidden; activate shows it and pause hides it again.
         renderView.setVisibility(GONE);
     }
 
@@ -177,17 +177,17 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
         ChromiumBrowserView view = (ChromiumBrowserView)inflater.inflate(R.layout.tab_view, null);
         view.setMode(mode);
         view.setWindow(window);
-        view.setupWebContents(wc);
+        view.initialize(wc);
         browserViews.add(view);
         return view;
     }
 
     @Override
-    public void resume() {
+    public void onResume() {
     }
 
     @Override
-    public void stop() {
+    public void onPause() {
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
     }
 
     @Override
-    public void closeAll() {
+    public void activate() {
         renderView.setVisibility(VISIBLE);
     }
 

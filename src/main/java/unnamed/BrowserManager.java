@@ -11,7 +11,7 @@ public interface BrowserManager {
 
     WebTab newTab(BrowsingMode mode);
 
-    void closeAll();
+    void activate();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
@@ -19,9 +19,9 @@ public interface BrowserManager {
 
     void pause();
 
-    void resume();
+    void onResume();
 
-    void stop();
+    void onPause();
 
     void destroy();
 

@@ -20,7 +20,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   final BrowserFragment fragment;
   private boolean restored;
   private int historyIndex;
-  private LoadState loadState;
+  private PlayerState playerState;
   private SecurityState securityState;
   private boolean active;
   boolean covered;
@@ -39,7 +39,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   private boolean reloadAfterInstantBack;
   private SearchEntry pendingEntry;
   private SearchEntry activeEntry;
-  private OperaPageInfo currentPage;
+  private PageInfo currentPage;
   private final List pendingPermissions;
   private final SparseArray attributes;
   SparseArray pages;
@@ -62,16 +62,16 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public SavedTabState getState() {
+  public SavedTab getSnapshot() {
     return this.buildState();
   }
 
   @Override
-  public void onMenuAction(final ContextMenuAction contextMenuAction, final MenuTarget menuTarget) {
+  public void onAction(final ContextMenuAction contextMenuAction, final MenuTarget menuTarget) {
     this.handleMenuAction(contextMenuAction, (ContextMenuInfo) menuTarget);
   }
 
-  public BrowserTab(final BrowserFragment browserFragment, final BrowsingMode browsingMode, final SavedTabState savedTabState) {
+  public BrowserTab(final BrowserFragment browserFragment, final BrowsingMode browsingMode, final SavedTab savedTab) {
     super();
     this.pages = new SparseArray();
     this.loadTimeout = 10000L;
@@ -89,16 +89,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     this.loadTimeoutPosted = false;
     this.id = BrowserTab.sIdCounter++;
     this.timeoutRunnable = new LoadingFinishedNotifier(this);
-    // The saved state must be a TabSnapshotData; its current item seeds url, title and the masked
-    // initialUrl.
-    final TabSnapshotData tabSnapshotData = (TabSnapshotData) savedTabState;
-    final HistoryItem currentItem = tabSnapshotData.getCurrentItem();
+    // The current saved entry seeds url, title and the masked initialUrl.
+    final SavedEntry currentItem = savedTab.getCurrentEntry();
     this.setInitialUrl(currentItem.url);
     this.setTitle(currentItem.title);
     this.setOriginalUrl(currentItem.url);
     this.fragment = browserFragment;
     // TabState receives this tab, so it is created after the other fields are set.
-    this.tabState = new TabState(this, browsingMode, this.createHistory(tabSnapshotData));
+    this.tabState = new TabState(this, browsingMode, this.createHistory(savedTab));
   }
 
   public BrowserTab(final BrowserFragment browserFragment, final WebTab webTab) {
@@ -124,7 +122,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   public BrowserTab(final BrowserFragment browserFragment, final BrowsingMode browsingMode) {
-    this(browserFragment, browserFragment.getCurrentTab(browsingMode));
+    this(browserFragment, browserFragment.createWebTab(browsingMode));
   }
 
   @Override
@@ -159,7 +157,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    * change.
    */
   public void setPage(final int n, final String s) {
-    final OperaPageInfo obtainPage = this.obtainPage(n, s);
+    final PageInfo obtainPage = this.obtainPage(n, s);
     if (obtainPage != this.currentPage) {
       if (this.currentPage != null) {
         if (this.isActive()) {
@@ -187,11 +185,11 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    * Pages are cached per history id n. A page is created only for Opera UI URIs, falling back to
    * the default handler; any other URI returns whatever is cached for n.
    */
-  private OperaPageInfo obtainPage(final int n, final String s) {
+  private PageInfo obtainPage(final int n, final String s) {
     final Uri uri = Uri.parse(s);
-    OperaPageInfo planePage = (OperaPageInfo) this.pages.get(n);
-    if (planePage == null && UrlUtils.isOperaUiUri(uri)) {
-      PageSource defaultHandler = this.fragment.getUrlHandler(uri);
+    PageInfo planePage = (PageInfo) this.pages.get(n);
+    if (planePage == null && UrlUtils.isInternalUiUri(uri)) {
+      PageSource defaultHandler = this.fragment.getPageSource(uri);
       if (defaultHandler == null) {
         defaultHandler = this.fragment.getDefaultUrlHandler();
         assert defaultHandler != null;
@@ -258,7 +256,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       if (lastLoadType == NavigationSource.SavedPage) {
         // Saved pages show the local copy's URL, while the resolved key is still passed as the
         // second value.
-        this.openUrlInNewTab(FavoritesManager.getInstance().findPageByKey(applyResolver).getLocalUrl(), applyResolver);
+        this.openUrlInNewTab(SavedPageManager.getInstance().findPageByKey(applyResolver).getFileUrl(), applyResolver);
       } else {
         this.openUrlInNewTab(applyResolver, applyResolver);
       }
@@ -272,7 +270,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   private boolean isValidEntry(final MediaInfo mediaInfo) {
-    return mediaInfo != null && UrlUtils.isOperaUiLink(mediaInfo.getUrl());
+    return mediaInfo != null && UrlUtils.isInternalUiLink(mediaInfo.getUrl());
   }
 
   @Override
@@ -283,14 +281,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     // The engine for the target is settled before the navigator moves, so the step reaches an
     // overlay if one is attached.
     this.loadEntry(-1);
-    this.getActiveNavigatorOrDefault().goBack2();
+    this.getActiveNavigatorOrDefault().goBack();
   }
 
   @Override
-  public void go(final int n) {
+  public void goToOffset(final int n) {
     this.reload = !this.isValidEntry(this.getEntry(n));
     this.loadEntry(n);
-    this.getActiveNavigatorOrDefault().go(n);
+    this.getActiveNavigatorOrDefault().goToOffset(n);
   }
 
   @Override
@@ -304,14 +302,34 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public boolean canGo(final int n) {
-    return this.getActiveNavigatorOrDefault().canGo(n);
+  public boolean canGoToOffset(final int n) {
+    return this.getActiveNavigatorOrDefault().canGoToOffset(n);
   }
 
   @Override
   public void stopLoading() {
     this.getActiveNavigatorOrDefault().stopLoading();
     this.setActiveState(false);
+  }
+
+  @Override
+  public void findText(final String text) {
+    this.getActiveNavigator().findText(text);
+  }
+
+  @Override
+  public void findNext() {
+    this.getActiveNavigator().findNext();
+  }
+
+  @Override
+  public void findPrevious() {
+    this.getActiveNavigator().findPrevious();
+  }
+
+  @Override
+  public void stopFinding() {
+    this.getActiveNavigator().stopFinding();
   }
 
   /**
@@ -337,16 +355,16 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void runWhenReady(final PageLoadCallback pageLoadCallback, final RunCondition runCondition) {
+  public void runWhenReady(final PageLoadCallback pageLoadCallback, final LoadState runCondition) {
     this.tabState.runWhenReady(pageLoadCallback, runCondition);
   }
 
   @Override
-  public void runWhenReady(final PageLoadCallback pageLoadCallback, final RunCondition runCondition, final Runnable runnable, final int n) {
+  public void runWhenReady(final PageLoadCallback pageLoadCallback, final LoadState runCondition, final Runnable runnable, final int n) {
     this.tabState.runWhenReady(pageLoadCallback, runCondition, runnable, n);
   }
 
-  private void scheduleLoad(final PageLoadCallback pageLoadCallback, final RunCondition runCondition) {
+  void scheduleLoad(final PageLoadCallback pageLoadCallback, final LoadState runCondition) {
     final LoadCallbackWrapper loadCallbackWrapper = new LoadCallbackWrapper(this, pageLoadCallback);
     // UI pages run Lazy callbacks lazily and every other condition once loaded. Without a UI page,
     // the navigator handles the condition.
@@ -362,13 +380,13 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         }
       }
     } else {
-      this.getActiveNavigator().runWhenReady(loadCallbackWrapper, runCondition);
+      this.getActiveNavigator().requestBitmap(loadCallbackWrapper, runCondition);
     }
   }
 
   @Override
   public void addListener(final CompletionHandler completionHandler) {
-    this.getActiveNavigator().addListener(completionHandler);
+    this.getActiveNavigator().requestFrameCallback(completionHandler);
   }
 
   @Override
@@ -383,21 +401,21 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     this.destroyed = true;
     this.tabState.destroy();
     if (this.overlay != null) {
-      this.overlay.onDestroy();
+      this.overlay.destroy();
     }
     this.disposePages();
   }
 
   private void disposePages() {
     for (int i = 0; i < this.pages.size(); ++i) {
-      ((OperaPageInfo) this.pages.valueAt(i)).destroy();
+      ((PageInfo) this.pages.valueAt(i)).destroy();
     }
     this.pages.clear();
   }
 
   @Override
   public void openOverride(final String s) {
-    this.getActiveNavigator().openOverride(s);
+    this.getActiveNavigator().setUserAgent(s);
   }
 
   @Override
@@ -412,7 +430,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public void onLowMemory() {
-    this.getActiveNavigator().onLowMemory();
+    this.getActiveNavigator().clearCache();
   }
 
   @Override
@@ -423,7 +441,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   final void pauseAll() {
     this.getActiveNavigator().pause();
     for (int i = 0; i < this.pages.size(); ++i) {
-      ((OperaPageInfo) this.pages.valueAt(i)).pause();
+      ((PageInfo) this.pages.valueAt(i)).pause();
     }
   }
 
@@ -435,22 +453,22 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   final void resumeAll() {
     this.getActiveNavigator().resume();
     for (int i = 0; i < this.pages.size(); ++i) {
-      ((OperaPageInfo) this.pages.valueAt(i)).resume();
+      ((PageInfo) this.pages.valueAt(i)).resume();
     }
   }
 
   @Override
   public void onAttached() {
-    this.getActiveNavigator().onAttached();
+    this.getActiveNavigator().restoreState();
   }
 
   @Override
   public void onDetached() {
-    this.getActiveNavigator().onDetached();
+    this.getActiveNavigator().saveState();
   }
 
   @Override
-  public ContextMenu createContextMenu(final MenuActionListener menuActionListener) {
+  public BaseContextMenu createContextMenu(final MenuActionListener menuActionListener) {
     return this.getActiveNavigator().createContextMenu(menuActionListener);
   }
 
@@ -470,8 +488,8 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void evaluateJs(final String s, final JavaScriptResultHandler javaScriptResultHandler) {
-    this.getActiveNavigator().evaluateJs(s, javaScriptResultHandler);
+  public void evaluateJavaScript(final String s, final JavaScriptResultHandler javaScriptResultHandler) {
+    this.getActiveNavigator().evaluateJavaScript(s, javaScriptResultHandler);
   }
 
   @Override
@@ -500,14 +518,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public OperaPageInfo getCurrentPage() {
+  public PageInfo getCurrentPage() {
     return this.currentPage;
   }
 
   @Override
   public boolean canNavigate() {
     // Restored tabs and tabs showing a UI page never allow navigation here.
-    return !this.restored && this.currentPage == null && this.getActiveNavigator().canNavigate();
+    return !this.restored && this.currentPage == null && !this.getActiveNavigator().isCrashed();
   }
 
   @Override
@@ -629,15 +647,15 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public LoadState getLoadState() {
-    LoadState loadState;
-    // A tab that never got a navigation update reports INACTIVE.
-    if (this.loadState == null) {
-      loadState = LoadState.INACTIVE;
+  public PlayerState getPlayerState() {
+    PlayerState playerState;
+    // A tab that never got a play state update reports INACTIVE.
+    if (this.playerState == null) {
+      playerState = PlayerState.INACTIVE;
     } else {
-      loadState = this.loadState;
+      playerState = this.playerState;
     }
-    return loadState;
+    return playerState;
   }
 
   @Override
@@ -646,7 +664,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public BillboardBitmap getLock() {
+  public BillboardBitmap getBillboard() {
     return this.lockHolder;
   }
 
@@ -655,7 +673,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    * single hold.
    */
   @Override
-  public void setLock(final BillboardBitmap lock, final boolean b, final boolean b2) {
+  public void setBillboard(final BillboardBitmap lock, final boolean b, final boolean b2) {
     if (lock != this.lockHolder) {
       if (this.lockHolder != null) {
         this.lockHolder.release();
@@ -672,7 +690,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public void onScaleChanged(final int n, final float n2, final int n3) {
-    this.fragment.onPageScrolled(this, n, n2, n3);
+    this.fragment.onScroll(this, n, n2, n3);
   }
 
   @Override
@@ -684,7 +702,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void onLoadingChanged2(final String title) {
+  public void onTitleChanged(final String title) {
     this.setTitle(title);
     this.saveUrl(this.getTitle());
   }
@@ -745,7 +763,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         this.reload = false;
       }
       if (this.overlay == null) {
-        if (!covered && this.covered && !SettingsManager.getSettings().isPowerSaving()) {
+        if (!covered && this.covered && !SettingsManager.getInstance().isPowerSaving()) {
           if (this.loadingFinishedSent) {
             if (!this.loadTimeoutPosted) {
               this.loadTimeoutPosted = true;
@@ -753,7 +771,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
             }
           } else {
             this.loadingFinishedSent = true;
-            this.tabState.runWhenReady(null, RunCondition.LoadingFinished);
+            this.tabState.runWhenReady(null, LoadState.LoadingFinished);
           }
         }
         this.covered = covered;
@@ -775,20 +793,20 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void onNavigation(final LoadState loadState) {
-    this.loadState = loadState;
-    this.fragment.onTabUpdated(this);
+  public void onNavigation(final PlayerState playerState) {
+    this.playerState = playerState;
+    this.fragment.onMediaStateChanged(this);
   }
 
   @Override
   public void setFullscreen(final boolean pinned) {
     this.pinned = pinned;
-    this.fragment.onTabUpdated(this);
+    this.fragment.onMediaStateChanged(this);
   }
 
   @Override
   public void onTabChanged(final WebTab webTab, final boolean b) {
-    this.fragment.addTab(this, new BrowserTab(this.fragment, webTab), b);
+    this.fragment.insertTab(this, new BrowserTab(this.fragment, webTab), b);
   }
 
   @Override
@@ -802,7 +820,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     // With no current tab, or with this one current, this tab becomes current directly; otherwise
     // the pair is posted.
     if (currentTab == null || currentTab == this) {
-      this.fragment.setCurrentTab(this);
+      this.fragment.selectTab(this);
     } else {
       EventBus.post(new TabPair(currentTab, this));
     }
@@ -815,17 +833,17 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public boolean shouldShowContextMenu(final ContextMenuInfo contextMenuInfo) {
-    return this.fragment.showPopup(this, contextMenuInfo);
+    return this.fragment.showLinkContextMenu(this, contextMenuInfo);
   }
 
   @Override
   public void attachTab(final MenuInfo menuInfo) {
-    this.fragment.startSession(this, menuInfo);
+    this.fragment.showContextMenu(this, menuInfo);
   }
 
   @Override
   public void detachTab(final MenuInfo menuInfo) {
-    this.fragment.restartSession(this, menuInfo);
+    this.fragment.updateContextMenu(this, menuInfo);
   }
 
   @Override
@@ -836,38 +854,38 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   @Override
   public void openUrlWith(final String s, final String s2, final OnResultListener onResultListener) {
     if (this.isActive()) {
-      this.fragment.setSearchParams(s, s2, onResultListener);
+      this.fragment.openFileChooser(s, s2, onResultListener);
     }
   }
 
   @Override
   public void showSecurityDialog(final LoadListener2 loadListener2, final boolean b, final String s, final String s2) {
-    this.fragment.showDialog(this, DialogFactory2.createConfirmDialog(loadListener2, b, s, s2));
+    this.fragment.queueDialog(this, DialogFactory2.createConfirmDialog(loadListener2, b, s, s2));
   }
 
   @Override
   public void showPermissionPrompt(final LoadListener2 loadListener2, final boolean b, final String s, final String s2, final String s3) {
-    this.fragment.showDialog(this, DialogFactory2.createTripleButtonDialog(loadListener2, b, s, s2, s3));
+    this.fragment.queueDialog(this, DialogFactory2.createTripleButtonDialog(loadListener2, b, s, s2, s3));
   }
 
   @Override
   public void showAuthDialog(final LoadListener2 loadListener2, final boolean b, final String s, final boolean b2) {
-    this.fragment.showDialog(this, DialogFactory2.createBeforeUnloadDialog(loadListener2, b, s, b2));
+    this.fragment.queueDialog(this, DialogFactory2.createBeforeUnloadDialog(loadListener2, b, s, b2));
   }
 
   @Override
   public void showFormResubmit(final LoadListener2 loadListener2, final boolean b, final String s, final String s2) {
-    this.fragment.showDialog(this, DialogFactory2.createAlertDialog(loadListener2, b, s, s2));
+    this.fragment.queueDialog(this, DialogFactory2.createAlertDialog(loadListener2, b, s, s2));
   }
 
   @Override
   public void onLoadingChanged(final boolean b, final String s) {
-    this.fragment.updateDialogText(b, s);
+    this.fragment.completeDialog(b, s);
   }
 
   @Override
   public void setTabListener(final DialogFactory dialogFactory) {
-    this.fragment.enqueueDialog(this, dialogFactory);
+    this.fragment.queueDialog(this, dialogFactory);
   }
 
   /**
@@ -877,7 +895,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    */
   @Override
   public void showDialogWith(final PermissionType s, final String s2, final PermissionCallback permissionCallback) {
-    final SettingsManager2 settings = SettingsManager.getSettings();
+    final SettingsManager2 settings = SettingsManager.getInstance();
     int geolocation_permission_dialog_title = 0;
     int message = 0;
     String s3 = null;
@@ -938,12 +956,12 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   public void removePopup(final DialogFactory dialogFactory) {
-    this.fragment.removeDialog(dialogFactory);
+    this.fragment.cancelDialog(dialogFactory);
   }
 
   @Override
   public void showTabs() {
-    this.fragment.setTabsVisible(this, true);
+    BrowserFragment.setTabsVisible(this.fragment, true);
   }
 
   /**
@@ -963,14 +981,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     boolean b = true;
     switch (contextMenuAction) {
       case OPEN_IMAGE: {
-        this.fragment.loadUrl(this, contextMenuInfo.getSrcUrl(), NavigationSource.Link, true);
+        this.fragment.openLinkInNewTab(this, contextMenuInfo.getSrcUrl(), NavigationSource.Link, true);
         break;
       }
       case OPEN_IN_NEW_TAB:
       case OPEN_IN_PRIVATE_TAB: {
         // With a non-foreground disposition, the link opens in the background and a KeyboardEvent
         // is posted.
-        if (SettingsManager.getSettings().getNewTabDisposition() != TabDisposition.FOREGROUND) {
+        if (SettingsManager.getInstance().getTabDisposition() != TabDisposition.FOREGROUND) {
           b = false;
           EventBus.post(new KeyboardEvent());
         }
@@ -979,7 +997,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         if (contextMenuAction == ContextMenuAction.OPEN_IN_PRIVATE_TAB) {
           mode = BrowsingMode.Private;
         }
-        this.fragment.openUrlInTab(mode, this, b, contextMenuInfo.getLinkUrl(), NavigationSource.Link, null);
+        this.fragment.openTabAfter(mode, this, b, contextMenuInfo.getLinkUrl(), NavigationSource.Link, null);
         break;
       }
       case COPY_LINK: {
@@ -991,21 +1009,21 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         break;
       }
       case PASTE: {
-        final Rect hitRect = contextMenuInfo.getHitRect();
-        this.getActiveNavigator().pasteAt(hitRect.centerX(), hitRect.centerY());
+        final Rect hitRect = contextMenuInfo.getBounds();
+        this.getActiveNavigator().paste(hitRect.centerX(), hitRect.centerY());
         break;
       }
       case SAVE_LINK: {
-        this.getActiveNavigator().saveLink(contextMenuInfo.getLinkUrl(), contextMenuInfo.getPageUrl());
+        this.getActiveNavigator().saveUrl(contextMenuInfo.getLinkUrl(), contextMenuInfo.getReferrer());
         break;
       }
       case SAVE_URL: {
-        this.getActiveNavigator().saveLink(contextMenuInfo.getSrcUrl(), contextMenuInfo.getPageUrl());
+        this.getActiveNavigator().saveUrl(contextMenuInfo.getSrcUrl(), contextMenuInfo.getReferrer());
         break;
       }
       case SELECT_TEXT: {
-        final Rect hitRect = contextMenuInfo.getHitRect();
-        this.getActiveNavigator().selectTextAt(hitRect.centerX(), hitRect.centerY());
+        final Rect hitRect = contextMenuInfo.getBounds();
+        this.getActiveNavigator().selectWord(hitRect.centerX(), hitRect.centerY());
         break;
       }
       case ADD_SEARCH_ENGINE: {
@@ -1019,11 +1037,11 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   private void notifyTabChanged(final boolean b) {
-    EventBus.post(new TransitioningEvent(this, b));
+    EventBus.post(new ThumbnailDirtyEvent(this, b));
   }
 
   private void notifyModeChanged() {
-    EventBus.post(new ModeEvent(this));
+    EventBus.post(new PlainTabWrapper(this));
   }
 
   private void notifyUrlLoaded(final String s, final String s2) {
@@ -1035,7 +1053,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   private void notifySecurityChanged(final SecurityState securityState) {
-    EventBus.post(new SecurityEvent(this, securityState));
+    EventBus.post(new TabSecurityEvent(this, securityState));
   }
 
   private void saveUrl(final String s) {
@@ -1059,16 +1077,16 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    * by group, using the counts from NavigationHistoryData or else one group holding every entry.
    * Returns null when no entry is kept, so callers must handle a tab with nothing to save.
    */
-  public TabSnapshotData buildState() {
+  public SavedTab buildState() {
     final MediaList history = this.getHistoryOrDefault();
     final int a = history.getCount();
-    final TabSnapshotData tabSnapshotData = new TabSnapshotData();
-    tabSnapshotData.items = new ArrayList();
-    tabSnapshotData.currentIndex = history.getCurrentIndex();
+    final SavedTab tabSnapshotData = new SavedTab();
+    tabSnapshotData.entries = new ArrayList();
+    tabSnapshotData.currentIndex = history.getSelectedIndex();
     final MediaList c = this.tabState.getNavigationHistory();
     int[] array;
     if (c instanceof NavigationHistoryData) {
-      array = ((NavigationHistoryData) c).getCounts();
+      array = ((NavigationHistoryData) c).getEntryCounts();
     } else {
       array = null;
     }
@@ -1086,10 +1104,10 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       final int n2 = array[i];
       int j = 0;
       while (j < n2) {
-        final MediaInfo mediaInfo = history.getEntryAt(n);
-        if (mediaInfo.isPersistable()) {
-          final SearchEntry searchEntry = (SearchEntry) this.entries.get(mediaInfo.getId());
-          tabSnapshotData.items.add(new HistoryItem(mediaInfo.getUrl(), mediaInfo.getOriginalUrl(), mediaInfo.getTitle(), mediaInfo.getLastTitle(), searchEntry));
+        final MediaInfo mediaInfo = history.getItem(n);
+        if (mediaInfo.isPlayable()) {
+          final SearchEntry searchEntry = (SearchEntry) this.entries.get(mediaInfo.getMediaType());
+          tabSnapshotData.entries.add(new SavedEntry(mediaInfo.getUrl(), mediaInfo.getTitle(), mediaInfo.getDescription(), mediaInfo.getThumbnail(), searchEntry));
         } else {
           // Entries that are not kept shrink their group; empty groups are dropped
           --array[i];
@@ -1102,14 +1120,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         // negative index resolves to the first kept item. Example: entries 0, 1, 2 with entry 1
         // not persistable and current index 1 give items 0 and 2 with current index 0.
         if (tabSnapshotData.currentIndex == n || tabSnapshotData.currentIndex < 0) {
-          tabSnapshotData.currentIndex = tabSnapshotData.items.size() - 1;
+          tabSnapshotData.currentIndex = tabSnapshotData.entries.size() - 1;
         }
         ++n;
         ++j;
       }
     }
-    TabSnapshotData tabSnapshotData2;
-    if (tabSnapshotData.items.size() == 0) {
+    SavedTab tabSnapshotData2;
+    if (tabSnapshotData.entries.size() == 0) {
       tabSnapshotData2 = null;
     } else {
       // Only groups that kept at least one entry are copied, in order. Example: counts {2,1} with
@@ -1130,19 +1148,19 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     return tabSnapshotData2;
   }
 
-  private MediaList createHistory(final TabSnapshotData tabSnapshotData) {
-    final int size = tabSnapshotData.items.size();
+  private MediaList createHistory(final SavedTab tabSnapshotData) {
+    final int size = tabSnapshotData.entries.size();
     return new TabSource(this, size, tabSnapshotData);
   }
 
   @Override
-  public boolean isLoading2() {
-    return this.getActiveNavigator().isLoading2();
+  public boolean isLoading() {
+    return this.covered;
   }
 
   @Override
   public boolean isSecure() {
-    return this.getActiveNavigator().isSecure();
+    return this.securityState == SecurityState.SECURE;
   }
 
   /**
@@ -1203,7 +1221,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       this.detachOverlay();
     }
     final MediaList navigationHistory = this.getActiveNavigator().getNavigationHistory();
-    (this.overlay = this.fragment.findBrowserView(engineType, this.getMode())).setNavigationHistory(navigationHistory);
+    (this.overlay = this.fragment.createWebTabOfType(engineType, this.getMode())).setNavigationHistory(navigationHistory);
     this.overlay.setDelegate(new BrowserViewDelegateImpl(this));
     this.copyPages(navigationHistory, this.overlay.getNavigationHistory());
   }
@@ -1218,14 +1236,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     final SparseArray pages = new SparseArray();
     final SparseArray entries = new SparseArray();
     for (int i = 0; i < list.getCount(); ++i) {
-      final MediaInfo mediaInfo = list.getEntryAt(i);
-      final OperaPageInfo obtainPage = this.obtainPage(mediaInfo.getId(), mediaInfo.getUrl());
+      final MediaInfo mediaInfo = list.getItem(i);
+      final PageInfo obtainPage = this.obtainPage(mediaInfo.getMediaType(), mediaInfo.getUrl());
       if (obtainPage != null) {
-        pages.put(list2.getEntryAt(i).getId(), obtainPage);
+        pages.put(list2.getItem(i).getMediaType(), obtainPage);
       }
-      final SearchEntry searchEntry = (SearchEntry) this.entries.get(mediaInfo.getId());
+      final SearchEntry searchEntry = (SearchEntry) this.entries.get(mediaInfo.getMediaType());
       if (searchEntry != null) {
-        entries.put(list2.getEntryAt(i).getId(), searchEntry);
+        entries.put(list2.getItem(i).getMediaType(), searchEntry);
       }
     }
     this.pages = pages;
@@ -1246,8 +1264,8 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       this.fragment.showTab(this);
     }
     this.onSelectTab();
-    activeNavigator.onDestroy();
-    this.fragment.hideTabView(this);
+    activeNavigator.destroy();
+    this.fragment.releaseTab(this);
   }
 
   final EngineType resolveType(final String s) {
@@ -1255,7 +1273,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     if (UrlUtils.isOperaUi(s)) {
       engineType = this.tabState.getEngineType();
     } else {
-      final SavedPageContent pageByKey = FavoritesManager.getInstance().findPageByKey(s);
+      final SavedPageContent pageByKey = SavedPageManager.getInstance().findPageByKey(s);
       if (pageByKey != null) {
         engineType = pageByKey.getEngineType();
       } else if (this.isWebviewSpecialUrl(s)) {
@@ -1279,7 +1297,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
             }
             // When the fragment's engine is OBML, URLs that NativeBridge reports a feature for
             // keep the default engine.
-            if (browserType2 != EngineType.OBML || !NativeBridge.hasFeature(s)) {
+            if (browserType2 != EngineType.OBML || !NativeBridge.a(s)) {
               engineType = browserType2;
             }
           }
@@ -1322,10 +1340,10 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    */
   private MediaInfo getEntry(final int n) {
     final MediaList navigationHistory = this.getActiveNavigator().getNavigationHistory();
-    final int n2 = navigationHistory.getCurrentIndex() + n;
+    final int n2 = navigationHistory.getSelectedIndex() + n;
     MediaInfo mediaInfo = null;
     if (n2 >= 0 && n2 < navigationHistory.getCount()) {
-      mediaInfo = this.getActiveNavigator().getNavigationHistory().getEntryAt(n2);
+      mediaInfo = this.getActiveNavigator().getNavigationHistory().getItem(n2);
     } else {
       assert false;
     }
@@ -1346,7 +1364,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   private void detachOverlay() {
     final WebTab overlay = this.overlay;
     this.overlay = null;
-    overlay.onDestroy();
+    overlay.destroy();
     this.notifyActiveChanged(false);
   }
 
@@ -1356,7 +1374,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public boolean isLoading() {
+  public boolean isFullscreen() {
     return this.active && this.fragment.isFullscreen();
   }
 
@@ -1366,15 +1384,15 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void setBottomSheet(final ScrollMode scrollMode, final boolean b) {
+  public void setScrollMode(final ScrollMode scrollMode, final boolean b) {
     assert this.active;
-    this.tabState.getWebTab().openPage(scrollMode, b);
+    this.tabState.getWebTab().setScrollMode(scrollMode, b);
   }
 
   @Override
   public void hideUi() {
     assert this.active;
-    this.getActiveNavigator().stopLoadingUi();
+    this.getActiveNavigator().closeMenus();
   }
 
   @Override
@@ -1437,7 +1455,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     if (b && activeEntry != null && activeEntry.getEngine().equals(defaultEngine)) {
       pendingEntry = activeEntry.withQuery(s);
     } else {
-      pendingEntry = SearchEntry.create(defaultEngine, defaultEngine.getSearchTemplate(), s);
+      pendingEntry = SearchEntry.create(defaultEngine, defaultEngine.getUrlTemplate(), s);
     }
     this.pendingEntry = pendingEntry;
     if (this.pendingEntry != null) {
@@ -1530,7 +1548,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     } else if (!this.tabState.isRestored()) {
       reloadType = ReloadType.INSTANT;
     }
-    this.fragment.setCurrentTab(this);
+    this.fragment.selectTab(this);
     // Tab switches onto UI pages are not reported.
     if (reloadType != null && this.currentPage == null) {
       Analytics.reportTabSwitch(reloadType);

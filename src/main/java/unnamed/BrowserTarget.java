@@ -5,7 +5,7 @@ public class BrowserTarget {
     public final TabInterface page;
     public final PageKind kind;
     public final BrowserManager manager;
-    public final OperaPageInfo tab;
+    public final PageInfo tab;
 
     /**
      * manager is set for web kinds, tab for OperaPage, and both are null for None. Web kinds need

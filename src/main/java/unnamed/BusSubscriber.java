@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import com.squareup.otto.Subscribe;
 
 class BusSubscriber {

@@ -26,7 +26,7 @@ abstract class ByteArrayRequest extends BaseRequest {
         }
         // The Authorization header is sent only over https.
         if ("https".equals(req.getURI().getScheme())) {
-            req.setHeader("Authorization", DiscoverSdk.getAuthHeader());
+            req.setHeader("Authorization", DiscoverSdk.getApiKey());
         }
     }
 

@@ -11,7 +11,7 @@ class BytesRequest extends ByteArrayRequest {
 
     @Override
     protected void onBytes(byte[] data) {
-        DiscoverSdk.resultHandler.post(new BytesResultTask(id, code, data));
+        DiscoverSdk.mainHandler.post(new BytesResultTask(id, code, data));
     }
 
     @Override
@@ -20,6 +20,6 @@ class BytesRequest extends ByteArrayRequest {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.resultHandler.post(new BytesResultTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new BytesResultTask(id, code, success, reason));
     }
 }

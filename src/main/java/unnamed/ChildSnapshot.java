@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.view.ViewHelper;
+
 /**
  * Snapshot of a section layout's position taken before an animation.
  */
@@ -29,7 +31,7 @@ public class ChildSnapshot {
     public ChildSnapshot(HistorySectionLayout layout) {
         this.layout = layout;
         yPosition = layout.getYPosition();
-        translation = (int) ViewUtils3.getTranslationY(layout);
+        translation = (int) ViewHelper.getTranslationY(layout);
         totalHeight = layout.getTotalHeight();
     }
 }

@@ -10,6 +10,8 @@ import com.opera.android.op.ColorChooser;
 import com.opera.android.op.ColorSuggestionList;
 import com.opera.android.op.GURL;
 import com.opera.android.op.OpDelegate;
+import com.opera.android.op.OpDelegate$MultipleChoiceDialogType;
+import com.opera.android.op.OpDelegate$PermissionDialogType;
 import com.opera.android.op.OpJavaScriptDialogManager;
 import com.opera.android.op.OpMultipleChoiceDialogDelegate;
 import com.opera.android.op.OpMultipleChoiceEntry;
@@ -77,17 +79,17 @@ public class ChromiumBrowserDelegate extends OpDelegate {
 
     @Override
     public void UpdatePlayState(WebContents webContents, WebAudioElementPlayState playState) {
-        browserView.getDelegate().setActiveState(PlayStateMappers.mapPlayState(playState));
+        browserView.getDelegate().onNavigation(EnumMappers.mapPlayState(playState));
     }
 
     @Override
     public int GetHistoryEntryCount() {
-        return browserView.getDelegate().getCurrentTab().getNavigationHistory().getEntryCount();
+        return browserView.getDelegate().getCurrentTab().getNavigationHistory().getCount();
     }
 
     @Override
     public int GetCurrentHistoryEntryIndex() {
-        return browserView.getDelegate().getCurrentTab().getNavigationHistory().getCurrentIndex();
+        return browserView.getDelegate().getCurrentTab().getNavigationHistory().getSelectedIndex();
     }
 
     @Override
@@ -196,10 +198,10 @@ public class ChromiumBrowserDelegate extends OpDelegate {
     }
 
     @Override
-    public void Navigated(int pageId, String totalHistoryCount, String title, String url, String originalUrl,
-            boolean isPost, int transition) {
+    public void Navigated(int pageId, String url, String title, String iconUrl, String ogImageUrl,
+            boolean isIsolated, int transition) {
         ChromiumBrowserView.clearTransientState(browserView);
-        browserView.getDelegate().onPageStarted(pageId, title, totalHistoryCount, url, originalUrl, isPost,
+        browserView.getDelegate().onPageStarted(pageId, url, url, title, title, isIsolated,
                 PageTransitionUtils.isUserNavigation(transition));
     }
 
@@ -240,26 +242,12 @@ public class ChromiumBrowserDelegate extends OpDelegate {
     }
 
     @Override
-    public boolean HandleContextMenu(
-        int x, int y,
-        boolean isFrame,
-        boolean isEditable,
-        boolean isPassword,
-        boolean hasImage,
-        String imageUrl,
-        String title,
-        String mediaUrl,
-        String referrerUrl,
-        WebReferrerPolicy policy,
-        boolean hasLink,
-        String linkUrl,
-        boolean canCopyImage,
-        boolean canSaveMedia,
-        boolean canOpenLink,
-        boolean canCopyText
-    ) {
-        // A plain frame without link or image gets no context menu
-        if (isFrame && !hasLink && TextUtils.isEmpty(linkUrl) && TextUtils.isEmpty(imageUrl))
+    public boolean HandleContextMenu(int x, int y, boolean is_image, boolean is_video, boolean is_audio,
+            boolean is_editable, String page_url, String link_url, String link_title, String source_url,
+            WebReferrerPolicy referrer_policy, boolean can_save, String selection_text, boolean can_cut,
+            boolean can_copy, boolean can_paste, boolean can_select_all) {
+        // A press on nothing (no link, image, media, field or text) gets no context menu
+        if (TextUtils.isEmpty(link_url) && TextUtils.isEmpty(source_url) && !is_editable && TextUtils.isEmpty(selection_text))
             return false;
 
         // Open popups are dismissed before either the menu path or the long-press path runs.
@@ -280,37 +268,34 @@ public class ChromiumBrowserDelegate extends OpDelegate {
         }
 
         // Images whose URL the browser context does not handle are flagged as not downloadable.
-        boolean cannotDownload = !ctx.IsHandledUrl(new GURL(imageUrl));
+        boolean cannotDownload = is_image && !ctx.IsHandledUrl(new GURL(source_url));
 
         ContextMenuParams contextMenuParams = new ContextMenuParams(
             browserView,
             x, y,
-            isEditable,
-            isPassword,
-            hasImage, imageUrl, title, mediaUrl,
-            new ActionItem(referrerUrl, PlayStateMappers.mapReferrerPolicy(policy)),
-            canCopyImage, canSaveMedia,
-            canOpenLink, canCopyText,
+            is_image, is_video || is_audio, is_editable,
+            page_url, link_url, source_url,
+            new ActionItem(page_url, EnumMappers.mapReferrerPolicy(referrer_policy)),
+            can_save, selection_text,
             cannotDownload
         );
 
-        // && binds tighter than ||, so this reads as !valid || !(image || (link && !hasUrl)).
-        // Invalid params, or params that are neither an image nor a link without a URL, go to the
-        // menu path. All others become a long press at (x, y).
-        if (!contextMenuParams.isValid() || !(contextMenuParams.isImage() || contextMenuParams.isLink() && !contextMenuParams.hasUrl())) {
+        // A link, image, media or field gets the menu; plain text becomes a word selection at
+        // (x, y).
+        if (contextMenuParams.isValid()) {
             boolean show = browserView.getDelegate().shouldShowContextMenu(contextMenuParams);
             ChromiumBrowserView.getTab(browserView).setContextMenuShown(show);
             ChromiumBrowserView.setPendingState(browserView, true);
         } else {
-            browserView.longPressAt(x, y);
+            browserView.selectWord(x, y);
         }
-        // The event is claimed on both paths. Only the plain-frame case above returns false.
+        // The event is claimed on both paths. Only the empty-press case above returns false.
         return true;
     }
 
     @Override
     public void MainFrameLoadingStateChanged(boolean loading) {
-        browserView.getDelegate().onLoadingStateChanged(loading);
+        browserView.getDelegate().setActiveState(loading);
     }
 
     @Override
@@ -400,7 +385,7 @@ public class ChromiumBrowserDelegate extends OpDelegate {
     @Override
     public boolean ShouldIgnoreNavigation(GURL url, GURL referrer, WebReferrerPolicy policy, boolean is_post,
                                           boolean has_user_gesture, boolean is_main_frame) {
-        ActionItem actionItem = new ActionItem(referrer.spec(), PlayStateMappers.mapReferrerPolicy(policy));
+        ActionItem actionItem = new ActionItem(referrer.spec(), EnumMappers.mapReferrerPolicy(policy));
 
         return browserView.getDelegate().shouldOverrideLoad(
             url.spec(), actionItem, has_user_gesture, is_post, is_main_frame
@@ -470,22 +455,22 @@ public class ChromiumBrowserDelegate extends OpDelegate {
         ChromiumBrowserView.getTab(browserView).setToolbarVisible(!enterFullscreen);
         ChromiumBrowserView.getTab(browserView).setStatusVisible(!enterFullscreen);
 
-        browserView.getDelegate().setPendingFullscreen(enterFullscreen);
+        browserView.getDelegate().setVisible(enterFullscreen);
     }
 
     @Override
     public boolean IsFullscreenForTabOrPending(WebContents webContents) {
-        return browserView.getDelegate().isLoading();
+        return browserView.getDelegate().isFullscreen();
     }
 
     @Override
-    public void RequestPermissionDialog(PermissionDialogType dialogType, String host, OpPermissionDialogDelegate delegate) {
+    public void RequestPermissionDialog(OpDelegate$PermissionDialogType dialogType, String host, OpPermissionDialogDelegate delegate) {
         PermissionCallback callback = new PermissionDialogCallback(this, delegate);
-        browserView.getDelegate().showDialogWith(PlayStateMappers.mapPermissionType(dialogType), host, callback);
+        browserView.getDelegate().showDialogWith(EnumMappers.mapPermissionType(dialogType), host, callback);
     }
 
     @Override
-    public void RequestMultipleChoiceDialog(OpDelegate.MultipleChoiceDialogType dialogType, String host,
+    public void RequestMultipleChoiceDialog(OpDelegate$MultipleChoiceDialogType dialogType, String host,
             OpMultipleChoiceDialogDelegate delegate) {
 
         MultipleChoiceCallback callback = new MultipleChoiceCallback(this, delegate);
@@ -513,8 +498,8 @@ public class ChromiumBrowserDelegate extends OpDelegate {
     }
 
     @Override
-    public void CancelPermissionRequest(OpDelegate.PermissionDialogType dialogType, String host) {
-        browserView.getDelegate().showDialog(PlayStateMappers.mapPermissionType(dialogType), host);
+    public void CancelPermissionRequest(OpDelegate$PermissionDialogType dialogType, String host) {
+        browserView.getDelegate().showDialog(EnumMappers.mapPermissionType(dialogType), host);
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * A BrowserManager that forwards every call to a single BrowserManagerHolder, which is also the
+ * A BrowserManager that forwards every call to a single BrowserContainerView, which is also the
  * container view.
  */
 public class ChromiumTabWrapper implements BrowserManager {
-    private final BrowserManagerHolder browser;
+    private final BrowserContainerView browser;
 
     public ChromiumTabWrapper(Context context) {
-        browser = new BrowserManagerHolder(context);
+        browser = new BrowserContainerView(context);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class ChromiumTabWrapper implements BrowserManager {
      * requested mode.
      */
     @Override
-    public WebTab newTab(BrowserMode state) {
-        return new NavigationController(browser, ViewType.Chromium, state);
+    public WebTab newTab(BrowsingMode state) {
+        return new NavigationController(browser, EngineType.Chromium, state);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class ChromiumTabWrapper implements BrowserManager {
     }
 
     @Override
-    public ViewType getBrowserType() {
+    public EngineType getBrowserType() {
         return browser.getBrowserType();
     }
 
     @Override
-    public void closeAll() {
-        browser.closeAll();
+    public void activate() {
+        browser.activate();
     }
 
     @Override
@@ -56,13 +56,13 @@ public class ChromiumTabWrapper implements BrowserManager {
     }
 
     @Override
-    public void resume() {
-        browser.resume();
+    public void onResume() {
+        browser.onResume();
     }
 
     @Override
-    public void stop() {
-        browser.stop();
+    public void onPause() {
+        browser.onPause();
     }
 
     @Override

@@ -37,7 +37,7 @@ class ClearDataConfirmListener implements DialogInterface.OnClickListener
         }
         if (sessions) {
             EventBus.post(new ClearBrowsingDataEvent());
-            SettingsManager2 manager = SettingsManager.getSettings();
+            SettingsManager2 manager = SettingsManager.getInstance();
             manager.clearCookieData();
             // The old ID is reset first, and then a new one is generated and shown in the status
             // button.

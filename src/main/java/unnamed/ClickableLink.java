@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Link span with a fixed color that posts LinkClickedEvent when clicked.
+ * Link span with a fixed color that posts ShowEulaEvent when clicked.
  */
 public class ClickableLink extends ClickableSpan {
     private final int color;
@@ -22,6 +22,6 @@ public class ClickableLink extends ClickableSpan {
     }
 
     public void onClick(View widget) {
-        EventBus.post(new LinkClickedEvent());
+        EventBus.post(new ShowEulaEvent());
     }
 }

@@ -14,36 +14,36 @@ import com.opera.android.op.OpSuggestionManagerFactory;
 public class ComponentFactory implements ServiceLocator2 {
 
     @Override
-    public ViewBinding getServiceA() {
+    public ViewBinding getViewBinding() {
         return new ActivityConfig();
     }
 
     @Override
-    public FavoritesManager getServiceB() {
+    public SavedPageManager getFavoritesManager() {
         return new FavoritesManager2(true, R.string.bookmarks_fragment_title);
     }
 
     @Override
-    public BookmarkModel2 getServiceC() {
+    public BookmarkModel2 getBookmarkModel() {
         return new BookmarkMigrationFragment();
     }
 
     @Override
-    public SettingsManager2 getServiceD() {
+    public SettingsManager2 getSettingsManager() {
         return new ChoiceSettingsManager();
     }
 
     @Override
-    public BrowserReadyListener getServiceE() {
+    public BrowserReadyListener getBrowserReadyListener() {
         return new FeatureRegistrar();
     }
 
     /**
-     * F has the registered providers plus the built-in provider keyed by WEBUI. G returns a bare
-     * manager with no providers added.
+     * The primary manager has the registered providers plus the built-in provider keyed by WEBUI.
+     * The secondary one is a bare manager with no providers added.
      */
     @Override
-    public OpSuggestionManager getServiceF() {
+    public OpSuggestionManager getSuggestionManager() {
         OpSuggestionManager mgr = OpSuggestionManagerFactory.CreateSuggestionManager();
         SuggestionProviders.registerProviders(mgr);
         mgr.AddProvider(new OpBuiltinSuggestionProvider(), SuggestionType.WEBUI.toString());
@@ -51,32 +51,32 @@ public class ComponentFactory implements ServiceLocator2 {
     }
 
     @Override
-    public OpSuggestionManager getServiceG() {
+    public OpSuggestionManager getSecondarySuggestionManager() {
         return OpSuggestionManagerFactory.CreateSuggestionManager();
     }
 
     @Override
-    public BookmarkSource getServiceH() {
+    public BookmarkSource getBookmarkSource() {
         return new DefaultBookmarkSource();
     }
 
     @Override
-    public GpuInfoHolder getServiceI() {
+    public GpuInfoHolder getGpuInfoHolder() {
         return new GpuInfoLoader();
     }
 
     @Override
-    public BreakpadReporter getServiceJ() {
+    public BreakpadReporter getBreakpadReporter() {
         return new ChromiumBreakpadReporter();
     }
 
     @Override
-    public StartPageItemProvider getServiceK() {
+    public StartPageItemProvider getStartPageItemProvider() {
         return new StartPageFactory();
     }
 
     @Override
-    public PreferenceStore getServiceL() {
+    public PreferenceStore getPreferenceStore() {
         // The fixer keeps a reference to this factory.
         return new UrlFixer(this);
     }

@@ -48,7 +48,7 @@ public class ConfirmDialogFactory implements DialogFactory {
      * Reports CANCELLED, the result used when no button was pressed.
      */
     @Override
-    public void show() {
+    public void onCancelled() {
         callback.onResult(ConfirmResult.CANCELLED);
     }
 

@@ -4,7 +4,7 @@ public enum ConfirmResult {
     POSITIVE,
     NEGATIVE,
     /**
-     * Comes from ConfirmDialogFactory.show(), not from a button press.
+     * Comes from ConfirmDialogFactory.onCancelled(), not from a button press.
      */
     CANCELLED
 }

@@ -82,7 +82,7 @@ public abstract class ContextMenuController implements
     }
 
     @Override
-    public void onEntrySelected(Object payload)
+    public void onSelected(Object payload)
     {
         // The payload must be a TypedItem from items.
         listener.onAction(((TypedItem)payload).getPayload(), target);

@@ -125,7 +125,7 @@ public class CountryChoiceDialog extends BaseDialogFragment implements DialogHos
         // The SDK and the two settings keys get the same `first`/`third` pair, so they stay in
         // step.
         DiscoverSdk.setSelectedCountry(selected.first, selected.third);
-        SettingsManager.getInstance().putString("discover_selected_country", selected.first);
-        SettingsManager.getInstance().putString("discover_selected_language", selected.third);
+        SettingsManager.getInstance().setString("discover_selected_country", selected.first);
+        SettingsManager.getInstance().setString("discover_selected_language", selected.third);
     }
 }

@@ -10,12 +10,12 @@ public class DataSavingsStats
 {
     public static int getTotalSavings()
     {
-        return NativeEngine.instance.connectionSession.computeSavings(getSavedBytes(), getSavedPackets());
+        return NativeEngine.instance.session.computeSavings(getSavedBytes(), getSavedPackets());
     }
 
     public static long getSavedBytes()
     {
-        return NativeEngine.instance.connectionSession.getCompressedBytes() + SettingsManager.getSettings().getTurboCompressedBytes();
+        return NativeEngine.instance.session.getCompressedBytes() + SettingsManager.getInstance().getTurboCompressedBytes();
     }
 
     /**
@@ -23,19 +23,19 @@ public class DataSavingsStats
      */
     public static long getSavedPackets()
     {
-        return NativeEngine.instance.connectionSession.getUncompressedBytes() + SettingsManager.getSettings().getTurboUncompressedBytes();
+        return NativeEngine.instance.session.getUncompressedBytes() + SettingsManager.getInstance().getTurboUncompressedBytes();
     }
 
     public static void reset()
     {
-        NativeEngine.instance.connectionSession.resetStats();
-        SettingsManager.getSettings().setTurboBytes(0, 0);
-        SettingsManager.getSettings().setStringSet("data_savings_history", new HashSet());
+        NativeEngine.instance.session.resetStats();
+        SettingsManager.getInstance().setTurboBytes(0, 0);
+        SettingsManager.getInstance().setStringSet("data_savings_history", new HashSet());
     }
 
     public static void addSavings(long bytesSaved, long packetsSaved)
     {
-        BrowserSettings m = SettingsManager.getSettings();
+        SettingsManager2 m = SettingsManager.getInstance();
 
         // Adds to the persisted totals. Negative arguments lower them.
         m.setTurboBytes(m.getTurboCompressedBytes() + bytesSaved,

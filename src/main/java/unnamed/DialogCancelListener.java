@@ -16,6 +16,6 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // A cancel calls show() on the state's listener rather than dropping the request.
-        state.listener.show();
+        state.listener.onCancelled();
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.opera.android.Dimmer;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 /**
  * Sets the dimmer's final alpha when its fade animation ends.
  */
-public class DimmerAnimationListener implements AnimatorCallback {
+public class DimmerAnimationListener implements AnimatorListener {
     final Dimmer dimmer;
     final int targetAlpha;
 
@@ -20,10 +22,10 @@ public class DimmerAnimationListener implements AnimatorCallback {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Dimmer.applyAlpha(dimmer, targetAlpha);
-        // Cleared before hideIfIdle runs, so that call no longer sees this fade as running.
+        Dimmer.setAlpha(dimmer, targetAlpha);
+        // Cleared before hideIfEmpty runs, so that call no longer sees this fade as running.
         dimmer.fadeAnimator = null;
-        Dimmer.hideIfIdle(dimmer);
+        Dimmer.hideIfEmpty(dimmer);
     }
 
     @Override

@@ -41,22 +41,22 @@ class DimmerRegistrar {
     }
 
     @Subscribe
-    public void onEvent(ShowDimmerEvent event) {
+    public void onEvent(FolderOpenedEvent event) {
         acquire(new ShowDimmerListener(this));
     }
 
     @Subscribe
-    public void onEvent(HideDimmerEvent event) {
+    public void onEvent(FolderClosedEvent event) {
         release();
     }
 
     @Subscribe
-    public void onEvent(ShowPassiveDimmerEvent event) {
+    public void onEvent(BookmarksAttachedEvent event) {
         acquire(new NoopDimmerListener(this));
     }
 
     @Subscribe
-    public void onEvent(HidePassiveDimmerEvent event) {
+    public void onEvent(BookmarksDetachedEvent event) {
         release();
     }
 

@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public final class DiscoverBannerSettings {
     private static final DiscoverBannerSettings instance = new DiscoverBannerSettings();
-    private final SettingsManager2 preferences = SettingsManager.getSettings();
+    private final SettingsManager2 preferences = SettingsManager.getInstance();
 
     private Locale locale;
 
@@ -134,7 +134,7 @@ public final class DiscoverBannerSettings {
 
     public Locale getLocale() {
         if (locale == null) {
-            CompositeKey key = DiscoverSdk.getLocaleKey();
+            CompositeKey key = DiscoverSdk.getSelectedCountry();
             String language;
             String country;
             // The SDK key supplies the language in third and the country in first. The stored

@@ -115,8 +115,8 @@ public class DiscoverBar implements View.OnClickListener, Dismissable {
     private void selectTabButton() {
         // Titles the toolbar with the first frame equal to the current one; with no match the
         // title stays unchanged.
-        String currentFrame = DiscoverSdk.getCurrentFrame();
-        for (FrameKey frame : DiscoverSdk.getFrames()) {
+        String currentFrame = DiscoverSdk.getSelectedCategory();
+        for (FrameKey frame : DiscoverSdk.getCategories()) {
             if (frame.frame.equals(currentFrame)) {
                 toolbar.setTitle(frame.target);
                 break;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.nineoldandroids.view.ViewHelper;
 
 class DiscoverOverlay extends ViewGroup {
 
@@ -92,9 +93,9 @@ class DiscoverOverlay extends ViewGroup {
 	protected void onLayout(final boolean changed, final int left, final int top, final int right,
 	                        final int bottom) {
 		final float pivotX = (right - left) / 2.0f;
-		ViewUtils3.setPivotX(this, pivotX);
+		ViewHelper.setPivotX(this, pivotX);
 		// The pivot is at the bottom centre, so scaling shrinks toward the bottom edge.
-		ViewUtils3.setPivotY(this, bottom - top);
+		ViewHelper.setPivotY(this, bottom - top);
 		if (button != null) {
 			if (button.getVisibility() == 4) {
 				this.removeViewInLayout(button);

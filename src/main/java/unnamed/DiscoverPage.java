@@ -19,7 +19,7 @@ import java.net.URLEncoder;
 /**
  * Page manager hosting the news pager and the web view renderer that draws its pages.
  */
-public class DiscoverPage extends PageManager {
+public class DiscoverPage extends PageTransitionQueue {
 
 
 	final NewsArticleRenderer webController;
@@ -29,7 +29,7 @@ public class DiscoverPage extends PageManager {
 	 */
 	public static final boolean nextButtonEnabled = false;
 
-	public DiscoverPage(PageHost host, Context context) {
+	public DiscoverPage(PageRegistry host, Context context) {
 		super(host, LayoutInflater.from(context).inflate(LayoutIds.discover_page_view, null));
 
 		pager = (NewsPager) this.view.findViewById(ResourceIds.discover_pager);
@@ -45,7 +45,7 @@ public class DiscoverPage extends PageManager {
 	}
 
 	@Override
-	public OperaPageInfo getPageForUri(Uri uri) {
+	public PageInfo getPageForUri(Uri uri) {
 		// A missing or non-numeric idx falls back to article 0 and page 0 without reading page.
 		// Integer.parseInt throws NumberFormatException on null too.
 		int articleIndex = 0;
@@ -69,12 +69,12 @@ public class DiscoverPage extends PageManager {
 	}
 
 	@Override
-	public OperaPageInfo getCurrentPage() {
+	public PageInfo getCurrentPage() {
 		return newPage();
 	}
 
 	public void openLink(ItemOpenEvent e){
-		OperaPageInfo currentPage = tabs.getTabManager().currentPage();
+		PageInfo currentPage = tabs.getCurrentTab().getCurrentPage();
 		// A current discover tab navigates in place. Otherwise a new page is opened from the built
 		// URL.
 		if (currentPage != null && currentPage instanceof DiscoverPageState) {
@@ -82,8 +82,8 @@ public class DiscoverPage extends PageManager {
 			pager.selectArticle(e.articleIndex, false);
 		}
 		else {
-			tabs.getTabManager().openPage(buildUrl(e.articleIndex, e.pageNumber,
-					e.originCategory), null, NavigationType.UiLink);
+			tabs.getCurrentTab().navigate(buildUrl(e.articleIndex, e.pageNumber,
+					e.originCategory), null, NavigationSource.UiLink);
 		}
 	}
 	public String buildUrl(int articleIndex, int pageNumber, String originCategory) {
@@ -113,7 +113,7 @@ public class DiscoverPage extends PageManager {
 	}
 
 	@Override
-	protected boolean isCompatible(OperaPageInfo info) {
+	protected boolean isCompatible(PageInfo info) {
 		return info instanceof DiscoverPageState;
 	}
 

@@ -63,7 +63,7 @@ public class DiscoverSdk
 
     private static LooperThread heartbeat;
 
-    public static native FrameKey[] d();
+    public static native FrameKey[] getCategories();
 
     private static final DateFormatSymbols dateSymbols = new DateFormatSymbols();
 
@@ -125,9 +125,9 @@ public class DiscoverSdk
 
     static String internalLocale;
 
-    private static native void c(int i, String s);
+    static native void setOption(int handle, String option);
 
-    private static native void d(int i, String s);
+    static native void setData(int handle, String data);
 
     @ApiMember
     private static void notifyPause()
@@ -165,7 +165,7 @@ public class DiscoverSdk
         }
     }
 
-    public static native SourceKey[] f();
+    public static native CompositeKey[] getCountries();
 
     private static int stateCode;
 
@@ -233,25 +233,25 @@ public class DiscoverSdk
         return copied;
     }
 
-    private static native String o(int i);
-    static native String q(int i);
+    static native String getData(int handle);
+    static native String getText(int handle);
 
-    private static native void n(int i);
+    static native void clear(int handle);
 
-    static native void p(int i);
+    static native void close(int handle);
 
     private static NetworkReceiver connectivityReceiver;
 
     @ApiMember
     private static void postTextAction(String s, String s1, int i, int j)
     {
-        TaskExecutor.execute(new TextRequest(i, j, s, s1));
+        TaskExecutor.execute(new HeaderAwareRequest(i, j, s, s1));
     }
 
     @ApiMember
     private static void postDataAction(String s, String s1, int i, int j)
     {
-        TaskExecutor.execute(new DataRequest(i, j, s, s1));
+        TaskExecutor.execute(new BytesRequest(i, j, s, s1));
     }
 
     @ApiMember
@@ -263,7 +263,7 @@ public class DiscoverSdk
     public static boolean isDiscoverUrl(String s)
     {
         boolean flag = false;
-        if (UrlUtils.isInternalUiUrl(s))
+        if (UrlUtils.isOperaUi(s))
         {
             int i = s.indexOf("://");
             if (i >= 0)
@@ -282,7 +282,7 @@ public class DiscoverSdk
         return DisplayInfo.getWidth();
     }
 
-    public static native int i();
+    public static native int getEntryCount();
 
     /**
      * Returns null when there is no cache directory or the file does not exist yet.
@@ -310,9 +310,9 @@ public class DiscoverSdk
         return cacheDir != null ? new File(cacheDir, s) : null;
     }
 
-    public static native SessionInfo a(int i, int j);
+    public static native NativeSession2 getItemAt(int x, int y);
 
-    public static native SessionInfo a(int i);
+    public static native NativeSession2 getEntry(int index);
 
     @ApiMember
     private static long parseIsoTime(String s)
@@ -341,7 +341,7 @@ public class DiscoverSdk
         }
         // Without a cache directory no request is made; i and j are passed on with the text "No
         // cache".
-        b(i, j, (String)null, true, "No cache");
+        dispatchContentType(i, j, (String)null, true, "No cache");
     }
 
     @ApiMember
@@ -372,21 +372,21 @@ public class DiscoverSdk
         stateCode = j;
         if (DiscoverSdk.callback != null)
         {
-            DiscoverSdk.callback.onStateChanged(i, j);
+            DiscoverSdk.callback.onScroll(i, j);
         }
     }
 
     @ApiMember
-    private static RenderTarget createRenderTarget()
+    private static TextLayoutHelper createRenderTarget()
     {
-        return new RenderTarget(displayMetrics);
+        return new TextLayoutHelper(displayMetrics);
     }
 
     /**
      * Returns a renderer backed by a pooled bitmap, or null if none could be obtained.
      */
     @ApiMember
-    private static RenderTarget createBitmapHolder(int i, int j)
+    private static TextLayoutHelper createBitmapHolder(int i, int j)
     {
         BitmapRenderer bitmaprenderer = null;
         try
@@ -422,7 +422,7 @@ public class DiscoverSdk
     }
 
     @ApiMember
-    private static void notifyEnabled(boolean flag)
+    static void notifyEnabled(boolean flag)
     {
         if (DiscoverSdk.callback != null)
         {
@@ -430,16 +430,16 @@ public class DiscoverSdk
         }
     }
 
-    private static native void b(int i, int j, String s, boolean flag, String s1);
+    static native void dispatchContentType(int i, int j, String s, boolean flag, String s1);
 
-    private static native void b(int i, int j, byte abyte0[], boolean flag, String s);
+    static native void dispatchBytes(int i, int j, byte abyte0[], boolean flag, String s);
 
     private static Resources resources;
 
     private static native void f(boolean flag);
-    public static native void f(String s);
+    public static native void updateLocale(String s);
 
-    static native void A();
+    static native void refresh();
 
     @ApiMember
     private static void recycleBitmap(Object obj)
@@ -453,7 +453,7 @@ public class DiscoverSdk
 
     static Handler mainHandler;
 
-    private static void refreshNetworkState(Context context)
+    static void refreshNetworkState(Context context)
     {
         try
         {
@@ -463,7 +463,7 @@ public class DiscoverSdk
                 f(true);
                 if (DiscoverSdk.callback != null)
                 {
-                    DiscoverSdk.callback.onNetworkAvailable();
+                    DiscoverSdk.callback.onClose();
                 }
             }
             else
@@ -476,7 +476,7 @@ public class DiscoverSdk
             f(true);
             if (DiscoverSdk.callback != null)
             {
-                DiscoverSdk.callback.onNetworkAvailable();
+                DiscoverSdk.callback.onClose();
             }
         }
     }
@@ -546,7 +546,7 @@ public class DiscoverSdk
         a(!SettingsManager.getInstance().getBoolean("compression"));
     }
 
-    public static native FrameKey d(String s);
+    public static native FrameKey findCategory(String s);
 
     @ApiMember
     private static void notifyResume()
@@ -600,12 +600,12 @@ public class DiscoverSdk
         return null;
     }
 
-    public static native void e(String s);
+    public static native void setSelectedCategory(String s);
 
-    static native void b(int i, int j, byte abyte0[], boolean flag, String s, String s1, String s2, String s3);
+    static native void postResult(int i, int j, byte abyte0[], boolean flag, String s, String s1, String s2, String s3);
 
 
-    public static native void a(int i, int j, String s, String s1);
+    public static native void prepareRange(int i, int j, String s, String s1);
 
     @ApiMember
     private static void sendReadyMessage() {
@@ -629,7 +629,7 @@ public class DiscoverSdk
 
     public static native void a(boolean flag);
 
-    public static native void c();
+    public static native void markRefreshing();
 
     @ApiMember
     private static int getScreenWidthDp()
@@ -639,7 +639,7 @@ public class DiscoverSdk
     }
 
 
-    public static native void a(String s, String s1);
+    public static native void setSelectedCountry(String s, String s1);
 
     private static void syncSession()
     {
@@ -652,7 +652,7 @@ public class DiscoverSdk
     private static String formatTimestamp(long l)
     {
         // l is in seconds and is turned into milliseconds for Date.
-        return ShortDateFormatter.format2(DiscoverBannerSettings.getInstance().getLocale(), new Date(l * 1000L));
+        return ShortDateFormatter.format(DiscoverBannerSettings.getInstance().getLocale(), new Date(l * 1000L));
     }
 
     /**
@@ -766,20 +766,20 @@ public class DiscoverSdk
         return TextHelper.hexDigest(abyte0, "MD5");
     }
 
-    static native String r(int i);
-    static native void x(int i);
+    static native String getStatus(int handle);
+    static native void reset(int handle);
 
-    static native int s(int i);
+    static native int getCount(int handle);
 
-    static native ItemInfo t(int i);
+    static native NativeHandle getSession(int handle);
 
-    static native String u(int i);
+    static native String getKey(int handle);
 
-    static native String v(int i);
+    static native String getValue(int handle);
 
-    static native String w(int i);
+    static native String getType(int handle);
 
-    static native void y(int i);
+    static native void release(int handle);
 
     @ApiMember
     private static void notifyAction(String s, boolean flag, boolean flag1)
@@ -792,7 +792,7 @@ public class DiscoverSdk
 
     static void applyImageQuality()
     {
-        switch (SettingsManager.getInstance().getImageQuality()) {
+        switch (SettingsManager.getInstance().getImageMode()) {
             case NO_IMAGES:
                 // NO_IMAGES passes false only while compression is on; the listed qualities always
                 // pass true, and any other value changes nothing.
@@ -860,7 +860,7 @@ public class DiscoverSdk
         FileInputStream fileinputstream = null;
         try {
             fileinputstream = new FileInputStream(file);
-            abyte0 = StreamUtils.toByteArray(fileinputstream);
+            abyte0 = StreamUtil.toByteArray(fileinputstream);
         }
             catch(IOException _ex)
             {
@@ -880,9 +880,9 @@ public class DiscoverSdk
         return abyte0;
     }
 
-    static native void b(boolean flag);
+    static native void setSuspended(boolean flag);
 
-    public static native int k();
+    public static native int getItemCount();
 
     /**
      * Package-level pass-throughs to the private methods they call, for use by other classes in
@@ -890,32 +890,32 @@ public class DiscoverSdk
      */
     static void access$1800(int i, int j, String s, boolean flag, String s1)
     {
-        b(i, j, s, flag, s1);
+        dispatchContentType(i, j, s, flag, s1);
     }
 
     static void access$1900(int i, int j, byte abyte0[], boolean flag, String s)
     {
-        b(i, j, abyte0, flag, s);
+        dispatchBytes(i, j, abyte0, flag, s);
     }
 
     static void access$2100(int i, String s)
     {
-        c(i, s);
+        setOption(i, s);
     }
 
     static void access$2200(int i)
     {
-        n(i);
+        clear(i);
     }
 
     static void access$2300(int i, String s)
     {
-        d(i, s);
+        setData(i, s);
     }
 
     static String access$2400(int i)
     {
-        return o(i);
+        return getData(i);
     }
 
     static void access$2700(Context context)
@@ -943,7 +943,7 @@ public class DiscoverSdk
         }
     }
 
-    public static native void h();
+    public static native void endUpdate();
 
     public static void stop(Context context)
     {
@@ -955,7 +955,7 @@ public class DiscoverSdk
 
         if (DiscoverSdk.listener != null)
         {
-            PriorityManager.getInstance().removeListener(DiscoverSdk.listener);
+            TrimMemoryNotifier.getInstance().removeListener(DiscoverSdk.listener);
             // Each reference is nulled so that a later start can register afresh.
             DiscoverSdk.listener = null;
         }
@@ -998,13 +998,13 @@ public class DiscoverSdk
 
     static WebViewCallback callback;
 
-    public static native void a(String as[]);
+    public static native void setRemovedCategories(String as[]);
 
-    public static native int g(String s);
+    public static native int findIndex(String s);
 
-    public static native String b(String s, int i);
+    public static native String resolveUrl(String s, int i);
 
-    static native String b(int i, int j, int k);
+    static native String getRange(int i, int j, int k);
 
     @ApiMember
     private static String getInternalLocale()
@@ -1023,7 +1023,7 @@ public class DiscoverSdk
             SharedPreferences.Editor editor = prefs.edit();
             s = UUID.randomUUID().toString();
             editor.putString("uuid", s);
-            SharedPrefsHelper.apply(editor);
+            PreferencesCompat.applyOrCommit(editor);
         }
         return s;
     }
@@ -1052,11 +1052,13 @@ public class DiscoverSdk
         listeners.remove(positionlistener);
     }
 
-    public static native SourceKey a(String s, String s1, String s2, String s3, String s4, int i);
+    public static native CompositeKey resolveLocale(String s, String s1, String s2, String s3, String s4, int i);
 
-    public static native void a(int i, int j, int k, boolean flag, int l, int m, int n, boolean flag1, boolean flag2, int i1);
+    public static native void notifyViewport(int i, int j, int k, boolean flag, int l, int m, int n, boolean flag1, boolean flag2, int i1);
 
-    public static native void a(int i, FrameHandler framehandler, boolean flag);
+    public static native void updateViewport(int i, int j, int k, boolean flag, int l, int m, float f, boolean flag1, boolean flag2, int i1);
+
+    public static native void fillItem(int i, ImageInfo imageinfo, boolean flag);
 
     public static void addFeedbackListener(StringListener stringlistener)
     {
@@ -1068,17 +1070,19 @@ public class DiscoverSdk
         feedbackListeners.remove(stringlistener);
     }
 
-    public static native Rect a(String s);
+    public static native Rect getSectionRect(String s);
 
-    static native void b(int i, int j, String s, String s1, int k, int l, String s2, String[] as, boolean flag, String s3, String s4);
+    static native void postAd(int i, int j, String s, String s1, int k, int l, String s2, String[] as, boolean flag, String s3, String s4);
 
-    public static native SessionInfo c(String s);
+    public static native NativeSession2 findSession(String s);
 
     public static native void d(boolean flag);
 
-    public static native String e();
+    public static native String getSelectedCategory();
 
-    public static native void j();
+    public static native void reset();
+
+    public static native boolean isUrlMode();
 
     public static void init(Context context, File dir)
     {
@@ -1119,7 +1123,7 @@ public class DiscoverSdk
         if (DiscoverSdk.listener == null)
         {
             DiscoverSdk.listener = new PriorityChangeListener();
-            PriorityManager.getInstance().addListener(DiscoverSdk.listener);
+            TrimMemoryNotifier.getInstance().addListener(DiscoverSdk.listener);
         }
         // start requires that init set a cache directory.
         i(cacheDir.getAbsolutePath());
@@ -1131,7 +1135,7 @@ public class DiscoverSdk
         started = true;
     }
 
-    public static native SourceKey g();
+    public static native CompositeKey getSelectedCountry();
 
     static {
         // parseIsoTime reads times as UTC, while formatDate uses the default time zone.

@@ -42,17 +42,17 @@ public class DispatchingViewPager extends ViewPager {
   }
 
   /**
-   * Sets the {@link fh} that receives page change events.
+   * Sets the listener that receives page change events.
    */
   @Override
-  public void setOnPageChangeListener(fh listener) {
+  public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
     dispatcher.setListener(listener);
   }
 
   /**
    * Returns the current listener.
    */
-  public fh getOnPageChangeListener() {
+  public ViewPager.OnPageChangeListener getOnPageChangeListener() {
     return dispatcher.getListener();
   }
 

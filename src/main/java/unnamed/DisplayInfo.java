@@ -44,7 +44,7 @@ public class DisplayInfo {
         // Read as a float. isTablet(), isPhone() and isTabletLayout() assert it is nonzero.
         tabletThresholdInches = threshold.getFloat();
 
-        CrashLogger.setLimit(64);
+        CrashLogger.logEvent(64);
     }
 
     /**

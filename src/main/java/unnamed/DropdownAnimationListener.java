@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * When a show or hide animation ends, applies the final visibility and clears animating, so
  * dropdown clicks work again.
  */
-class DropdownAnimationListener extends TransitionAnimatorListener {
+class DropdownAnimationListener extends AnimatorListenerAdapter {
         final DropdownMenu dropdown;
         final View view;
         final int visibility;
@@ -18,7 +20,7 @@ class DropdownAnimationListener extends TransitionAnimatorListener {
         }
 
         @Override
-        public void onAnimationEnd(TransitionAnimator animator) {
+        public void onAnimationEnd(Animator animator) {
             if (view != null) {
                 view.setVisibility(visibility);
             }

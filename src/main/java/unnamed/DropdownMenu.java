@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * A menu whose button opens a dropdown view built by a factory. isShown is the target state.
@@ -85,7 +86,7 @@ public final class DropdownMenu extends ActionMenu {
       }
    }
    
-   private TransitionAnimator createAnimator(View view, boolean show) {
+   private Animator createAnimator(View view, boolean show) {
       int visibility;
       if(show) {
          visibility = 0;
@@ -102,14 +103,14 @@ public final class DropdownMenu extends ActionMenu {
       }
 
       DropdownAnimationListener listener = new DropdownAnimationListener(this, view, visibility);
-      ((TransitionAnimator) animator).addListener(listener);
+      ((Animator) animator).addListener(listener);
       // Made visible before the enter animation. On hide, the view stays visible until the exit
       // animation ends.
       if(show) {
          view.setVisibility(0);
       }
       
-      return (TransitionAnimator) animator;
+      return (Animator) animator;
    }
    
    public void toggle() {

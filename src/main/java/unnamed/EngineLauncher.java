@@ -14,7 +14,7 @@ public class EngineLauncher {
     public static boolean ensureInitialized(Resources resources) {
         int runCount = SettingsManager.getInstance().getStartupState();
         if (runCount > 0) {
-            CrashLogger.mark(2048);
+            CrashLogger.logEvent(2048);
         }
         boolean initialized;
         if (runCount == 2) {
@@ -29,8 +29,8 @@ public class EngineLauncher {
     public static void initialize(Resources resources) {
         if (listener == null) {
             listener = new InitCallback();
-            int width = FavoritesManager.getFaviconSize(resources);
-            int height = FavoritesManager.computeItemWidth(resources);
+            int width = SavedPageManager.getFaviconSize(resources);
+            int height = SavedPageManager.computeItemWidth(resources);
             NativeEngine.instance.session.configure(width, height);
             setCoreListener(listener);
         }

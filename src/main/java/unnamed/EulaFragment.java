@@ -89,7 +89,7 @@ public class EulaFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == ResourceIds.back_button) {
-            l().c();
+            getFragmentManager().popBackStack();
         } else if (id == ResourceIds.accept_button) {
             assert getActivity() instanceof AcceptListener;
             AcceptListener listener = (AcceptListener) getActivity();

@@ -1,6 +1,8 @@
 package unnamed;
 
-class EvictingStore extends BoundedCache
+import android.util.LruCache;
+
+class EvictingStore extends LruCache
 {
 
     final ResourceCache owner;
@@ -11,7 +13,7 @@ class EvictingStore extends BoundedCache
     @Override
     public void entryRemoved(boolean flag, Object obj, Object obj1, Object obj2)
     {
-        entryRemoved(flag, (CacheKey2)obj, (CacheEntry)obj1, (CacheEntry)obj2);
+        entryRemoved(flag, (ResourceCacheKey)obj, (CacheEntry)obj1, (CacheEntry)obj2);
     }
 
     public EvictingStore(ResourceCache resourcecache, int i)
@@ -20,7 +22,7 @@ class EvictingStore extends BoundedCache
         owner = resourcecache;
     }
 
-    public void entryRemoved(boolean flag, CacheKey2 cachekey, CacheEntry cacheentry, CacheEntry cacheentry1)
+    public void entryRemoved(boolean flag, ResourceCacheKey cachekey, CacheEntry cacheentry, CacheEntry cacheentry1)
     {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.nineoldandroids.animation.Animator;
 
 class FadeInAnimationListener extends ViewHeightListener {
 

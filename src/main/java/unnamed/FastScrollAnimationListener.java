@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.opera.android.browser.FastScrollButton;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Resets the button direction only when the animation ended without ever starting. It always
  * releases id on end.
  */
-public class FastScrollAnimationListener implements AnimatorCallback
+public class FastScrollAnimationListener implements Animator.AnimatorListener
 {
     private boolean started;
     final FastScrollButton button;
@@ -19,27 +21,27 @@ public class FastScrollAnimationListener implements AnimatorCallback
     }
 
     @Override
-    public void onAnimationCancel(lc animation)
+    public void onAnimationCancel(Animator animation)
     {
     }
 
     @Override
-    public void onAnimationEnd(lc animation)
+    public void onAnimationEnd(Animator animation)
     {
         if (!started) {
             FastScrollButton.applyDirection(button, ScrollDirection.NONE);
         }
         // Runs even when started is false, so the id is released either way.
-        CollectionUtils.removeById(id);
+        ValueAnimator.setFrameDelay(id);
     }
 
     @Override
-    public void onAnimationRepeat(lc animation)
+    public void onAnimationRepeat(Animator animation)
     {
     }
 
     @Override
-    public void onAnimationStart(lc animation)
+    public void onAnimationStart(Animator animation)
     {
         started = true;
     }

@@ -29,7 +29,7 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
     private View saveButton;
     private BookmarkDetails urlModel;
 
-    protected final FavoritesManager repository = ServiceLocator.getSessionService();
+    protected final SavedPageManager repository = ServiceLocator.getSessionService();
     /**
      * One watcher is shared by both fields, so an edit in either field can update the save button.
      */
@@ -49,16 +49,16 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
         Bundle args = new Bundle();
         // The id travels in the arguments bundle. An id of 0 is read back as "no favorite".
         args.putLong("favorite-id", item.getId());
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = i();
+        Bundle args = getArguments();
         // A missing id defaults to 0, which fails an assertion when assertions are on.
         long favoriteId = args.getLong("favorite-id", 0);
         if (favoriteId != 0) {
@@ -72,8 +72,8 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         inflater.inflate(R.layout.favorite_edit, contentContainer);
 
@@ -122,8 +122,8 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Sets the initial save-button state once both fields hold the favorite's values.
         updateSaveButton();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.LongSparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +29,16 @@ public abstract class FavoriteFolder extends GridItem implements
 	/**
 	 * Maps child id to child for findById. Insert and detach keep it in step with the list.
 	 */
-	private final FavoriteIndex childIndex = new FavoriteIndex();
+	private final LongSparseArray<GridItem> childIndex = new LongSparseArray<GridItem>();
 
 	public abstract boolean isLocked();
+
+	/**
+	 * Only folders shown as grid tiles of their own, such as the bookmarks tile, return true.
+	 */
+	public boolean isGridFolder() {
+		return false;
+	}
 	
 	@Override
 	public boolean isFolder() {
@@ -51,8 +59,8 @@ public abstract class FavoriteFolder extends GridItem implements
 	}
 
 	@Override
-	public ViewType getViewType() {
-		return ViewType.FOLDER_VIEW_TYPE;
+	public GridItemViewType getViewType() {
+		return GridItemViewType.FOLDER_VIEW_TYPE;
 	}
 
 	@Override
@@ -208,7 +216,7 @@ public abstract class FavoriteFolder extends GridItem implements
 	}
 
 	public GridItem findById(long id) {
-		return (GridItem) childIndex.get(id);
+		return childIndex.get(id);
 	}
 
 	@Override

@@ -36,24 +36,24 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
     public static FavoriteFolderFragment newInstance(long folderId) {
         FavoriteFolderFragment fragment = new FavoriteFolderFragment();
         Bundle args = new Bundle();
-        // The key must match the one read when the view is built and the one written in e(Bundle).
+        // The key must match the one read when the view is built and the one written in onSaveInstanceState.
         args.putLong("entry_id", folderId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.favorite_folder_fragment, root, false);
         // Saved state takes precedence over the arguments; both use the "entry_id" key.
-        Bundle data = savedInstanceState == null ? this.i() : savedInstanceState;
+        Bundle data = savedInstanceState == null ? this.getArguments() : savedInstanceState;
         FavoritesAdapter adapter;
-        FavoritesManager manager = FavoritesManager.getInstance();
+        SavedPageManager manager = SavedPageManager.getInstance();
         FavoriteFolder _folder = manager.getRootFolder();
         // The id must resolve to a folder under the root; a null lookup fails when the title is
         // read below.
         this.folder = (FavoriteFolder)_folder.findById(data.getLong("entry_id"));
-        adapter = new FavoritesAdapter(this.j(), this.folder);
+        adapter = new FavoritesAdapter(this.getActivity(), this.folder);
         this.gridView = (FavoriteGridView)view.findViewById(ResourceIds.folder_grid);
         this.gridView.setAdapter(adapter);
         EditText edit = (EditText)view.findViewById(ResourceIds.folder_name);
@@ -72,49 +72,49 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Resetting the scroll helper also clears the scroll view's listener, and then the adapter
         // is detached from the grid.
         this.scrollHelper.reset();
-        this.gridView = (FavoriteGridView)this.r().findViewById(ResourceIds.folder_grid);
+        this.gridView = (FavoriteGridView)this.getView().findViewById(ResourceIds.folder_grid);
         this.gridView.setAdapter(null);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The open event and the handler registration pair with the close event and the
-        // unregistration in d().
+        // unregistration in onDetach().
         EventBus.post(new FolderOpenedEvent());
         this.eventHandler = new FolderEventHandler(this);
         EventBus.register(this.eventHandler);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         EventBus.post(new FolderClosedEvent());
         EventBus.unregister(this.eventHandler);
         this.eventHandler = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // gridView is assigned while the view is built, so it is already set when this runs.
-        this.gridView.setColumnWidth(FavoritesManager.getInstance().getItemWidth());
+        this.gridView.setColumnWidth(SavedPageManager.getInstance().getItemWidth());
 
     }
 
     @Override
-    public void s() {
-        super.s();
-        View contentView = this.r().findViewById(ResourceIds.popup_content);
-        DragArea dragArea = (DragArea)this.r().getRootView().findViewById(ResourceIds.drag_area);
+    public void onStart() {
+        super.onStart();
+        View contentView = this.getView().findViewById(ResourceIds.popup_content);
+        DragArea dragArea = (DragArea)this.getView().getRootView().findViewById(ResourceIds.drag_area);
         // Two sessions are created. One covers the popup content and saves the title when a
-        // removable item leaves it; the other covers the grid and feeds the scroll helper. t()
+        // removable item leaves it; the other covers the grid and feeds the scroll helper. onStop()
         // releases both.
         this.dragController = DragSession.create(contentView, dragArea);
         this.gridView.setGridListener(new FolderGridListener(this));
@@ -124,8 +124,8 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStop() {
+        super.onStop();
         this.gridView.setGridListener(null);
         this.dragController.release();
         this.dragController = null;
@@ -134,8 +134,8 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putLong("entry_id", this.folder.getId());
     }
 
@@ -148,11 +148,11 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
     }
 
     final void saveFolderName() {
-        // Nothing runs when o() is true. A null folder means it was removed: the title is then not
-        // written, but the keyboard call and l().c() still run.
-        if (!this.o()) {
-            if (this.r() != null) {
-                EditText folderName = (EditText)this.r().findViewById(ResourceIds.folder_name);
+        // Nothing runs while the fragment is being removed. A null folder means it was removed: the
+        // title is then not written, but the keyboard call and popBackStack() still run.
+        if (!this.isRemoving()) {
+            if (this.getView() != null) {
+                EditText folderName = (EditText)this.getView().findViewById(ResourceIds.folder_name);
                 if (this.folder != null) {
                     this.folder.setTitle(folderName.getText().toString());
                 }
@@ -160,13 +160,13 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
                 SoftInputMode.showKeyboard(folderName);
             }
 
-            this.l().c();
+            this.getFragmentManager().popBackStack();
         }
 
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation;
         // The fragment leaves at once when a rename event has cleared editable.
         if (!enter && !this.editable) {
@@ -175,7 +175,7 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
             animation = zeroAnimation;
             zeroAnimation.setDuration(0L);
         } else {
-            animation = super.a(transit, enter, nextAnim);
+            animation = super.onCreateAnimation(transit, enter, nextAnim);
         }
 
         return animation;

@@ -39,8 +39,8 @@ public class FavoriteItem extends GridItem {
 		return favorite.thumbnail_path();
 	}
 	@Override
-	public ViewType getViewType() {
-		return ViewType.SINGLE_FAVORITE_VIEW_TYPE;
+	public GridItemViewType getViewType() {
+		return GridItemViewType.SINGLE_FAVORITE_VIEW_TYPE;
 	}
 	@Override
 	public String getUrl() { return favorite.url().spec(); }

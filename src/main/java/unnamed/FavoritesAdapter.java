@@ -31,7 +31,7 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     }
 
     public FavoritesAdapter(Context context) {
-        this(context, FavoritesManager.getInstance().getRootFolder());
+        this(context, SavedPageManager.getInstance().getRootFolder());
     }
 
     public void setViewFactory(GridItemViewBinder _viewFactory) {
@@ -45,7 +45,7 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     public void addObserver(FolderObserver observer) {
         if (this.observers.isEmpty()) {
             this.folder.addListener((FolderListener) this);
-            if (this.folder == FavoritesManager.getInstance().getRootFolder()) {
+            if (this.folder == SavedPageManager.getInstance().getRootFolder()) {
                 this.folder.addListener((GridItemListener) this);
             }
         }
@@ -61,7 +61,7 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
         this.observers.remove(observer);
         if (this.observers.isEmpty()) {
             this.folder.removeListener((FolderListener) this);
-            if (this.folder == FavoritesManager.getInstance().getRootFolder()) {
+            if (this.folder == SavedPageManager.getInstance().getRootFolder()) {
                 this.folder.removeListener((GridItemListener) this);
             }
         }
@@ -88,11 +88,11 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     }
 
     public void swapItems(GridItem itemA, GridItem itemB) {
-        FavoritesManager.getInstance().replaceItem(itemA, itemB);
+        SavedPageManager.getInstance().replaceItem(itemA, itemB);
     }
 
     public void moveItemToFolder(GridItem item, FavoriteFolder _folder) {
-        FavoritesManager.getInstance().moveItemToFolder(item, _folder == null ? this.folder : _folder);
+        SavedPageManager.getInstance().moveItemToFolder(item, _folder == null ? this.folder : _folder);
     }
 
     public void moveItem(int fromPosition, int toPosition) {
@@ -104,7 +104,7 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     }
 
     public void insertItemAt(GridItem item, int position) {
-        FavoritesManager.getInstance().insertItem(item, this.folder, position);
+        SavedPageManager.getInstance().insertItem(item, this.folder, position);
     }
 
     @Override
@@ -172,18 +172,18 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     }
 
     @Override
-    public void onRemoved(GridItem item) {
+    public void onAdded(GridItem item) {
         for (FolderObserver observer : (List<FolderObserver>) this.observers) {
             // The index is looked up in the folder at the moment the notice is sent.
-            observer.onFolderChanged(this.folder, this.folder.indexOf(item));
+            observer.onFolderSizeChanged(this.folder, this.folder.indexOf(item));
         }
 
     }
 
     @Override
-    public void onAdded(GridItem item, int index) {
+    public void onRemoved(GridItem item, int index) {
         for (FolderObserver observer : (List<FolderObserver>) this.observers) {
-            observer.onItemAdded(this.folder, item, index);
+            observer.onChildRemoved(this.folder, item, index);
         }
 
     }
@@ -191,7 +191,7 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     @Override
     public void onGridItemEvent(GridItem item, GridItemEvent eventType) {
         for (FolderObserver observer : (List<FolderObserver>) this.observers) {
-            observer.onItemEvent(this.folder, item, eventType);
+            observer.onFavoriteEvent(this.folder, item, eventType);
         }
 
     }
@@ -199,7 +199,7 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     @Override
     public void onMoved(GridItem item, int index) {
         for (FolderObserver observer : (List<FolderObserver>) this.observers) {
-            observer.onItemMoved(this.folder, item, index);
+            observer.onChildMoved(this.folder, item, index);
         }
 
     }
@@ -240,6 +240,6 @@ public class FavoritesAdapter extends BaseAdapter implements GridItemListener, F
     }
 
     public void deleteFolder(FavoriteFolder _folder) {
-        FavoritesManager.getInstance().removeFolder(_folder);
+        SavedPageManager.getInstance().removeFolder(_folder);
     }
 }

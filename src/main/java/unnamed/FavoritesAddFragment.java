@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FavoritesAddFragment extends BaseDialogFragment2
 		implements SuggestionItemListener {
-    final FavoritesManager manager = FavoritesManager.getInstance();
+    final SavedPageManager manager = SavedPageManager.getInstance();
 
     private EditText input;
 	private SuggestionController suggestions;
@@ -45,8 +45,8 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 		ArrayList<String> titles = new ArrayList<String>();
 		for (BrowserTab tab : tabs) {
 			if (tab.getMode() != BrowsingMode.Private) {
-				urls.add(tab.I());
-				titles.add(tab.K());
+				urls.add(tab.getUrl());
+				titles.add(tab.getTitle());
 			}
 		}
 		Bundle args = new Bundle();

@@ -12,7 +12,7 @@ class FavoritesEventHandler {
     private static final boolean assertionsOff = !FavoritesPage.class.desiredAssertionStatus();
 
     @Subscribe
-    public void onItemAction(DragAreaActionEvent event) {
+    public void onItemAction(DragAreaPayload event) {
         // Long-click drags carry the trash token. They may end only on the trash can, and all they
         // do is pause the banner rotation.
         if (event.data == this.page.trashToken) {

@@ -30,7 +30,7 @@ public class FavoritesListener extends FavoritesObserver {
 	public void OnReady() {
 		// migrate favorites only once
 		if (manager.migrateFavorites) {
-			SettingsManager2 settings = SettingsManager.getSettings();
+			SettingsManager2 settings = SettingsManager.getInstance();
 			// The flag is set only after ImportFavorites returns, so an import that does not
 			// finish is tried again on a later OnReady.
 			if (!settings.getBoolean("bream_favorites_migrated")) {
@@ -56,13 +56,13 @@ public class FavoritesListener extends FavoritesObserver {
 			if (favItem.equals(manager.favorites.bookmarks_folder())) {
 				item = new FolderGridItem(
 						(Folder) favItem,
-						ViewType.BOOKMARK_FOLDER_VIEW_TYPE,
+						GridItemViewType.BOOKMARK_FOLDER_VIEW_TYPE,
 						ResourceIds2.glyph_speed_dial_bookmarks);
 
 			} else if (favItem.equals(manager.favorites.saved_pages())) {
 				item = new FolderItem(
 						(Folder) favItem,
-						ViewType.SAVED_PAGE_FOLDER_VIEW_TYPE,
+						GridItemViewType.SAVED_PAGE_FOLDER_VIEW_TYPE,
 						ResourceIds2.glyph_speed_dial_saved_pages);
 
 			} else {
@@ -92,7 +92,7 @@ public class FavoritesListener extends FavoritesObserver {
 				item = new FavoriteItem(favItem);
 
 				// Only plain favorites are added as suggestions. Folders and saved pages are not.
-				manager.getStore().addSuggestion(item.getTitle(), item);
+				manager.getStore().register(item.getTitle(), item);
 			}
 		}
 		parent.addChild(index, item);
@@ -112,11 +112,11 @@ public class FavoritesListener extends FavoritesObserver {
 		if (child != null) {
 			parent.removeChild(child);
 			for (FavoriteChangeListener listener : (List<FavoriteChangeListener>) manager.items)
-				listener.onItemUpdated(child);
+				listener.onItemRemoved(child);
 
 			// Folders never get suggestions, so only non-folders are removed from the store.
 			if (!child.isFolder()) {
-				manager.getStore().removeSuggestion(child);
+				manager.getStore().unregister(child);
 			}
 			EventBus.post(new ItemHolder(child));
 			if (child instanceof WebviewPageItem) {
@@ -154,8 +154,8 @@ public class FavoritesListener extends FavoritesObserver {
 		if ((FavoritesObserver.OnChangedMask.TITLE_CHANGED.swigValue() & mask) != 0) {
 			favoriteItem.onTitleChanged();
 			if (!favoriteItem.isFolder()) {
-				manager.getStore().removeSuggestion(favoriteItem);
-				manager.getStore().addSuggestion(favoriteItem.getTitle(), favoriteItem);
+				manager.getStore().unregister(favoriteItem);
+				manager.getStore().register(favoriteItem.getTitle(), favoriteItem);
 			}
 		}
 		// URL changes are ignored for folders.
@@ -165,6 +165,6 @@ public class FavoritesListener extends FavoritesObserver {
 			favoriteItem.onThumbnailChanged();
 
 		for (FavoriteChangeListener listener : (List<FavoriteChangeListener>) manager.items)
-			listener.onItemRemoved(favoriteItem);
+			listener.onItemUpdated(favoriteItem);
 	}
 }

@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * A bookmarks manager backed by the native favorites store.
  */
-public class FavoritesManager2 extends FavoritesManager {
+public class FavoritesManager2 extends SavedPageManager {
 	/**
 	 * Registered with the native store in attach().
 	 */
@@ -205,6 +205,7 @@ public class FavoritesManager2 extends FavoritesManager {
 		favorites.Remove(item.getId());
 	}
 
+	@Override
 	public SuggestionProvider getSuggestionProvider() {
 		return favorites.CreateFavoriteSuggestionProvider();
 	}
@@ -213,7 +214,7 @@ public class FavoritesManager2 extends FavoritesManager {
 	 * Flushes pending changes to disk once the favorites are loaded.
 	 */
 	@Override
-	public void reload() {
+	public void persist() {
 		// favorites stays null until attach() runs.
 		if (favorites == null || !favorites.IsLoaded())
 			return;

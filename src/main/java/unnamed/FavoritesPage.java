@@ -14,7 +14,7 @@ import com.opera.android.favorites.FavoriteGridView;
  * dragging, edge scrolling and event bus handling.
  */
 public class FavoritesPage extends StartPageItem {
-    private final FavoritesHost host;
+    private final PageRegistry host;
     private final FavoritesLongClickListener longClickListener = new FavoritesLongClickListener(this);
     /**
      * Long-click drags carry this identity token as their data, and FavoritesEventHandler compares
@@ -30,7 +30,7 @@ public class FavoritesPage extends StartPageItem {
     private DragEventListener gridListener;
     private FavoritesEventHandler folderObserver;
 
-    public FavoritesPage(FavoritesHost host) {
+    public FavoritesPage(PageRegistry host) {
         this.host = host;
     }
 
@@ -40,7 +40,7 @@ public class FavoritesPage extends StartPageItem {
     }
 
     @Override
-    public View createPageView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         ViewGroup root = (ViewGroup) inflater.inflate(LayoutIds.favorites_view, container, false);
         this.setUpViews(container, root);
         root.findViewById(ResourceIds.news_banner).setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class FavoritesPage extends StartPageItem {
         this.adapterHolder = this.createGridListener();
         this.grid = (FavoriteGridView) root.findViewById(ResourceIds.grid);
         this.grid.setGridListener(this.adapterHolder);
-        this.grid.setColumnWidth(FavoritesManager.getInstance().getItemWidth());
+        this.grid.setColumnWidth(SavedPageManager.getInstance().getItemWidth());
         FavoritesAdapter adapter = new FavoritesAdapter(container.getContext());
         // enablePlaceholder notifies observers, so doing it before setAdapter lets the grid see
         // the placeholder from its first layout.
@@ -161,10 +161,10 @@ public class FavoritesPage extends StartPageItem {
     void openItem(Object dragSource) {
         // The drag data must be a FavoriteItem for the cast below.
         assert dragSource instanceof FavoriteItem;
-        EventBus.post(FragmentTransactionConfig.replaceWith(FavoriteEditFragment.newInstance((FavoriteItem) dragSource)));
+        EventBus.post(FragmentTransactionConfig.createWithMode(FavoriteEditFragment.newInstance((FavoriteItem) dragSource)));
     }
 
     final void refreshItems() {
-        EventBus.post(FragmentTransactionConfig.replaceWith(FavoritesAddFragment.newInstance(this.host)));
+        EventBus.post(FragmentTransactionConfig.createWithMode(FavoritesAddFragment.newInstance(this.host)));
     }
 }

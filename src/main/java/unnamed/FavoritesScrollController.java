@@ -10,7 +10,7 @@ import com.opera.android.favorites.FavoriteGridView;
  * Edge auto-scroll plus hover detection for a favorites grid inside a scroll view. Drag listeners
  * call the drag methods here.
  */
-public class FavoritesScrollController extends EdgeScrollDetector implements BoundsListener, PositionListener {
+public class FavoritesScrollController extends EdgeScrollDetector implements BoundsListener, SizeListener2 {
     private final HoverDetector hoverDetector;
     private final FavoriteGridView grid;
     static final boolean assertionsDisabled = !FavoritesScrollController.class.desiredAssertionStatus();

@@ -37,7 +37,7 @@ class FileDownloadRequest extends BaseRequest {
                 }
                 entity.writeTo(fos);
             }
-            DiscoverSdk.resultHandler.post(new ContentTypeResultTask(id, code, type));
+            DiscoverSdk.mainHandler.post(new ContentTypeResultTask(id, code, type));
         } catch (IOException e) {
             // Records the write failure so a close error in finally cannot replace the original
             // exception.
@@ -63,6 +63,6 @@ class FileDownloadRequest extends BaseRequest {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.resultHandler.post(new ContentTypeResultTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new ContentTypeResultTask(id, code, success, reason));
     }
 }

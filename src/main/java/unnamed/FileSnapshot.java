@@ -8,7 +8,7 @@ import java.io.File;
  * Cache key for an image made from a file. It stops matching once the file's modification time
  * differs from the one read at construction.
  */
-public class FileSnapshot implements CacheKey2 {
+public class FileSnapshot implements ResourceCacheKey {
    final int kind;
    final String path;
    private final File file;

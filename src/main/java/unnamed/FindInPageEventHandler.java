@@ -9,7 +9,7 @@ import com.squareup.otto.Subscribe;
 public class FindInPageEventHandler {
     final FindInPage findInPage;
 
-    private FindInPageEventHandler(FindInPage findInPage) {
+    public FindInPageEventHandler(FindInPage findInPage, Object unused) {
         this.findInPage = findInPage;
     }
 
@@ -25,10 +25,10 @@ public class FindInPageEventHandler {
     }
 
     @Subscribe
-    public void onFindDismissRequested(AddEvent<FindInPage> event) {
-        // Closes only if the event's target is active, so requests for inactive targets are
+    public void onFindDismissRequested(AddEvent event) {
+        // Closes only when a page starts in the active tab; pages of other tabs are
         // ignored.
-        if (event.target.isActive()) {
+        if (event.tab.isActive()) {
             findInPage.close();
         }
     }

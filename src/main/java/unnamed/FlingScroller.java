@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Scroller that damps drags beyond the scroll range and narrows fling bounds.
  */
-public class FlingScroller extends FlingScroller2 {
+public class FlingScroller extends FlingScroller2 implements AnimationSource {
 
     private final int overshootLimit;
     private final int flingThreshold;
@@ -14,6 +14,7 @@ public class FlingScroller extends FlingScroller2 {
     private int viewportSize;
     private int residualDelta;
     private boolean flinging;
+    private float velocity;
 
     public FlingScroller(Context ctx, int size) {
         super(ctx);
@@ -87,6 +88,7 @@ public class FlingScroller extends FlingScroller2 {
             velocityX = 0;
         if (Math.abs(velocityY) < flingThreshold)
             velocityY = 0;
+        velocity = velocityX;
 
         if (!flinging && scrollPosition < scrollRange) {
             int newMinX = Math.max(minX, Math.min(scrollPosition, scrollRange - viewportSize));
@@ -102,5 +104,40 @@ public class FlingScroller extends FlingScroller2 {
         }
 
         super.fling(oldX, oldY, velocityX, velocityY, minX, maxX, minY, maxY);
+    }
+
+    public void stop() {
+        forceStop();
+    }
+
+    public int getCurrX() {
+        return getCurrentX();
+    }
+
+    public int getStartX() {
+        return scroller.getStartX();
+    }
+
+    public int getEndX() {
+        return getFinalX();
+    }
+
+    public int getDistance() {
+        return Math.abs(getFinalX() - getStartX());
+    }
+
+    public int getDuration() {
+        return scroller.getDuration();
+    }
+
+    /** X velocity of the last fling, after the threshold. */
+    public float getVelocity() {
+        return velocity;
+    }
+
+    @Override
+    public float getProgress() {
+        int duration = scroller.getDuration();
+        return (isFinished() || duration <= 0) ? 1.0f : Math.min(1.0f, scroller.timePassed() / (float) duration);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Scroller;
  */
 public class FlingScroller2 {
 
-    private final Scroller scroller;
+    protected final Scroller scroller;
     /**
      * clamped[i] is true when axis i moves toward larger values, so its position is capped at
      * finalPos with min. When false it is floored with max.

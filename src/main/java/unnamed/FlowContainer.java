@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Lays out the header, loading view, content and pull-refresh view by hand.
@@ -77,7 +78,7 @@ public class FlowContainer extends ViewGroup {
 
     public void translateHeader(int dy) {
         // The refresh view is moved too, so it stays under the translated header.
-        ViewUtils3.setTranslationY(flow.header, dy);
+        ViewHelper.setTranslationY(flow.header, dy);
         flow.updateRefreshPosition();
     }
 }

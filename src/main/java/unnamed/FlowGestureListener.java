@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
  * A press marks a pending item and a confirmed tap opens it; scroll, fling and double tap cancel
  * it.
  */
-class FlowGestureListener extends SimpleGestureListener {
+class FlowGestureListener extends GestureDetector.SimpleOnGestureListener {
     final NewsFlowController flow;
 
     FlowGestureListener(NewsFlowController flow) {
@@ -15,7 +16,7 @@ class FlowGestureListener extends SimpleGestureListener {
 
 
     @Override
-    public boolean handleScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         flow.clearPendingItem();
 
         // Scrolls only when the content is taller than the view.
@@ -97,14 +98,14 @@ class FlowGestureListener extends SimpleGestureListener {
         flow.setTopOffset(flow.flingScroller.getFinalY());
         flow.content.startAnimation();
         // Event
-        Analytics2.getInstance().track(AnalyticsEvent.DISCOVER_SWIPE);
+        Analytics2.getInstance().trackEvent(AnalyticsEvent.DISCOVER_SWIPE);
 
         return true;
     }
 
 
     @Override
-    public boolean handleDown(MotionEvent event) {
+    public boolean onDown(MotionEvent event) {
         // A new touch stops any running fling.
         if (!flow.flingScroller.isFinished()) {
             flow.flingScroller.forceStop();

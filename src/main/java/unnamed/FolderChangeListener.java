@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.favorites.FavoriteGridView;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Re-lays out the grid on folder changes, waiting for move animations to finish when any are
@@ -66,12 +68,12 @@ public class FolderChangeListener implements FolderObserver {
 	 * requested at once; an empty grid gets no request.
 	 */
 	private void requestLayoutAfterAnimations() {
-		AnimatorCallback layoutListener = null;
+		AnimatorListener layoutListener = null;
 		for(int i = 0; i < grid.getChildCount(); ++i) {
-			ViewHolder2 animator = FavoriteGridView.createMoveAnimation(grid, grid.getChildAt(i), false);
+			ViewPropertyAnimator animator = FavoriteGridView.createMoveAnimation(grid, grid.getChildAt(i), false);
 			if(animator != null && layoutListener == null) {
 				layoutListener = new LayoutRequestListener(this);
-				animator.addListener(layoutListener);
+				animator.setListener(layoutListener);
 			}
 		}
 		if(layoutListener == null && grid.getChildCount() > 0) {

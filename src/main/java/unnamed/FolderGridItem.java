@@ -7,7 +7,7 @@ import com.opera.android.op.Folder;
  */
 public class FolderGridItem extends FolderItem {
 
-    public FolderGridItem(Folder delegate, ViewType viewType, int position) {
+    public FolderGridItem(Folder delegate, GridItemViewType viewType, int position) {
         super(delegate, viewType, position);
     }
 

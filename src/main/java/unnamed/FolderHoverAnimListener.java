@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+
 /**
  * Redraws the grid after the folder hover animation ends or is cancelled.
  */
-class FolderHoverAnimListener implements AnimatorCallback {
+class FolderHoverAnimListener implements AnimatorListener {
 
 	final FolderHoverHandler owner;
 

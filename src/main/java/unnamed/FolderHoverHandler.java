@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.favorites.FavoriteGridView;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
 
 /**
  * Folder hover effect: grows the folder background on enter and shrinks it on leave.

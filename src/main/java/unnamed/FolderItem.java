@@ -7,18 +7,18 @@ import android.widget.TextView;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.op.Folder;
 
-public class FolderItem extends NativeFolderItem {
-    private final ViewType type;
+public class FolderItem extends FolderItem2 {
+    private final GridItemViewType type;
     private final int iconColorRes;
 
-    public FolderItem(Folder folder, ViewType type, int iconColorRes) {
+    public FolderItem(Folder folder, GridItemViewType type, int iconColorRes) {
         super(folder);
         this.type = type;
         this.iconColorRes = iconColorRes;
     }
 
     @Override
-    public ViewType getViewType() {
+    public GridItemViewType getViewType() {
         return this.type;
     }
 
@@ -33,7 +33,7 @@ public class FolderItem extends NativeFolderItem {
         // The icon is created only when the view has none, so a reused view keeps the icon from
         // its first binding.
         if (imageView.getDrawable() == null) {
-            FavoritesManager manager = FavoritesManager.getInstance();
+            SavedPageManager manager = SavedPageManager.getInstance();
             // Integer math scales the width by 96/142: a width of 142 gives 96, and 213 gives 144.
             int size = manager.getItemWidth() * 96 / 142;
             GlyphDrawable icon = (GlyphDrawable) GlyphDrawable.createDrawable(context, this.iconColorRes);

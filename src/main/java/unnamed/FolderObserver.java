@@ -5,11 +5,11 @@ package unnamed;
  * watched.
  */
 public interface FolderObserver {
-    void onItemAdded(FavoriteFolder folder, GridItem item, int index);
+    void onChildRemoved(FavoriteFolder folder, GridItem item, int index);
 
-    void onItemEvent(FavoriteFolder folder, GridItem item, GridItemEvent event);
+    void onFavoriteEvent(FavoriteFolder folder, GridItem item, GridItemEvent event);
 
-    void onItemMoved(FavoriteFolder folder, GridItem item, int index);
+    void onChildMoved(FavoriteFolder folder, GridItem item, int index);
 
-    void onFolderChanged(FavoriteFolder folder, int index);
+    void onFolderSizeChanged(FavoriteFolder folder, int index);
 }

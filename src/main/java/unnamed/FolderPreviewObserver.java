@@ -11,13 +11,13 @@ public class FolderPreviewObserver implements FolderObserver {
         this.layout = layout;
     }
 
-    public FolderPreviewObserver(FolderPreviewLayout layout, bdo anonymousClass) {
+    public FolderPreviewObserver(FolderPreviewLayout layout, Object unused) {
         this(layout);
     }
 
     @Override
-    public void onItemAdded(FavoriteFolder folder, GridItem item, int position) {
-        // Additions do not trigger a layout while manage mode is on, which every grid drag start
+    public void onChildRemoved(FavoriteFolder folder, GridItem item, int position) {
+        // Removals do not trigger a layout while manage mode is on, which every grid drag start
         // turns on.
         if (!FolderPreviewLayout.isManageMode()) {
             this.layout.requestLayout();
@@ -26,12 +26,12 @@ public class FolderPreviewObserver implements FolderObserver {
     }
 
     @Override
-    public void onItemEvent(FavoriteFolder folder, GridItem item, GridItemEvent event) {
+    public void onFavoriteEvent(FavoriteFolder folder, GridItem item, GridItemEvent event) {
         this.layout.requestLayout();
     }
 
     @Override
-    public void onItemMoved(FavoriteFolder folder, GridItem item, int position) {
+    public void onChildMoved(FavoriteFolder folder, GridItem item, int position) {
         View grid = this.layout;
 
         // Invalidate the layout of every ancestor up to the start page root.
@@ -43,9 +43,9 @@ public class FolderPreviewObserver implements FolderObserver {
     }
 
     @Override
-    public void onFolderChanged(FavoriteFolder folder, int position) {
+    public void onFolderSizeChanged(FavoriteFolder folder, int position) {
         // Only saved-page folders lay out again when the folder changes.
-        if (folder.getViewType() == ViewType.SAVED_PAGE_FOLDER_VIEW_TYPE) {
+        if (folder.getViewType() == GridItemViewType.SAVED_PAGE_FOLDER_VIEW_TYPE) {
             this.layout.requestLayout();
         }
 

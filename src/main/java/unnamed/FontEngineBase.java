@@ -304,25 +304,25 @@ public abstract class FontEngineBase
 	}
 
 	@ApiMember
-    public FontSlot openSlot(int code, int current_char)
+    public FontSlotBase openSlot(int code, int current_char)
 	{
 		throw new RuntimeException("Invoke not implemented");
 	}
 
 	@ApiMember
-    public FontSlot createSlot(boolean bold, int family, int style, byte[] utf16type)
+    public FontSlotBase createSlot(boolean bold, int family, int style, byte[] utf16type)
 	{
 		throw new RuntimeException("Invoke not implemented");
 	}
 
 	@ApiMember
-    public FontSlot findSlot(String color)
+    public FontSlotBase findSlot(String color)
 	{
 		throw new RuntimeException("Invoke not implemented");
 	}
 
 	@ApiMember
-	public FontSlot createPlainSlot(boolean underline, int face_index)
+	public FontSlotBase createPlainSlot(boolean underline, int face_index)
 	{
 		throw new RuntimeException("Invoke not implemented");
 	}
@@ -671,7 +671,7 @@ public abstract class FontEngineBase
 	}
 
 	@ApiMember
-    public LayoutBridge buildLayout(String buffer, String[] values, int group)
+    public FontLoaderBase buildLayout(String buffer, String[] values, int group)
 	{
 		throw new RuntimeException("Invoke not implemented");
 	}

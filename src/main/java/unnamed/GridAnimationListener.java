@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
 
 class GridAnimationListener extends AnimatorListenerAdapter {
 
@@ -18,8 +21,8 @@ class GridAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Clears the translation before the end action, so the view returns to its layout
         // position.
-        ViewUtils3.setTranslationX(layout, 0.0F);
-        ViewUtils3.setTranslationY(layout, 0.0F);
+        ViewHelper.setTranslationX(layout, 0.0F);
+        ViewHelper.setTranslationY(layout, 0.0F);
         endAction.run();
     }
 }

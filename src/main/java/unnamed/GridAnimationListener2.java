@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.favorites.FavoriteGridView;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Clears the grid's animation-running flag on end; a cancel also clears it.

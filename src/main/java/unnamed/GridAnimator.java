@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.opera.android.bookmarks.BookmarksListView;
 
 import java.util.List;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 final class GridAnimator extends BookmarkAnimator {
 
@@ -26,7 +27,7 @@ final class GridAnimator extends BookmarkAnimator {
     protected void animateView(FrameLayout layout, Runnable endAction) {
         // Made visible first, because the dragged row may have been left invisible.
         layout.setVisibility(View.VISIBLE);
-        ViewHolder2.animate(layout)
+        ViewPropertyAnimator.animate(layout)
             .setInterpolator(Interpolators.accelerateDecelerate)
             .translationX(column).translationY(row)
             .setDuration(listView.getResources().getInteger(DimenResources.grid_item_anim_duration))

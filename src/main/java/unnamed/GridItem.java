@@ -85,9 +85,9 @@ public abstract class GridItem {
         String thumbnailPath = getThumbnailPath();
         if (thumbnailPath != null) {
             // Without a path, the placeholder resource is shown directly.
-            source.setThumbnailSource(thumbnailPath, FavoritesManager.getInstance().getPlaceholderRes());
+            source.setThumbnailSource(thumbnailPath, SavedPageManager.getInstance().getPlaceholderRes());
         } else {
-            source.setThumbnailResource(FavoritesManager.getInstance().getPlaceholderRes());
+            source.setThumbnailResource(SavedPageManager.getInstance().getPlaceholderRes());
         }
 
         // The content description uses the raw title, even when it is empty.
@@ -131,7 +131,7 @@ public abstract class GridItem {
 
     abstract public boolean isEditable();
 
-    abstract public ViewType getViewType();
+    abstract public GridItemViewType getViewType();
 
     public void setParentFolder(FavoriteFolder folder) {
         this.parentFolder = folder;
@@ -154,8 +154,8 @@ public abstract class GridItem {
         return true;
     }
     
-    public void requestThumbnail() {
-        FavoritesManager.getInstance().removeItem(this);
+    public void remove() {
+        SavedPageManager.getInstance().removeItem(this);
     }
     
     public boolean matchesQuery(String query) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 /**
  * Shows the target view when the animation starts, and redraws the grid when it ends or is
  * cancelled.
  */
-class GridItemAnimListener implements AnimatorCallback {
+class GridItemAnimListener implements AnimatorListener {
 	final GridItemHoverHandler owner;
 	final View view;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.favorites.FavoriteGridView;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
 
 /**
  * Item hover effect: animates the item image and the folder image behind it together.

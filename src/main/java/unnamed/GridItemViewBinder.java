@@ -57,14 +57,14 @@ public class GridItemViewBinder implements View.OnClickListener, View.OnLongClic
     }
 
     public int getViewTypeCount() {
-        return ViewType.values().length;
+        return GridItemViewType.values().length;
     }
 
     /**
      * A passed view is reused as is, so it must have been created for the same view type.
      */
     public View getView(GridItem item, View view, ViewGroup parent) {
-        ViewType viewType = item.getViewType();
+        GridItemViewType viewType = item.getViewType();
 
         if (view == null) {
             view = createView(parent.getContext(), parent, viewType);
@@ -115,7 +115,7 @@ public class GridItemViewBinder implements View.OnClickListener, View.OnLongClic
         item.addListener(bindingTag);
     }
 
-    protected View createView(Context context, ViewGroup container, ViewType viewType) {
+    protected View createView(Context context, ViewGroup container, GridItemViewType viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(viewType.layoutRes, container, false);
         Resources resources = context.getResources();

@@ -9,11 +9,12 @@ import com.getgamebeta.browser.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pager adapter whose items are the page views themselves. addPages fixes the page order.
  */
-public class GuidePagerAdapter extends BasePagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
     private final Context context;
     protected final List pages;
     

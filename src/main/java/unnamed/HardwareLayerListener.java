@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewCompat;
+import com.nineoldandroids.animation.Animator;
 
 public class HardwareLayerListener extends ViewAnimatorListener {
 	/**
@@ -27,17 +29,17 @@ public class HardwareLayerListener extends ViewAnimatorListener {
 	}
 
 	/**
-	 * Saves the value from ViewCompat.d, then switches to LAYER_TYPE_HARDWARE. onEndView passes
+	 * Saves the value from ViewCompat.getLayerType, then switches to LAYER_TYPE_HARDWARE. onEndView passes
 	 * the saved value back.
 	 */
 	@Override
 	protected void onStartView(View view) {
-		savedLayerType = ViewCompat.d(view);
-		ViewCompat.a(view, View.LAYER_TYPE_HARDWARE, null);
+		savedLayerType = ViewCompat.getLayerType(view);
+		ViewCompat.setLayerType(view, View.LAYER_TYPE_HARDWARE, null);
 	}
 
 	@Override
 	protected void onEndView(View view) {
-		ViewCompat.a(view, savedLayerType, null);
+		ViewCompat.setLayerType(view, savedLayerType, null);
 	}
 }

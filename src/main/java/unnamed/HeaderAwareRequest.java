@@ -37,7 +37,7 @@ class HeaderAwareRequest extends ByteArrayRequest {
 
     @Override
     protected void onBytes(byte[] data) {
-        DiscoverSdk.resultHandler.post(new HeaderResultTask(id, code, data, countryWarning));
+        DiscoverSdk.mainHandler.post(new HeaderResultTask(id, code, data, countryWarning));
     }
 
     @Override
@@ -55,7 +55,7 @@ class HeaderAwareRequest extends ByteArrayRequest {
         captureCountryWarning(resp);
         // The precondition task is built with success true and the reason "Precondition failed";
         // either version may be null.
-        DiscoverSdk.resultHandler.post(new HeaderResultTask(id, code, catVer, resVer, countryWarning));
+        DiscoverSdk.mainHandler.post(new HeaderResultTask(id, code, catVer, resVer, countryWarning));
         return true;
     }
 
@@ -64,6 +64,6 @@ class HeaderAwareRequest extends ByteArrayRequest {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.resultHandler.post(new HeaderResultTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new HeaderResultTask(id, code, success, reason));
     }
 }

@@ -115,7 +115,7 @@ public class HistoryAdapter extends BaseAdapter {
 		c.set(Calendar.MILLISECOND, 0);
 		c.add(Calendar.DATE, 1);
         
-		int[] ids = NativeEngine.instance.session.getIds();
+		int[] ids = NativeEngine.instance.session.getEntryIds();
         long from = c.getTimeInMillis();
 		
 		List section = new ArrayList();

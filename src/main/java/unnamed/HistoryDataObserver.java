@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards history session changes to the adapter, the count listener and the clear button. attach
  * registers it and detach unregisters it.
  */
-class HistoryDataObserver extends AdapterDataObserver {
+class HistoryDataObserver extends FontListenerBase {
 	final HistoryViewController controller;
 
 	HistoryDataObserver(final HistoryViewController controller) {

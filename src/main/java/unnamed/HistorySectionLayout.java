@@ -11,6 +11,7 @@ import com.opera.android.history.HistoryAdapterView;
 
 import java.util.LinkedList;
 import java.util.List;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * This container is used for efficient and fast rendering.
@@ -133,7 +134,7 @@ public class HistorySectionLayout extends ViewGroup {
     boolean isMoving() {
         // A column counts as moving while a progress is set or while it is translated
         // horizontally.
-        return movingProgress >= 0 || ViewUtils3.getTranslationX(this) != 0f;
+        return movingProgress >= 0 || ViewHelper.getTranslationX(this) != 0f;
     }
 
     /**
@@ -619,9 +620,9 @@ public class HistorySectionLayout extends ViewGroup {
         if (isMoving()) {
             if (rightAligned) {
                 // While moving, the column's horizontal translation is subtracted as well.
-                left -= badgeWidth + ViewUtils3.getTranslationX(this);
+                left -= badgeWidth + ViewHelper.getTranslationX(this);
             } else {
-                left -= ViewUtils3.getTranslationX(this);
+                left -= ViewHelper.getTranslationX(this);
             }
         } else {
             if (rightAligned) {

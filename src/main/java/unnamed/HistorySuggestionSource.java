@@ -11,7 +11,7 @@ public class HistorySuggestionSource implements SuggestionSource {
 	protected int getScore(final KeyMatch m) {
 		HistoryEntry e = (HistoryEntry) m.getObject();
 		boolean addedToFavorites =
-				FavoritesManager.getInstance().findByUrl(e.getUrl()) != null;
+				SavedPageManager.getInstance().findByUrl(e.getUrl()) != null;
 		int score = addedToFavorites ? 1000 : 700;
 		score += e.getGroupIndex();
 		return score;
@@ -24,7 +24,7 @@ public class HistorySuggestionSource implements SuggestionSource {
 		List suggestions = new LinkedList();
 		// Empty text skips the prefix lookup but still reports an empty list.
 		if (text.length() > 0) {
-			List matches = HistoryManager.getInstance().getPrefixTree().find(text);
+			List matches = HistoryManager.getInstance().getPrefixTree().matches(text);
 
 			for(Object object : matches) {
 				KeyMatch m = (KeyMatch) object;

@@ -89,7 +89,7 @@ public class HistoryViewController {
 
 		dataObserver = new HistoryDataObserver(this);
 
-		NativeEngine.instance.session.registerObserver(dataObserver);
+		NativeEngine.instance.session.addObserver(dataObserver);
 
 		Resources res = context.getResources();
 		marginController = new BottomMarginController(clearButton,
@@ -147,7 +147,7 @@ public class HistoryViewController {
 		}
 
 		if (dataObserver != null) {
-			NativeEngine.instance.session.unregisterObserver(dataObserver);
+			NativeEngine.instance.session.removeObserver(dataObserver);
 			dataObserver = null;
 		}
 

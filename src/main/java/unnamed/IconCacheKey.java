@@ -1,6 +1,6 @@
 package unnamed;
 
-class IconCacheKey implements CacheKey2 {
+class IconCacheKey implements ResourceCacheKey {
     private final String path;
     private final boolean scaled;
     private final boolean cropped;

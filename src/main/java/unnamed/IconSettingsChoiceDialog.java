@@ -45,8 +45,8 @@ public class IconSettingsChoiceDialog extends SettingsChoiceDialog {
     protected View createItemView(LayoutInflater inflater, int[] buttonIds, int i, boolean isSelected) {
         // Icons and descriptions are indexed by the same i as buttonIds, so each array must be at
         // least as long as buttonIds.
-        int[] icons = SettingsManager.getSettings().getOptionIconIds(settingKey);
-        int[] descriptions = SettingsManager.getSettings().getOptionDescriptionIds(settingKey);
+        int[] icons = SettingsManager.getInstance().getAppLayoutTitleIds(settingKey);
+        int[] descriptions = SettingsManager.getInstance().getAppLayoutDescriptionIds(settingKey);
         View item = inflater.inflate(LayoutIds.activity_opera_icon_settings_choice_item, radioGroup, false);
         item.setTag(i);
         ImageView icon = (ImageView) item.findViewById(ResourceIds.icon);

@@ -13,7 +13,7 @@ class InitCallback extends BridgeStubZ {
 
         EventBus.post(new StartupResult(accepted, firstRun));
         if (accepted  && firstRun) {
-            CrashLogger.mark(2048);
+            CrashLogger.logEvent(2048);
         }
     }
 

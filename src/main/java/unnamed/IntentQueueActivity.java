@@ -19,7 +19,7 @@ public abstract class IntentQueueActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CrashLogger.mark(512);
+        CrashLogger.logEvent(512);
     }
 
     @Override

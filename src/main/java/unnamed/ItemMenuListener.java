@@ -19,8 +19,8 @@ class ItemMenuListener implements MenuSelectionListener {
 		final int command = ((Integer) tag);
 
 		if (command == ResourceIds2.ctx_menu_open_in_new_tab) {
-			final boolean foreground = SettingsManager.getTabManager()
-					.getDisposition() == TabDisposition.FOREGROUND;
+			final boolean foreground = SettingsManager.getInstance()
+					.getTabDisposition() == TabDisposition.FOREGROUND;
 
 			LoadRequest.builder(item.getUrl()).userTriggered()
 					.source(NavigationSource.History)

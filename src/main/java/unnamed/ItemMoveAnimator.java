@@ -1,6 +1,14 @@
 package unnamed;
 
-public class ItemMoveAnimator extends lf implements na {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
+public class ItemMoveAnimator extends AnimatorListenerAdapter implements AnimatorUpdateListener {
 
 	private final AnimationCallback callback;
 	
@@ -51,32 +59,32 @@ public class ItemMoveAnimator extends lf implements na {
 					}
 					pendingAnimations++;
 					// Extra animator whose 0 to 1 progress goes to onAnimationUpdate.
-					mt animator = mt.b(new float[] {0.0f, 1.0f}).c(400L);
-					animator.a(Interpolators.accelerateDecelerate);
-					animator.a((ld) this);
-					animator.a((na) this);
-					animator.e_();
+					ValueAnimator animator = ValueAnimator.ofFloat(new float[] {0.0f, 1.0f}).setDuration(400L);
+					animator.setInterpolator(Interpolators.accelerateDecelerate);
+					animator.addListener(this);
+					animator.addUpdateListener(this);
+					animator.start();
 				}
 
                 pendingAnimations++;
 				// Jumps the layout back to its old place, then animates the translation to 0.
-				ne.g(o, dx);
-				ne.h(o, dy);
-				ng.a(o)
-						.a(Interpolators.accelerateDecelerate)
-						.c(0.0f).d(0.0f)
-						.a(400L)
-                        .a(this);
+				ViewHelper.setTranslationX(o, dx);
+				ViewHelper.setTranslationY(o, dy);
+				ViewPropertyAnimator.animate(o)
+						.setInterpolator(Interpolators.accelerateDecelerate)
+						.translationX(0.0f).translationY(0.0f)
+						.setDuration(400L)
+                        .setListener(this);
 			}
 			
 			if (current.totalHeight != next.totalHeight) {
                 ++pendingAnimations;
 				int dh = next.totalHeight - current.totalHeight;
 				// Growing by 30 animates from 30 to 0; shrinking by 30 animates from 1 to 30.
-				ly oa = ly.a(o, "expandRemaining", new int[] { dh > 0 ? dh : 1, dh > 0 ? 0 : -dh }).b(400L);
-				oa.a(Interpolators.accelerateDecelerate);
-				oa.a((ld) this);
-				oa.e_();
+				ObjectAnimator oa = ObjectAnimator.ofInt(o, "expandRemaining", new int[] { dh > 0 ? dh : 1, dh > 0 ? 0 : -dh }).setDuration(400L);
+				oa.setInterpolator(Interpolators.accelerateDecelerate);
+				oa.addListener(this);
+				oa.start();
 			}
 		}
 		
@@ -85,7 +93,7 @@ public class ItemMoveAnimator extends lf implements na {
 
 	
 	@Override
-	public void a(lc animation) {
+	public void onAnimationEnd(Animator animation) {
 		// The callback fires once, when the last counted animation ends.
 		--pendingAnimations;
 		if (pendingAnimations == 0) {
@@ -95,7 +103,7 @@ public class ItemMoveAnimator extends lf implements na {
 
 	
 	@Override
-	public void a(mt animation) {
-		callback.onAnimationUpdate(((Float)animation.o()).floatValue());
+	public void onAnimationUpdate(ValueAnimator animation) {
+		callback.onAnimationUpdate(((Float)animation.getAnimatedValue()).floatValue());
 	}
 }

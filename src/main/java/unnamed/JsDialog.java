@@ -71,7 +71,7 @@ public class JsDialog implements DialogFactory {
      * Reports a dismissal with suppression off.
      */
     @Override
-    public void show() {
+    public void onCancelled() {
         notifyDismissed(false);
     }
 

@@ -15,8 +15,8 @@ class KeyMatcher implements ItemFilter {
 
 	@Override
 	public boolean matches(GridItem item) {
-		if(item instanceof SavedPage2) {
-			return ((SavedPage2) item).getFileUrl().equals(this.key);
+		if(item instanceof SavedPageContent) {
+			return ((SavedPageContent) item).getFileUrl().equals(this.key);
 		}
 		return false;
 	}

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 /* package-private */
-final class LayoutHeightUpdater implements AnimatorListener {
+final class LayoutHeightUpdater implements AnimatorUpdateListener {
 	final ViewGroup.LayoutParams layoutParams;
 	final View view;
 
@@ -19,8 +21,8 @@ final class LayoutHeightUpdater implements AnimatorListener {
 	 * again at that height.
 	 */
 	@Override
-	public void applyValue(final CollectionUtils value) {
-		layoutParams.height = (Integer) value.getValue();
+	public void onAnimationUpdate(final ValueAnimator value) {
+		layoutParams.height = (Integer) value.getAnimatedValue();
 		view.setLayoutParams(layoutParams);
 	}
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+
 /**
  * Requests grid layout when the animation ends; a cancel does the same, so layout is never
  * skipped.
  */
-class LayoutRequestListener implements AnimatorCallback {
+class LayoutRequestListener implements AnimatorListener {
 	final FolderChangeListener owner;
 
 	LayoutRequestListener(FolderChangeListener owner) {

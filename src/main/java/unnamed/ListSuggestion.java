@@ -2,9 +2,9 @@ package unnamed;
 
 class ListSuggestion extends Suggestion {
 	final ListSuggestionSource owner;
-	final CandidateItem item;
+	final UrlSuggestion item;
 
-	ListSuggestion(ListSuggestionSource owner, CandidateItem item) {
+	ListSuggestion(ListSuggestionSource owner, UrlSuggestion item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -15,10 +15,10 @@ public class ListSuggestionSource implements SuggestionSource {
 
 	private final List suggestions = new ArrayList();
 	private final int maxCount;
-	private final FavoritesManager bookmarks;
+	private final SavedPageManager bookmarks;
 
 	public ListSuggestionSource(
-			int maxCount, FavoritesManager bookmarks, Iterable model) {
+			int maxCount, SavedPageManager bookmarks, Iterable model) {
 		super();
 		this.maxCount = maxCount;
 		this.bookmarks = bookmarks;
@@ -32,7 +32,7 @@ public class ListSuggestionSource implements SuggestionSource {
 	private void collectItems(Iterable model) {
 		Set urls = new HashSet();
 		for (Object o : model) {
-			CandidateItem item = (CandidateItem) o;
+			UrlSuggestion item = (UrlSuggestion) o;
 			if (isFull()) {
 				break;
 			}

@@ -9,7 +9,7 @@ class LoadingFinishedNotifier implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.tabState.onLoadStateChanged(null, LoadState.LoadingFinished);
+        this.owner.tabState.runWhenReady(null, LoadState.LoadingFinished);
         // loadTimeoutPosted is cleared after LoadingFinished has been reported.
         this.owner.loadTimeoutPosted = false;
     }

@@ -21,7 +21,7 @@ public class LzmaExtractor {
      */
     public void extract(final String s, final File file, final ExtractionListener l) {
         if (LzmaExtractor.loaded) {
-            AsyncTasks.execute(new LzmaExtractTask(this, s, file, l), new Void[0]);
+            AsyncTaskUtil.executeTask(new LzmaExtractTask(this, s, file, l), new Void[0]);
         } else if (l != null) {
             // Without the native decompressor extraction cannot succeed.
             l.onExtracted(s, false);

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Animates the view's top margin from its value at construction to a target. The original margin
@@ -11,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 public class MarginAnimator {
    private final View view;
    private final ViewGroup.MarginLayoutParams layoutParams;
-   private final CollectionUtils animator;
+   private final ValueAnimator animator;
    private final int originalTopMargin;
    boolean paused;
 
@@ -29,14 +32,14 @@ public class MarginAnimator {
 
       this.layoutParams = (ViewGroup.MarginLayoutParams)params;
       this.originalTopMargin = this.layoutParams.topMargin;
-      this.animator = new CollectionUtils();
+      this.animator = new ValueAnimator();
       this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
       this.animator.setIntValues(new int[]{this.originalTopMargin, targetMargin});
       // One listener serves both roles: each frame writes the margin, and the end of the run
       // restores it.
       MarginListener listen = new MarginListener(this);
       this.addListener((AnimatorListener)listen);
-      this.addUpdateListener((AnimatorCallback)listen);
+      this.addUpdateListener((AnimatorUpdateListener)listen);
    }
 
    /**
@@ -59,7 +62,7 @@ public class MarginAnimator {
       this.animator.addListener(listener);
    }
 
-   public void addUpdateListener(AnimatorCallback updateListener) {
+   public void addUpdateListener(AnimatorUpdateListener updateListener) {
       this.animator.addUpdateListener(updateListener);
    }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+
 /**
  * Forwards the animator's frames and its end to the owning MarginAnimator.
  */
-class MarginListener implements AnimatorCallback, AnimatorListener {
+class MarginListener implements AnimatorUpdateListener, AnimatorListener {
    final MarginAnimator owner;
 
    MarginListener(MarginAnimator owner) {
@@ -11,7 +16,7 @@ class MarginListener implements AnimatorCallback, AnimatorListener {
    }
 
    @Override
-   public void onAnimationUpdate(CollectionUtils animation) {
+   public void onAnimationUpdate(ValueAnimator animation) {
       MarginAnimator.updateTopMargin(this.owner, ((Integer)animation.getAnimatedValue()).intValue());
    }
 

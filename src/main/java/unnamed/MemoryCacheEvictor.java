@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.util.LruCache;
+
 /**
  * Moves evicted memory entries into the owner's disk level.
  */
-class MemoryCacheEvictor extends BoundedCache {
+class MemoryCacheEvictor extends LruCache {
 	final PageCache owner;
 
 	MemoryCacheEvictor(PageCache owner, int maxSize) {

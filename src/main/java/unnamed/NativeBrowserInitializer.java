@@ -13,7 +13,7 @@ import org.chromium.base.PathUtils;
 import org.chromium.content.browser.ResourceExtractor;
 import org.chromium.net.NetworkChangeNotifier;
 
-public class NativeBrowserInitializer extends BaseNativeInitializer {
+public class NativeBrowserInitializer extends AppInitializer {
     /**
      * Handed to ResourceExtractor before extraction starts.
      */
@@ -62,8 +62,8 @@ public class NativeBrowserInitializer extends BaseNativeInitializer {
         NetworkChangeNotifier.a(true);
         ErrorHandlers.addHandler(new DefaultErrorHandler());
         if (BrowserTypes.isChromium()) {
-            CrashLogger.scheduleStage(new NativeLibraryLoadTask(this.context), 8);
-            CrashLogger.scheduleStage(new NativeStartupCallback(this.context), 32768);
+            CrashLogger.schedule(new NativeLibraryLoadTask(this.context), 8);
+            CrashLogger.schedule(new NativeStartupCallback(this.context), 32768);
             return;
         }
         CrashLogger.logEvent(0x2000);
@@ -89,7 +89,7 @@ public class NativeBrowserInitializer extends BaseNativeInitializer {
 
     // Passes the top controls height (in dp) and snap thresholds to the native command line.
     private void configureTopControls() {
-        assert CrashLogger.isFeatureEnabled(2);
+        assert CrashLogger.isInitialized(2);
         assert !CommandLine.c().a("top-controls-height");
         Resources resources = this.context.getResources();
         // getDimension returns pixels, and dividing by density gives dp. For example, 168 px at

@@ -78,7 +78,7 @@ public class NativeEngine {
 
 
     private void initSettings() {
-        SettingsManager2 settings = SettingsManager.getSettings();
+        SettingsManager2 settings = SettingsManager.getInstance();
         session.setSavePasswordsEnabled(settings.isSavePasswordsEnabled());
         // Any setting other than DISABLED maps to 1.
         a("cookies", settings.getAcceptCookies() == CookieSetting.DISABLED ? 0 : 1);
@@ -90,26 +90,26 @@ public class NativeEngine {
     }
 
     final void applyImageQuality() {
-        a("imagequality", SettingsManager.getSettings().getImageModeLevel());
+        a("imagequality", SettingsManager.getInstance().getImageModeLevel());
     }
 
     final void applyTextSize() {
-        int textSize = SettingsManager.getSettings().getInt("obml_text_size");
+        int textSize = SettingsManager.getInstance().getInt("obml_text_size");
         session.setOption("textsize", textSize);
     }
 
     final void applySingleColumn() {
         boolean single = 
-                SettingsManager.getSettings().getInt("obml_single_column_view") == 1;
+                SettingsManager.getInstance().getInt("obml_single_column_view") == 1;
         session.setBooleanOption("ssr", single);
     }
 
     final void applyProtocol() {
-        a("protocol", SettingsManager.getSettings().getInt("obml_protocol"));
+        a("protocol", SettingsManager.getInstance().getInt("obml_protocol"));
     }
 
     final void applyUsageStats() {
-        boolean on = SettingsManager.getSettings().getBoolean("ga_usage_statistics");
+        boolean on = SettingsManager.getInstance().getBoolean("ga_usage_statistics");
         a(on);
     }
 
@@ -156,7 +156,7 @@ public class NativeEngine {
         try {
             InputStream in = assets.open("bream/a");
             instance = new NativeEngine(context, in, info, split, unsport);
-            ObmlScrollView.attach(context, instance, DisplayInfo.getWidth(), DisplayInfo.getHeight());
+            ObmlScrollView.init(context, instance, DisplayInfo.getWidth(), DisplayInfo.getHeight());
         } catch(IOException e) {
             AppLog.errorWithCause("Bream", "Exception loading", e);
         }
@@ -222,8 +222,8 @@ public class NativeEngine {
 
     private native int a(String dataDir, String etcDir, String downloadDir);
     public native void b(String value);
-    public static native void b();
-    public static native void c();
+    public static native void resume();
+    public static native void pause();
     native void a(String name, int value);
     private static native void a(boolean b);
     private native void a(byte[] bytes);

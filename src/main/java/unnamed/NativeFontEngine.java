@@ -22,102 +22,104 @@ public class NativeFontEngine
 	private native void s();
 
     /**
-     * a() is overloaded many times. JNI tells the overloads apart by their full parameter
+     * Some names are overloaded. JNI tells the overloads apart by their full parameter
      * signature, so changing any parameter type, count or order here breaks the native binding.
      * Parameter names play no part.
      */
-    public native int a(long font1, long font2);
-    public native int a(String family, String size, String double_info, String style, byte[] namespecip);
-    public native String a(int index);
-    public native String a(int index, String fp);
+    public native int computeSavings(long compressed, long uncompressed);
+    public native int insertEngine(String name, String keyword, String suggestUrl, String url, byte[] icon);
+    public native String getTitle(int id);
+    public native String getUsername(int authType, String key);
 
-	public native String a(int index, String family, String format, String buffer, String device_info, String caps_mask, String hinting_mask, boolean flags);
-	public native String a(String name);
-	public native void a();
-	public native void a(int i, int range);
-	public native void a(int compare, String format, NativeSession request);
+	public native String findCredentialKey(int authType, String signonRealm, String origin, String action, String submitElement, String usernameElement, String passwordElement, boolean sslValid);
+	public native String resolve(String url);
+	public native void clear();
+	public native void configure(int faviconSize, int itemWidth);
+	public native void reportStatus(int status, String message, NativeSession request);
 	public native void a(int name, String value, String fp);
-	public native void a(int index, String info, String buffer, int alternative, boolean family);
-	public native void a(int pdf_font_ft_intf, String style, String face, String d, String family2, String url, String font_type, String style2, String label, boolean owner);
-    public native void a(int offset, String font, boolean url, ReaderStub readerStub);
+	public native void fetchSuggestionsUrl(int id, String query, String language, int count, boolean forBrowser);
+	public native void storeCredential(int authType, String signonRealm, String origin, String action, String submitElement, String usernameElement, String username, String passwordElement, String password, boolean sslValid);
+    public native void requestSuggestions(int id, String query, boolean forBrowser, BridgeStubAd callback);
 
-    public native void a(int index, String key, String[] blocks, NativeSession session);
+    public native void beginResponse(int status, String mime, String[] headers, NativeSession session);
 
-    public native void a(NativeSession session);
-    public native void a(FontRecordBase link);
-    public native void a(FontListenerBase object);
-    public native void b(FontListenerBase object);
+    public native void endResponse(NativeSession session);
+    public native void migrateDownloads(FontRecordBase observer);
+    public native void addObserver(FontListenerBase observer);
+    public native void removeObserver(FontListenerBase observer);
     public native void a(PlaybackBridge inStream, String inData, boolean intensity, boolean isCopy);
     public native void a(PlaybackBridge inStream, boolean intensity, boolean isCopy);
     public native void a(SessionEventBridge listener);
-    public native void a(EngineListener listener);
-    public native void a(BridgeListener listener);
-    public native void a(HostListener listener);
-    public native void a(ClientListener listener);
-    public native void a(String outFile, int outLen);
+    public native void setListener(BridgeStubZ listener);
+    public native void addObserver(BridgeStubAb observer);
+    public native void setObserver(BridgeStubAc observer);
+    public native void a(BridgeStubE listener);
+    public native void setOption(String name, int value);
 
-    public native void a(String stream, String fontName, String fontVersion);
+    public native void addVisit(String previousUrl, String url, String title);
 
-    public native void a(String family, String style, String face, boolean features, boolean hints, String ftver, byte[] font);
-    public native void a(String familyName, boolean online);
-	public native void a(boolean isLooping);
-	public native void a(byte[] buffer, int offset, int length, NativeSession session);
-	/**
-	 * Several letters here also come in more than one overload. The same signature rule applies to
-	 * each of them.
-	 */
-	public native int b();
-	public native String b(int i);
-	public native String b(int character, String characters);
-	public native String c(int aserial);
-    public native int[] c();
-    public native void d();
-    public native boolean d(int index);
-    public native boolean e(int flag);
-    public native int[] e();
-    public native void f(int mode);
-	public native int[] f();
-	public native String g(int index);
-    public native void g();
+    public native void addSearchEngine(String id, String url, String suggestUrl, boolean isDefault, boolean isProtected, String name, byte[] icon);
+    public native void setBooleanOption(String name, boolean value);
+	public native void setSavePasswordsEnabled(boolean enabled);
+	public native void writeData(byte[] buffer, int offset, int length, NativeSession session);
+	public native int getCurrentEngineId();
+	public native String getUrl(int id);
+	public native String getPassword(int authType, String key);
+	public native String getDomain(int id);
+    public native int[] getEntryIds();
+    public native void sync();
+    public native boolean isPrepopulated(int id);
+    public native boolean isDeletable(int id);
+    public native int[] getSiteIds();
+    public native void removeEntry(int id);
+	public native int[] getRecentEngineIds();
+	public native String getSiteTitle(int id);
+    public native void save();
 
-	public native String h(int index);
+	public native String getSiteUrl(int id);
 
-    public native void h();
+    public native void resetStats();
 
-	public native String i(int index);
+	public native String getKeyword(int id);
 
-    public native void i();
+    public native void reset();
 
-	public native long j(int index);
+	public native long getTime(int id);
 
     public native void j();
 
-	public native String k(int index);
+	public native String getIconPath(int id);
 
     public native void k();
 
-	public native String l();
+	public native String getAppBuild();
 
-    public native void l(int cur_index);
+    public native void removeEngine(int id);
 
-	public native String m();
+	public native String getAppVersion();
 
     public native void m(int priority);
 
-	public native int n();
+	public native int getDefaultEngineId();
 
     public native void n(int limit);
 
-    public native long o();
+    public native long getCompressedBytes();
 
     public native void o(int pos);
 
-    public native long p();
+    public native long getUncompressedBytes();
 
     public native void p(int msec);
 
     public native void q();
 
     public native void r();
+
+    public native String getName(int id);
+
+    public native long getReceivedBytes();
+
+    public native int getSavedPercent();
 
 }

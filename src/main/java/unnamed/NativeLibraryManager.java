@@ -118,8 +118,8 @@ public class NativeLibraryManager {
         final File mainLibraryFile = this.getMainLibraryFile();
         final boolean exists = mainLibraryFile.exists();
         final boolean newerThanApk = mainLibraryFile.lastModified() > DeviceEnv.getPackageInfo2(context).lastUpdateTime;
-        final boolean resetPending = SettingsManager.getInstance().isResetPending(context);
-        final boolean decompressDone = SettingsManager.getInstance().hasFlag("lib_decompress_done_" + mainLibraryFile.getName());
+        final boolean resetPending = SettingsManager.getInstance().isVersionChanged(context);
+        final boolean decompressDone = SettingsManager.getInstance().getBoolean("lib_decompress_done_" + mainLibraryFile.getName());
         return exists && newerThanApk && !resetPending && decompressDone;
     }
 

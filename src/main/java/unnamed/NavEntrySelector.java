@@ -8,7 +8,7 @@ class NavEntrySelector implements MenuSelectionListener {
 	}
 
 	@Override
-	public void onEntrySelected(Object item) {
+	public void onSelected(Object item) {
 		assert item instanceof Integer;
 		Integer d = (Integer) item;
 

@@ -12,7 +12,7 @@ public interface NavigationCallbacks {
 
     void onReload();
 
-    void onStop2();
+    void onFindInPage();
 
     void onHome();
 

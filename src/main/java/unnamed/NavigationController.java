@@ -38,14 +38,15 @@ public class NavigationController implements WebTab, TabNavigationListener {
     private final DevToolsFlagObserver observer = new DevToolsFlagObserver(this);
     private final SparseIntArray entryIds = new SparseIntArray();
     final BrowserManager browserManager;
-    private final ViewType type;
-    private final BrowserMode mode;
+    private final EngineType type;
+    private final BrowsingMode mode;
     private boolean active;
+    boolean instantBack;
     NavigationTab currentEntry;
     NavigationTab pendingEntry;
     WebTabDelegate delegate;
 
-    public NavigationController(BrowserManager browserManager, ViewType type, BrowserMode mode) {
+    public NavigationController(BrowserManager browserManager, EngineType type, BrowsingMode mode) {
         sInstances.add(this);
         this.browserManager = browserManager;
         this.type = type;
@@ -60,7 +61,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
         sHandler.post(runnable);
     }
 
-    private static WebTab fromTab(TabView tabView) {
+    private static WebTab fromTab(WebTab tabView) {
         NavigationController controller = new NavigationController(tabView.getBrowserManager(), tabView.getType(), tabView.getMode());
         NavigationTab.setTab(controller.currentEntry, tabView);
         return controller;
@@ -92,7 +93,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public void setNavigationHistory(NavigationHistoryView history) {
+    public void setNavigationHistory(MediaList history) {
         // An empty history is ignored and the existing entries stay untouched.
         int count = history.getCount();
         if (count == 0) {
@@ -105,7 +106,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
         currentEntry = null;
 
         int[] counts = null;
-        NavigationHistoryView[] histories = null;
+        MediaList[] histories = null;
         if (history instanceof NavigationHistoryData) {
             counts = ((NavigationHistoryData) history).getEntryCounts();
             histories = ((NavigationHistoryData) history).getEntries();
@@ -130,9 +131,9 @@ public class NavigationController implements WebTab, TabNavigationListener {
                 MediaListImpl list =
                     new MediaListImpl(isCurrentEntry ? selectedIndex - offset : 0);
                 for (int i = offset; i < offset + entryCount; i++) {
-                    HistoryEntry historyEntry = history.getItem(i);
-                    list.addItem(historyEntry);
-                    getOrAssignEntryId(historyEntry.getMediaType());
+                    MediaInfo mediaInfo = history.getItem(i);
+                    list.addItem(mediaInfo);
+                    getOrAssignEntryId(mediaInfo.getMediaType());
                 }
                 entry.setHistory(list);
             } else {
@@ -166,7 +167,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
      * Does nothing when entry is already current. The previous entry is discarded if it is not
      * temporary, hidden if its tab state is NO, and suspended otherwise.
      */
-    private void switchToEntry(NavigationTab entry) {
+    void switchToEntry(NavigationTab entry) {
         if (currentEntry == entry) {
             return;
         }
@@ -191,7 +192,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
             if (!previousEntry.isTemporary()) {
                 previousEntry.discard();
                 entries.remove(previousEntry);
-            } else if (previousEntry.tab.getState() == ThreeState.NO) {
+            } else if (previousEntry.tab.getSupportLevel() == SupportLevel.NO) {
                 previousEntry.setHidden(true);
             } else {
                 previousEntry.suspend();
@@ -219,7 +220,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
      * Any earlier pending entry is dropped first. A blank current entry is replaced at once, so
      * the URL loads in the now-current entry instead of a background one.
      */
-    final void loadInNewEntry(String url, ReferrerInfo referrerInfo, NavigationType navigationType) {
+    final void loadInNewEntry(String url, ActionItem referrerInfo, NavigationSource navigationType) {
         discardPendingEntry();
         currentEntry.tab.pause();
         pendingEntry = new NavigationTab(this);
@@ -302,14 +303,14 @@ public class NavigationController implements WebTab, TabNavigationListener {
      * selected.
      */
     @Override
-    public NavigationHistoryView getNavigationHistory() {
+    public MediaList getNavigationHistory() {
         int[] counts = new int[entries.size()];
-        NavigationHistoryView[] histories = new NavigationHistoryView[entries.size()];
+        MediaList[] histories = new MediaList[entries.size()];
         int selectedIndex = 0;
         int offset = 0;
         for (int i = 0; i < entries.size(); i++) {
             NavigationTab entry = (NavigationTab) entries.get(i);
-            NavigationHistoryView history = entry.getHistory();
+            MediaList history = entry.getHistory();
             if (currentEntry == entry) {
                 selectedIndex = offset + history.getSelectedIndex();
             }
@@ -317,7 +318,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
             histories[i] = history;
             offset += count;
         }
-        NavigationHistoryView navigationHistoryView = new SavedNavigationHistory(this, offset, histories, selectedIndex, counts);
+        MediaList navigationHistoryView = new SavedNavigationHistory(this, offset, histories, selectedIndex, counts);
         return navigationHistoryView;
     }
 
@@ -329,7 +330,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
         int offset = 0;
         for (Object obj : entries) {
             NavigationTab entry = (NavigationTab) obj;
-            NavigationHistoryView history = entry.getHistory();
+            MediaList history = entry.getHistory();
             if (entry == currentEntry) {
                 return offset + history.getSelectedIndex();
             }
@@ -340,9 +341,9 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public void loadUrl(String url, ReferrerInfo referrerInfo, NavigationType navigationType) {
+    public void loadUrl(String url, ActionItem referrerInfo, NavigationSource navigationType) {
         // A URL the current entry can handle stays in it; any other URL opens a new entry.
-        if (currentEntry.canHandle(url)) {
+        if (currentEntry.supports(url)) {
             currentEntry.tab.loadUrl(url, referrerInfo, navigationType);
         } else {
             loadInNewEntry(url, referrerInfo, navigationType);
@@ -352,6 +353,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
     private static void navigateEntry(boolean isBackNavigation, NavigationTab entry, int index) {
         // Read before setIndex, so the report reflects the entry as it was before navigating.
         boolean tabAvailable = entry.tab != null;
+        entry.controller.instantBack = isBackNavigation && tabAvailable;
         entry.setIndex(index);
         if (isBackNavigation && !entry.isSaved()) {
             Analytics.reportBackNavigation(tabAvailable);
@@ -369,7 +371,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
             int index = entries.indexOf(currentEntry);
             if (index > 0) {
                 NavigationTab entry = (NavigationTab) entries.get(index - 1);
-                NavigationHistoryView history = entry.getHistory();
+                MediaList history = entry.getHistory();
                 // The index passed is count - selected - 1; for a history of 4 with 1 selected,
                 // that is 2.
                 navigateEntry(true, entry, history.getCount() - history.getSelectedIndex() - 1);
@@ -389,7 +391,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
         int targetIndex = currentIndex + offset;
         for (Object obj : entries) {
             NavigationTab entry = (NavigationTab) obj;
-            NavigationHistoryView history = entry.getHistory();
+            MediaList history = entry.getHistory();
             if (targetIndex < history.getCount()) {
                 // Only an offset of exactly -1 is reported as back navigation.
                 navigateEntry(offset == -1, entry, targetIndex - history.getSelectedIndex());
@@ -398,6 +400,16 @@ public class NavigationController implements WebTab, TabNavigationListener {
                 targetIndex -= history.getCount();
             }
         }
+    }
+
+    @Override
+    public void goForward() {
+        goToOffset(1);
+    }
+
+    @Override
+    public boolean usedInstantBack() {
+        return instantBack;
     }
 
     @Override
@@ -453,13 +465,13 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public void captureBitmap(BitmapCallback bitmapCallback, RenderStage renderStage) {
-        currentEntry.tab.captureBitmap(bitmapCallback, renderStage);
+    public void requestBitmap(PageLoadCallback callback, LoadState loadState) {
+        currentEntry.tab.requestBitmap(callback, loadState);
     }
 
     @Override
-    public void setFrameCallback(FrameCallback frameCallback) {
-        currentEntry.tab.setFrameCallback(frameCallback);
+    public void requestFrameCallback(CompletionHandler handler) {
+        currentEntry.tab.requestFrameCallback(handler);
     }
 
     @Override
@@ -528,18 +540,18 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public ViewType getType() {
+    public EngineType getType() {
         return type;
     }
 
     @Override
-    public BrowserMode getMode() {
+    public BrowsingMode getMode() {
         return mode;
     }
 
     @Override
-    public Downloader createDownloader(ContextMenuParams contextMenuParams) {
-        return currentEntry.tab.createDownloader(contextMenuParams);
+    public BaseContextMenu createContextMenu(MenuActionListener listener) {
+        return currentEntry.tab.createContextMenu(listener);
     }
 
     /**
@@ -556,13 +568,13 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public void runJavaScript(String javaScript, JsCallback jsCallback) {
-        currentEntry.tab.runJavaScript(javaScript, jsCallback);
+    public void evaluateJavaScript(String javaScript, JavaScriptResultHandler handler) {
+        currentEntry.tab.evaluateJavaScript(javaScript, handler);
     }
 
     @Override
-    public void setContextMenuBuilder(Event event) {
-        currentEntry.tab.setContextMenuBuilder(event);
+    public void setContextMenuBuilder(ContextMenuController builder) {
+        currentEntry.tab.setContextMenuBuilder(builder);
     }
 
     @Override
@@ -571,8 +583,43 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public void longPressAt(int i, int i2) {
-        currentEntry.tab.longPressAt(i, i2);
+    public void paste(int i, int i2) {
+        currentEntry.tab.paste(i, i2);
+    }
+
+    @Override
+    public void selectWord(int x, int y) {
+        currentEntry.tab.selectWord(x, y);
+    }
+
+    @Override
+    public void saveUrl(String url, ActionItem referrer) {
+        currentEntry.tab.saveUrl(url, referrer);
+    }
+
+    @Override
+    public void findText(String text) {
+        currentEntry.tab.findText(text);
+    }
+
+    @Override
+    public void findNext() {
+        currentEntry.tab.findNext();
+    }
+
+    @Override
+    public void findPrevious() {
+        currentEntry.tab.findPrevious();
+    }
+
+    @Override
+    public void stopFinding() {
+        currentEntry.tab.stopFinding();
+    }
+
+    @Override
+    public void setOverScroll(float x, float y) {
+        currentEntry.tab.setOverScroll(x, y);
     }
 
     @Override
@@ -621,23 +668,18 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
-    public void openPage(ToolbarVisibility toolbarVisibility, boolean z) {
-        currentEntry.tab.openPage(toolbarVisibility, z);
+    public void setScrollMode(ScrollMode scrollMode, boolean z) {
+        currentEntry.tab.setScrollMode(scrollMode, z);
     }
 
     @Override
-    public void setWebSettings(ScrollListener scrollListener) {
-        currentEntry.tab.setWebSettings(scrollListener);
+    public void setWebSettings(MarginAnimator slideAnimation) {
+        currentEntry.tab.setWebSettings(slideAnimation);
     }
 
     @Override
     public void stopLoading() {
         currentEntry.tab.stopLoading();
-    }
-
-    @Override
-    public void loadUrl(String s, ReferrerInfo referrerInfo) {
-        currentEntry.tab.loadUrl(s, referrerInfo);
     }
 
     @Override

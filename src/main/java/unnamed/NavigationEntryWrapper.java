@@ -4,12 +4,12 @@ package unnamed;
  * Passes every call through, except media type, which is mapped to the owning controller's entry
  * id.
  */
-class NavigationEntryWrapper implements HistoryEntry {
+class NavigationEntryWrapper implements MediaInfo {
 
     final SavedNavigationHistory owner;
-    final HistoryEntry entry;
+    final MediaInfo entry;
 
-    NavigationEntryWrapper(SavedNavigationHistory owner, HistoryEntry entry) {
+    NavigationEntryWrapper(SavedNavigationHistory owner, MediaInfo entry) {
         this.owner = owner;
         this.entry = entry;
     }

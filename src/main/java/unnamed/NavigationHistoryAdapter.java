@@ -12,7 +12,7 @@ import java.util.List;
  * Snapshot of the native history taken at construction. The entry list and index do not follow
  * later changes.
  */
-public class NavigationHistoryAdapter implements NavigationHistoryView {
+public class NavigationHistoryAdapter implements MediaList {
     private final List entries;
     private final int currentIndex;
     private OpNavigationHistory history;

@@ -32,8 +32,8 @@ public final class NewsBannerController {
         assert loadTask != null;
         // Both listener registrations are removed before the task is cleared. The assert above
         // requires a bound task.
-        DiscoverSdk.removePositionListener((PositionListener) loadTask);
-        DiscoverSdk.removeStringListener((StringListener) loadTask);
+        DiscoverSdk.removeListener((PositionListener) loadTask);
+        DiscoverSdk.removeFeedbackListener((StringListener) loadTask);
         loadTask = null;
     }
 
@@ -68,7 +68,7 @@ public final class NewsBannerController {
         for (int i = 0; i < actualCount; i++) {
             NativeSession2 article = null;
             try {
-                article = DiscoverSdk.getArticleAt(i);
+                article = DiscoverSdk.getEntry(i);
                 if (article == null) {
                     return articles;
                 }

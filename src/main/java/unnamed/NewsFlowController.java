@@ -23,6 +23,8 @@ import com.opera.android.custom_views.PullRefresh;
 
 import java.util.Locale;
 import java.util.Set;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Wires the news flow views (content, header, pull-to-refresh, loading and empty views) to
@@ -35,7 +37,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
     final LinearLayout header;
     final FlingScroller2 flingScroller;
     final PullRefresh pullRefresh;
-    CollectionUtils loadingHelper;
+    ValueAnimator loadingHelper;
     final GestureDetector gestureDetector;
     private final FlowContainer container;
     int scrollY;
@@ -72,7 +74,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         /* Build */
         content = new PullRefreshView(this, context);
         header = (LinearLayout)LayoutInflater.from(context).inflate(LayoutIds.news_flow_header, null, false);
-        pullRefresh = PullRefresh.inflate2(context);
+        pullRefresh = PullRefresh.inflate(context);
         this.emptyView = emptyView; // show immediately
         this.emptyView.setVisibility(View.VISIBLE);
         this.loadingView = loadingView;
@@ -196,7 +198,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         }
 
         // onLoaded reads the choice back under the same key.
-        SettingsManager.getInstance().putString("discover_selected_category", frame);
+        SettingsManager.getInstance().setString("discover_selected_category", frame);
     }
 
     @Override
@@ -250,7 +252,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
                                            locale.getCountry(), locale.getLanguage(),
                                            simCode);
         if (info != null) {
-            DiscoverSdk.setLocale(info.first, info.third);
+            DiscoverSdk.setSelectedCountry(info.first, info.third);
         }
 
         header.findViewById(ResourceIds.newsflow_settings_button).setEnabled(true);
@@ -407,7 +409,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
 
     final void updateRefreshPosition() {
         // Includes the header's translation so the refresh view follows a slid header.
-        int top = (int)(header.getBottom() + ViewUtils3.getTranslationY(header));
+        int top = (int)(header.getBottom() + ViewHelper.getTranslationY(header));
         int scroll = content.getScrollOffset();
         pullRefresh.adjustPosition(top, 0, scroll);
     }

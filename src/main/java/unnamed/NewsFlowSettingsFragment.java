@@ -146,7 +146,7 @@ public class NewsFlowSettingsFragment extends Fragment
         } else {
             removedCategories.add(frameKey.frame);
         }
-        SettingsManager.getInstance().putStringSet("discover_removed_category_list", removedCategories);
+        SettingsManager.getInstance().setStringSet("discover_removed_category_list", removedCategories);
         // Only the clicked cell is rebound, not the whole grid.
         bindInterestView(view);
     }

@@ -42,7 +42,7 @@ class NewsPage extends PageBase {
         int i = position;
         super.onDeselected();
         if (position == i)
-            presenter.pageFactory.onCategoryShown(adapter.getIdAt(position));
+            presenter.pageFactory.onPageSelected(adapter.getIdAt(position));
     }
 
     protected void showPage() {
@@ -125,7 +125,7 @@ class NewsPage extends PageBase {
         super.onPageSelected(i);
         EventBus.post(new PageSelectedEvent(adapter.getIdAt(i)));
         if (j != position)
-            presenter.pageFactory.onCategoryShown(adapter.getIdAt(position));
+            presenter.pageFactory.onPageSelected(adapter.getIdAt(position));
     }
 
     protected String computeTitle() {

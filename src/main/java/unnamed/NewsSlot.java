@@ -12,7 +12,7 @@ class NewsSlot implements View.OnClickListener, Readiness {
 	public int position;
 
 	public void onClick(View view) {
-		EventBus.acceptCaller(new LoadRequest(entry.getKey(), NavigationType.News));
+		EventBus.post(new LoadRequest(entry.getKey(), NavigationSource.News));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class ObmlPageItem extends SavedPageItem {
     }
 
     @Override
-    public EngineType notifyStateChanged() {
+    public EngineType getEngineType() {
         return EngineType.OBML;
     }
 }

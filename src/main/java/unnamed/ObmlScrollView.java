@@ -1514,7 +1514,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 		if (url != null) {
 			String stripped = url.replaceFirst( "^file://mopstorage:", "" );
 			String path = NativeEngine.instance.resolvePath( stripped );
-			result = FavoritesManager.getInstance().hasPage( ar(), aq(), path );
+			result = SavedPageManager.getInstance().hasPage( ar(), aq(), path );
 		}
 		return result;
 	}
@@ -1576,7 +1576,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	public static native void ad();
 	public static native void ae();
 	private native void az();
-	public static native int b(NativeEngine engine);
+	public static native int getOffset(NativeEngine engine);
 	private native void b(int scrollX, int scrollY, int zoom, int topOverScroll);
 	private native void b(String url);
 	public static native void g(int width, int height);

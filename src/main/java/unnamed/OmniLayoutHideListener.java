@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import com.opera.android.ActionBar.OmniLayout;
+import com.opera.android.ActionBar$OmniLayout;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 public class OmniLayoutHideListener extends AnimatorListenerAdapter {
-    final OmniLayout layout;
+    final ActionBar$OmniLayout layout;
     final boolean hideIcon;
     final View view;
 
-    public OmniLayoutHideListener(OmniLayout layout, boolean hideIcon, View view) {
+    public OmniLayoutHideListener(ActionBar$OmniLayout layout, boolean hideIcon, View view) {
         this.layout = layout;
         this.hideIcon = hideIcon;
         this.view = view;
@@ -20,10 +22,10 @@ public class OmniLayoutHideListener extends AnimatorListenerAdapter {
         // The menu button is removed only when hideIcon is set. Animation state and transition are
         // reset in every case.
         if (hideIcon) {
-            OmniLayout.getLeftContainer(layout).findViewById(R.id.opera_menu_button)
+            ActionBar$OmniLayout.getRightContainer(layout).findViewById(R.id.opera_menu_button)
                     .setVisibility(View.GONE);
         }
         ViewUtils.clearAnimationState(view);
-        OmniLayout.resetTransition(layout);
+        ActionBar$OmniLayout.clearTransitionPending(layout);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-import com.opera.android.ActionBar.OmniLayout;
+import com.opera.android.ActionBar$OmniLayout;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public final class OmniLayoutUpdater implements Runnable {
-    final OmniLayout layout;
+    final ActionBar$OmniLayout layout;
     private final int pageValue;
     private final OmniPadding leftSide;
     private final OmniPadding rightSide;
@@ -13,7 +15,7 @@ public final class OmniLayoutUpdater implements Runnable {
         return omniLayoutUpdater.mode;
     }
 
-    public OmniLayoutUpdater(OmniLayout layout, int page, OmniPadding leftSide, OmniPadding rightSide, ToolbarMode mode) {
+    public OmniLayoutUpdater(ActionBar$OmniLayout layout, int page, OmniPadding leftSide, OmniPadding rightSide, ToolbarMode mode) {
         this.layout = layout;
         pageValue = page;
         this.leftSide = leftSide;
@@ -24,21 +26,21 @@ public final class OmniLayoutUpdater implements Runnable {
     @Override
     public void run() {
         // Clears the stored reference to this runnable before starting the padding animation.
-        OmniLayout.setButtonSetAnimation(layout, (OmniLayoutUpdater) null);
+        ActionBar$OmniLayout.setButtonSetAnimation(layout, (OmniLayoutUpdater) null);
         // Each range runs from the first OmniPadding's value to the second's, for example the left
         // padding animates from leftSide's left to rightSide's left.
-        OmniLayout.setOmniBarAnimation(layout,
-                CollectionUtils.of(new NamedRange[]{
-                        NamedRange.create("left side", new int[]{OmniPadding.getLeftPadding(leftSide),
+        ActionBar$OmniLayout.setOmniBarAnimation(layout,
+                ValueAnimator.ofPropertyValuesHolder(new PropertyValuesHolder[]{
+                        PropertyValuesHolder.ofInt("left side", new int[]{OmniPadding.getLeftPadding(leftSide),
                                 OmniPadding.getLeftPadding(rightSide)}),
-                        NamedRange.create("right side", new int[]{OmniPadding.getRightPadding(leftSide),
+                        PropertyValuesHolder.ofInt("right side", new int[]{OmniPadding.getRightPadding(leftSide),
                                 OmniPadding.getRightPadding(rightSide)})
                 }));
-        OmniLayout.getOmniBarAnimation(layout).setDuration(pageValue);
-        OmniLayout.getOmniBarAnimation(layout).start();
+        ActionBar$OmniLayout.getOmniBarAnimation(layout).setDuration(pageValue);
+        ActionBar$OmniLayout.getOmniBarAnimation(layout).start();
         // The same value serves as animation duration and as the delay, so the button set changes
         // as the padding animation finishes.
-        OmniLayout.setButtonSetDelayed(layout, pageValue, mode);
+        ActionBar$OmniLayout.setButtonSetDelayed(layout, pageValue, mode);
         layout.invalidate();
     }
 }

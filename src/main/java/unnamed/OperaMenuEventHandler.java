@@ -6,7 +6,7 @@ import com.squareup.otto.Subscribe;
 public class OperaMenuEventHandler {
     final OperaMenu menu;
 
-    private OperaMenuEventHandler(OperaMenu menu) {
+    public OperaMenuEventHandler(OperaMenu menu, Object unused) {
         this.menu = menu;
     }
     @Subscribe

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * A page in a DispatchingViewPager. It shares owner state to defer showing while transitions run.
  */
@@ -50,7 +52,7 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     protected void bindPage()
     {
         // Restoring afterwards discards any listener set during updatePage.
-        PageChangeListener onPageChangeListener = pager.getOnPageChangeListener();
+        ViewPager.OnPageChangeListener onPageChangeListener = pager.getOnPageChangeListener();
         pager.setOnPageChangeListener(this);
 
         updatePage();
@@ -94,7 +96,7 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     protected abstract void removePage();
 
     @Override
-    public void onScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.LruCache;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,8 +11,8 @@ import java.nio.ByteBuffer;
  * Two-level cache keyed by hashCode: decoded sources in memoryCache, encoded data in diskCache.
  */
 public class PageCache {
-	private final BoundedCache memoryCache;
-	final BoundedCache diskCache;
+	private final LruCache memoryCache;
+	final LruCache diskCache;
 
 	final int quality;
 
@@ -19,7 +21,7 @@ public class PageCache {
 
 		this.memoryCache = new MemoryCacheEvictor(this, memorySizeLimit);
 
-		this.diskCache = new BoundedCache(diskSizeLimit);
+		this.diskCache = new LruCache(diskSizeLimit);
 		
 		EventBus.subscribe(new PageLoadListener(this), EventChannel.Main);
 	}

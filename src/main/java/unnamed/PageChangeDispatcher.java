@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * Forwards page change events to a single listener.
  */
-public class PageChangeDispatcher implements fh {
+public class PageChangeDispatcher implements ViewPager.OnPageChangeListener {
   final DispatchingViewPager pager;
-  private fh listener;
+  private ViewPager.OnPageChangeListener listener;
 
   protected PageChangeDispatcher(DispatchingViewPager pager) {
     this.pager = pager;
@@ -14,32 +16,32 @@ public class PageChangeDispatcher implements fh {
   /**
    * Replaces rather than adds. A null listener is allowed, and events are then dropped.
    */
-  public void setListener(fh listener) {
+  public void setListener(ViewPager.OnPageChangeListener listener) {
     this.listener = listener;
   }
 
-  public fh getListener() {
+  public ViewPager.OnPageChangeListener getListener() {
     return listener;
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     if (listener != null) {
-      listener.a(position, positionOffset, positionOffsetPixels);
+      listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     if (listener != null) {
-      listener.a(position);
+      listener.onPageSelected(position);
     }
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     if (listener != null) {
-      listener.b(state);
+      listener.onPageScrollStateChanged(state);
     }
   }
 }

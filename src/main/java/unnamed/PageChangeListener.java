@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * Receives scroll progress, page selection and scroll state changes from a pager.
  */
-public interface PageChangeListener {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
   /**
    * Called when a pager is scrolling.
    */

@@ -10,7 +10,7 @@ class PageLoadTask implements Runnable
 
     @Override
     public void run() {
-        final NativeSession2 openSession = DiscoverSdk.openSession(this.owner.currentItem.getText());
+        final NativeSession2 openSession = DiscoverSdk.findSession(this.owner.currentItem.getText());
         if (openSession == null) {
             this.owner.fail();
             return;

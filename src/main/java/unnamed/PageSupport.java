@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A tab kind that reports how well it supports a URL.
+ * An engine page that reports how well it supports a URL.
  */
 public interface PageSupport extends WebTab
 {

@@ -14,12 +14,12 @@ public abstract class PageTransitionQueue implements PageSource
 {
     private final List queue = new LinkedList();
     final protected View view;
-    final protected TabsController tabs;
+    final protected PageRegistry tabs;
     PageBase currentPage;
     boolean viewHidden;
     boolean pendingSwitch;
 
-    protected PageTransitionQueue(TabsController tabs, View view)
+    protected PageTransitionQueue(PageRegistry tabs, View view)
     {
         this.tabs = tabs;
         this.view = view;
@@ -58,7 +58,7 @@ public abstract class PageTransitionQueue implements PageSource
             assert !pendingSwitch;
 
             PageInfo pageInSwitcher =
-                tabs.getPageSwitcher().getActivePage();
+                tabs.getCurrentTab().getCurrentPage();
             if (pageInSwitcher != null && isCompatible(pageInSwitcher)) {
                 currentPage = (PageBase) pageInSwitcher;
                 currentPage.hidePage();

@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.opera.android.startpage.StartPageViewPager;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
 public class PagerEventListener
-    implements AnimatorListener {
+    implements AnimatorUpdateListener {
 
     final StartPageViewPager pager;
 
@@ -15,7 +17,7 @@ public class PagerEventListener
      * The animated value must be an Integer. It becomes the header offset, and then the header
      * position is recomputed.
      */
-    public void onAnimationUpdate(CollectionUtils collectionutils) {
+    public void onAnimationUpdate(ValueAnimator collectionutils) {
         StartPageViewPager.setHeaderOffset(pager, ((Integer) collectionutils.getAnimatedValue()).intValue());
         StartPageViewPager.updateHeaderPosition(pager);
     }

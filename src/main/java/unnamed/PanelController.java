@@ -1,22 +1,19 @@
 package unnamed;
 
 /**
- * Lifecycle hooks for a panel attached to a web tab.
+ * A WebTabDelegate that also follows the engine's navigation steps; ChromiumBrowserDelegate
+ * reports them only to delegates of this kind.
  */
-public interface PanelController extends WebTabDelegate
-{
-
+public interface PanelController extends WebTabDelegate {
     void onBegin();
-
-
-    void setEnabled(boolean enabled);
-
-
-    void setVisible2(boolean visible);
-
 
     void onShow();
 
+    void onNavigationAborted();
 
-    void onHide2();
+    void setEnabled(boolean enabled);
+
+    void onSuspendResult(boolean result);
+
+    void onPageFinished();
 }

@@ -22,12 +22,12 @@ class PermissionDialogCallback implements PermissionCallback {
     }
 
     @Override
-    public void disallow() {
+    public void deny() {
         permissionDelegate.Disallow(ChromiumBrowserView.getRenderViewHost(owner.browserView));
     }
 
     @Override
-    public void cancel() {
+    public void ignore() {
        permissionDelegate.Cancel(ChromiumBrowserView.getRenderViewHost(owner.browserView));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Applies a fractional pivot once the view has been laid out, using a one-shot pre-draw listener.
@@ -48,8 +49,8 @@ class PivotPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 	private static void applyPivot(final View view, final float pivotX, final float pivotY) {
 		// Apply pivot on the view
-		ViewUtils3.setPivotX(view, (int) pivotX * view.getWidth());
-		ViewUtils3.setPivotY(view, (int) pivotY * view.getHeight());
+		ViewHelper.setPivotX(view, (int) pivotX * view.getWidth());
+		ViewHelper.setPivotY(view, (int) pivotY * view.getHeight());
 	}
 
 }

@@ -34,7 +34,7 @@ public class PlusButtonItem extends GridItem {
 				(ThumbnailImageView) view.findViewById(ResourceIds.grid_image);
 		imageView.reset();
 		imageView.setScaleType(ImageView.ScaleType.CENTER);
-		int width = FavoritesManager.getInstance().getItemWidth();
+		int width = SavedPageManager.getInstance().getItemWidth();
 		// For example, an item width of 200 draws the plus glyph centred in a 200 by 200 bitmap.
 		imageView.setImageBitmap(Thumbnails.drawCentered(
 				GlyphDrawable.createDrawable(context,
@@ -50,8 +50,8 @@ public class PlusButtonItem extends GridItem {
 	public String getThumbnailPath() { return null; }
 
 	@Override
-	public ViewType getViewType() {
-		return ViewType.PLUS_BUTTON_VIEW_TYPE;
+	public GridItemViewType getViewType() {
+		return GridItemViewType.PLUS_BUTTON_VIEW_TYPE;
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 class PointAnimationListener extends AnimatorListenerAdapter {
     final PointAnimator owner;
     final Runnable endAction;

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import com.opera.android.bookmarks.BookmarksListView;
 
 import java.util.List;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 final class PointAnimator extends BookmarkAnimator {
 
@@ -36,9 +39,9 @@ final class PointAnimator extends BookmarkAnimator {
         int layoutX = frameLayout.getLeft();
         int layoutY = frameLayout.getTop();
         frameLayout.setVisibility(View.VISIBLE);
-        ViewUtils3.setTranslationX(frameLayout, x - layoutX);
-        ViewUtils3.setTranslationY(frameLayout, y - layoutY);
-        ViewHolder2.animate(frameLayout)
+        ViewHelper.setTranslationX(frameLayout, x - layoutX);
+        ViewHelper.setTranslationY(frameLayout, y - layoutY);
+        ViewPropertyAnimator.animate(frameLayout)
             .setInterpolator(Interpolators.accelerateDecelerate)
             .translationX(0.0F)
             .translationY(0.0F)

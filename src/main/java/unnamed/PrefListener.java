@@ -15,11 +15,11 @@ class PrefListener {
         // entry.value holds the changed key. Each known key re-applies only that setting, and
         // unknown keys are ignored.
         if (entry.value.equals("save_passwords")) {
-            int set = SettingsManager.getSettings().getInt(entry.value);
+            int set = SettingsManager.getInstance().getInt(entry.value);
             engine.session.setSavePasswordsEnabled(set != 0);
         } else if (entry.value.equals("accept_cookies")) {
             // Same mapping as initSettings: any value other than DISABLED sends 1.
-            int accept = SettingsManager.getSettings().getAcceptCookies() != CookieSetting.DISABLED
+            int accept = SettingsManager.getInstance().getAcceptCookies() != CookieSetting.DISABLED
                     ? 1 : 0;
             engine.a("cookies", accept);
         } else if (entry.value.equals("image_mode")) {

@@ -7,10 +7,10 @@ class PreferenceChangeListener {
     public void onPreferenceChanged(SettingEvent event) {
         // A compression change also resyncs the image setting, and does so first.
         if ("compression".equals(event.value)) {
-            DiscoverSdk.syncImageSetting();
+            DiscoverSdk.applyImageQuality();
             DiscoverSdk.syncCompression();
         } else if ("image_mode".equals(event.value)) {
-            DiscoverSdk.syncImageSetting();
+            DiscoverSdk.applyImageQuality();
         }
     }
 }

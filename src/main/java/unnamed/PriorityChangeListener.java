@@ -6,7 +6,7 @@ class PriorityChangeListener implements TrimLevelListener {
         // The pools are trimmed at every level, even when DiscoverSdk is disabled.
         PooledBitmap.clearPool();
         synchronized (DiscoverSdk.bitmapPool) {
-            DiscoverSdk.bitmapPool.trim();
+            DiscoverSdk.bitmapPool.clear();
         }
         // Levels other than these three leave the enabled notification unchanged.
         if (DiscoverSdk.enabled) {

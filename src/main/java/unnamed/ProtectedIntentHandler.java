@@ -31,9 +31,9 @@ public class ProtectedIntentHandler {
                         if ("DISMISS_INTRO".equals(cmd)) {
                             EventBus.post(new DismissIntroEvent());
                         } else if ("CRASH_ON_DEMAND".equals(cmd)) {
-                            EventBus.post(new CrashOnDemandEvent());
+                            EventBus.post(new CrashTestEvent());
                         } else if ("TRIM_MEMORY_COMPLETELY".equals(cmd)) {
-                            EventBus.post(new TrimMemoryEvent());
+                            EventBus.post(new LowMemoryEvent());
                         }
                     }
                 }

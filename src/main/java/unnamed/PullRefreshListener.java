@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.opera.android.custom_views.PullRefresh;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 /**
  * Clears the refresh view's animator reference when an animation ends or is cancelled.
  */
-public class PullRefreshListener implements AnimatorCallback {
+public class PullRefreshListener implements AnimatorListener {
     final PullRefresh refresh;
 
     public PullRefreshListener(PullRefresh refresh) {

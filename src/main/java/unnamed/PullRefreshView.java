@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Transformation;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Scrolling view that draws the items DiscoverSdk prepares for the visible range and animates
@@ -150,7 +151,7 @@ class PullRefreshView extends View implements ScrollableContent {
             throw new AssertionError();
         }
         // Animates from the current scrollY to the target.
-        this.newsView.loadingHelper = CollectionUtils.ofInt(new int[]{getScrollY(), height});
+        this.newsView.loadingHelper = ValueAnimator.ofInt(new int[]{getScrollY(), height});
         this.newsView.loadingHelper.addUpdateListener(new ScrollAnimationUpdateListener(this));
         this.newsView.loadingHelper.addListener(new ScrollAnimatorListener(this));
         this.newsView.loadingHelper.setTarget(this);
@@ -188,7 +189,7 @@ class PullRefreshView extends View implements ScrollableContent {
             int max2 = Math.max(getHeight() + top, 0);
             DiscoverSdk.notifyViewport(max, getWidth(), max2 - max, !DisplayInfo.isLandscape(), this.newsView.halfLineHeight, this.newsView.lineHeight, DisplayInfo.getDensityDpi(), this.newsView.flingScroller.isFinished() ? false : true, this.newsView.pinned, this.newsView.topOffset);
             if (this.newsView.callback != null) {
-                this.newsView.callback.onScrolled(top, getHeight(), DiscoverSdk.getStateCode());
+                this.newsView.callback.onScroll(top, getHeight(), DiscoverSdk.getStateCode());
             }
         }
     }
@@ -251,7 +252,7 @@ class PullRefreshView extends View implements ScrollableContent {
         }
         int max = Math.max(getScrollY() - this.scrollOffset, 0);
         int max2 = Math.max(getScrollY() + getHeight(), 0);
-        DiscoverSdk.prepareRange(max, max2 - max, this.newsView.pendingItem != null ? this.newsView.pendingItem.id : null, this.newsView.pendingQuery);
+        DiscoverSdk.prepareRange(max, max2 - max, this.newsView.pendingItem != null ? this.newsView.pendingItem.name : null, this.newsView.pendingQuery);
         max += this.scrollOffset;
         // i starts equal to max as an "unset" marker. Fully shown items (scaleX >= 1) then keep
         // the smallest bottom edge (top + height).

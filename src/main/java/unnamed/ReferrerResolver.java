@@ -21,7 +21,7 @@ import org.json.JSONTokener;
 public class ReferrerResolver {
 
     public static void initReferrer(Context context) {
-        if (TextUtils.isEmpty(SettingsManager.getInstance().getReferrer())) {
+        if (TextUtils.isEmpty(SettingsManager.getInstance().getInstallReferrer())) {
             // The first source that yields a referrer wins
             String referrer = readSettingsReferrer(context);
 
@@ -38,7 +38,7 @@ public class ReferrerResolver {
             }
 
             if (!TextUtils.isEmpty(referrer)){
-                SettingsManager.getInstance().setReferrer(referrer);
+                SettingsManager.getInstance().setInstallReferrer(referrer);
                 Analytics.sendReferrer(referrer);
             }
         }

@@ -30,7 +30,7 @@ public class ResourceCache
         store = new SizeLimitedStore(this, 0x40000000);
     }
 
-    public CacheEntry get(CacheKey2 cacheKey)
+    public CacheEntry get(ResourceCacheKey cacheKey)
     {
         CacheEntry cacheEntry = (CacheEntry)store.get(cacheKey);
         if (cacheEntry != null && cacheEntry.isExpired())
@@ -41,13 +41,13 @@ public class ResourceCache
         return cacheEntry;
     }
 
-    public void put(CacheKey2 cacheKey, CacheEntry cacheEntry)
+    public void put(ResourceCacheKey cacheKey, CacheEntry cacheEntry)
     {
         assert get(cacheKey) == null;
         store.put(cacheKey, cacheEntry);
         if (lockCount == 0)
         {
-            store.setMaxSize(maxSize);
+            store.resize(maxSize);
         }
     }
 
@@ -76,10 +76,10 @@ public class ResourceCache
         {
             if (trimPending)
             {
-                store.trimToSize();
+                store.evictAll();
             } else
             {
-                store.setMaxSize(maxSize);
+                store.resize(maxSize);
             }
             trimPending = false;
         }
@@ -92,7 +92,7 @@ public class ResourceCache
             trimPending = true;
         } else
         {
-            store.trimToSize();
+            store.evictAll();
         }
     }
 

@@ -11,7 +11,7 @@ public final class ResourceStrings {
     private static SparseArray resourceNameCache;
 
     public static void initialize(final Context context) {
-        CrashLogger.enable(131072);
+        CrashLogger.logEvent(131072);
     }
 
     // Prefers a cached string for the attribute's resource id over the array's own value.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.support.v4.util.LruCache;
+
 /**
  * Weighs each cached response by its body byte count; keys must be Strings and values
  * CachedResponses.
  */
-class ResponseWeigher extends BoundedCache {
+class ResponseWeigher extends LruCache {
     final SizeLimitedCache owner;
 
     ResponseWeigher(SizeLimitedCache owner, int n) {
@@ -13,7 +15,7 @@ class ResponseWeigher extends BoundedCache {
     }
 
     @Override
-    protected int weigh(Object o, Object o2) {
+    protected int sizeOf(Object o, Object o2) {
         return this.weighResponse((String) o, (CachedResponse) o2);
     }
 

@@ -39,7 +39,7 @@ public abstract class RetryingHttpTask implements Runnable {
 		return null;
 	}
 
-	protected abstract boolean onOk(HttpResponse head);
+	protected abstract boolean onOk(HttpResponse head) throws IOException;
 
 	protected boolean onAccepted(final HttpResponse head) {
 
@@ -70,7 +70,7 @@ public abstract class RetryingHttpTask implements Runnable {
 	@Override
 	public void run() {
 
-		final AndroidHttpClient client = TaskExecutor.writer.getAgentName();
+		final AndroidHttpClient client = TaskExecutor.writer.getClient();
 		final HttpContext httpContext = this.createContext();
 		// set when a request ended in an exception; handed over when the client is released
 		boolean retry = false;

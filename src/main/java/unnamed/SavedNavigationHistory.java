@@ -8,12 +8,12 @@ class SavedNavigationHistory implements NavigationHistoryData {
 
     final NavigationController owner;
     final int entryCount;
-    final NavigationHistoryView[] entries;
+    final MediaList[] entries;
     final int currentIndex;
     final int[] entryCounts;
 
     SavedNavigationHistory(NavigationController owner, int entryCount,
-                                  NavigationHistoryView[] entries, int index,
+                                  MediaList[] entries, int index,
                                   int[] entryCounts) {
         this.owner = owner;
         this.entryCount = entryCount;
@@ -32,10 +32,10 @@ class SavedNavigationHistory implements NavigationHistoryData {
      * assertion, or returns null when assertions are off.
      */
     @Override
-    public HistoryEntry getItem(int index) {
-        for (NavigationHistoryView snapshot : entries) {
+    public MediaInfo getItem(int index) {
+        for (MediaList snapshot : entries) {
             if (index < snapshot.getCount()) {
-                HistoryEntry entry = snapshot.getItem(index);
+                MediaInfo entry = snapshot.getItem(index);
                 return new NavigationEntryWrapper(this, entry);
             }
             index -= snapshot.getCount();
@@ -55,7 +55,7 @@ class SavedNavigationHistory implements NavigationHistoryData {
     }
 
     @Override
-    public NavigationHistoryView[] getEntries() {
+    public MediaList[] getEntries() {
         return entries;
     }
 }

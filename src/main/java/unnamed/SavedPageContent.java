@@ -4,9 +4,9 @@ package unnamed;
  * Common view of a saved page. Implemented by SavedPageItem and carried by SavedPageEvent.
  */
 public interface SavedPageContent {
-    EngineType notifyStateChanged();
+    EngineType getEngineType();
     String getUrl();
-    void requestThumbnail();
+    void remove();
     String getFilePath();
     String getFileUrl();
 }

@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.opera.android.op.SuggestionProvider;
+
 import org.chromium.base.PathUtils;
 
 /**
@@ -89,7 +91,7 @@ public abstract class SavedPageManager {
 		return store;
 	}
 
-	public abstract SavedPage2 createPage(String url, String key, boolean putInCurrentFolder);
+	public abstract SavedPageContent createPage(String url, String key, boolean putInCurrentFolder);
 
 	public int getPlaceholderRes() {
 		return R.drawable.placeholder;
@@ -99,9 +101,9 @@ public abstract class SavedPageManager {
 	 * Looks only at direct children of the current folder via its id index; null if there is no
 	 * current folder or no match.
 	 */
-	public SavedPage2 findFavoriteById(long id) {
+	public SavedPageContent findFavoriteById(long id) {
 		FavoriteFolder folder = getCurrentFolder();
-		return folder != null ? (SavedPage2) folder.findById(id) : null;
+		return folder != null ? (SavedPageContent) folder.findById(id) : null;
 	}
 	
 	public String getSavedPagesPath() {
@@ -136,9 +138,9 @@ public abstract class SavedPageManager {
 	 * Searches the current folder's subtree for a saved page whose file url equals key; null if
 	 * there is no current folder.
 	 */
-	public SavedPage2 findPageByKey(String key) {
+	public SavedPageContent findPageByKey(String key) {
 		FavoriteFolder folder = getCurrentFolder();
-		return folder == null ? null : (SavedPage2) findFirst(new KeyMatcher(this, key), folder);
+		return folder == null ? null : (SavedPageContent) findFirst(new KeyMatcher(this, key), folder);
 	}
 
 	/**
@@ -204,6 +206,8 @@ public abstract class SavedPageManager {
 
 	public abstract boolean hasPage(String key1, String key2, String title);
 
-	public abstract void reload();
+	public abstract void persist();
+
+	public abstract SuggestionProvider getSuggestionProvider();
 
 }

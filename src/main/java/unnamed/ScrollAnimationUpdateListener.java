@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+
 /**
  * Writes each animated integer to scrollY and redraws.
  */
-class ScrollAnimationUpdateListener implements AnimatorListener {
+class ScrollAnimationUpdateListener implements AnimatorUpdateListener {
     final PullRefreshView owner;
 
     ScrollAnimationUpdateListener(PullRefreshView pullRefreshView) {
@@ -11,7 +14,7 @@ class ScrollAnimationUpdateListener implements AnimatorListener {
     }
 
     @Override
-    public void onAnimationUpdate(CollectionUtils valueAnimator) {
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
         this.owner.scrollTo(0, ((Integer) valueAnimator.getAnimatedValue()).intValue());
         this.owner.invalidate();
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * On end the refresh state returns to IDLE. On cancel only the animator reference is dropped.
  */

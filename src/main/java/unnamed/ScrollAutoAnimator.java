@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.view.animation.AccelerateInterpolator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Sends repeated scroll steps from a repeating animator while a drag rests at an edge.
  */
-public class ScrollAutoAnimator implements EdgeScrollListener, AnimatorCallback, AnimationUpdateListener {
+public class ScrollAutoAnimator implements EdgeScrollListener, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
     private final ScrollStepper stepper;
-    private FloatAnimator animator;
+    private ValueAnimator animator;
     private float accumulated;
     private long lastTime = 0L;
     private boolean reversed;
@@ -19,7 +21,7 @@ public class ScrollAutoAnimator implements EdgeScrollListener, AnimatorCallback,
     }
 
     private void configure(long rampupTime, long repeatTime) {
-        this.animator = FloatAnimator.ofFloat(new float[]{0.0F, 1.0F});
+        this.animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         this.animator.setStartDelay(rampupTime);
         this.animator.setDuration(repeatTime);
         this.animator.setInterpolator(new AccelerateInterpolator());
@@ -51,7 +53,7 @@ public class ScrollAutoAnimator implements EdgeScrollListener, AnimatorCallback,
     }
 
     @Override
-    public void onUpdate(FloatAnimator animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         long elapsed = animation.getCurrentPlayTime() - this.lastTime;
         // The rate is 3000 units per second, so 16 ms elapsed adds 48.
         float delta = 3000.0F * elapsed / 1000.0F;
@@ -69,25 +71,25 @@ public class ScrollAutoAnimator implements EdgeScrollListener, AnimatorCallback,
     }
 
     @Override
-    public void onAnimationRepeat(BaseAnimator animation) {
+    public void onAnimationEnd(Animator animation) {
         this.onAnimationStart(animation);
     }
 
     @Override
-    public void onAnimationStart(BaseAnimator animation) {
-        // Each start and each repeat restart the timing and the accumulation from zero.
+    public void onAnimationStart(Animator animation) {
+        // Each start and each end restart the timing and the accumulation from zero.
         this.accumulated = 0.0F;
         this.lastTime = 0L;
     }
 
     @Override
-    public void onAnimationPause(BaseAnimator animation) {
+    public void onAnimationRepeat(Animator animation) {
         this.reversed = false;
         this.lastTime -= this.animator.getDuration();
     }
 
     @Override
-    public void onAnimationResume(BaseAnimator animation) {
+    public void onAnimationCancel(Animator animation) {
         this.reversed = true;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.Scroller;
 
 import com.opera.android.history.HistoryAdapterView;
 
-public class ScrollGestureListener extends SimpleGestureListener {
+public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	final HistoryAdapterView view;
 	

@@ -23,8 +23,8 @@ public class SearchDialogFragment extends Fragment {
      */
     protected void bindStatusButton(StatusButton statusbutton) {
         String s = statusbutton.getTag().toString();
-        int i = SettingsManager.getInstance().getSelectedIndex(s);
-        int ai[] = SettingsManager.getInstance().getOptionValues(s);
+        int i = SettingsManager.getInstance().getInt(s);
+        int ai[] = SettingsManager.getInstance().getOptionButtonIds(s);
         String s1 = statusbutton.getResources().getString(ai[i]);
         statusbutton.setStatus(s1);
         statusbutton.setOnClickListener(new StatusButtonClickListener(this, s));
@@ -82,7 +82,7 @@ public class SearchDialogFragment extends Fragment {
     }
 
     protected boolean readCheckBoxValue(CheckBox checkbox) {
-        return SettingsManager.getInstance().isChecked(checkbox.getTag().toString());
+        return SettingsManager.getInstance().getBoolean(checkbox.getTag().toString());
     }
 
     /**
@@ -95,7 +95,7 @@ public class SearchDialogFragment extends Fragment {
 
     protected void saveCheckBox(CheckBox checkbox) {
         String s = checkbox.getTag().toString();
-        SettingsManager.getInstance().setChecked(s, checkbox.isChecked());
+        SettingsManager.getInstance().setBoolean(s, checkbox.isChecked());
     }
 
     protected void commitChanges() {

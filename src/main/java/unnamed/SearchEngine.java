@@ -22,6 +22,7 @@ public interface SearchEngine
     void requestSuggestions(final String p0, final boolean p1, final SuggestionsCallback p2);
 
     String getName();
+    String getUrlTemplate();
 
     int getId();
 

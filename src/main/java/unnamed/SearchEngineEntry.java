@@ -91,6 +91,11 @@ public class SearchEngineEntry implements SearchEngine
     }
 
     @Override
+    public String getUrlTemplate() {
+        return NativeEngine.instance.session.getUrl(this.engineIndex);
+    }
+
+    @Override
     public int getId() {
         return this.engineIndex;
     }

@@ -39,7 +39,7 @@ public class SearchEngineHistory {
         recentEngines.clear();
         int ai[] = NativeEngine.instance.session.getRecentEngineIds();
         for (int i = ai.length - 1; i >= 0; i--)
-            recentEngines.add(NativeEngine.instance.session.getEngineById(ai[i]));
+            recentEngines.add(SearchEngineManager.getInstance().findEngineById(ai[i]));
     }
 
     public void persist() {

@@ -21,7 +21,7 @@ public class SearchUrlHelper {
         if (!url.is_valid()) {
             if (UrlUtils.isUrlLike(userStr)) {
                 // apply resolver first before performing search
-                userStr = ServiceLocator.getPreferences().applyUrlResolver(userStr);
+                userStr = ServiceLocator.getPreferences().fixupUrl(userStr);
                 url = new GURL(userStr);
                 if (url.is_valid()) {
                     return url;
@@ -70,11 +70,11 @@ public class SearchUrlHelper {
      */
     public static GURL buildSearchUrl(String query, SearchEngine source) {
         GURL url;
-        SearchUrlTemplate t;
+        SearchEntry t;
         if (source != null && source != SearchEngineManager.getInstance().getSelectedEngine()) {
-            t = SearchUrlTemplate.create(source, source.getUrlTemplate(), query);
+            t = SearchEntry.create(source, source.getUrlTemplate(), query);
             if (t != null) {
-                url = new GURL(t.build(false));
+                url = new GURL(t.toUrl(false));
                 if (url.is_valid()) {
                     return url;
                 }
@@ -82,9 +82,9 @@ public class SearchUrlHelper {
         }
         source = SearchEngineManager.getInstance().getSelectedEngine();
         if (source != null) {
-            t = SearchUrlTemplate.create(source, source.getUrlTemplate(), query);
+            t = SearchEntry.create(source, source.getUrlTemplate(), query);
             if (t != null) {
-                url = new GURL(t.build(false));
+                url = new GURL(t.toUrl(false));
                 if (url.is_valid()) {
                     return url;
                 }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import com.getgamebeta.browser.R;
 import com.opera.android.browser.chromium.ChromiumBrowserView;
 
-import org.chromium.content.browser.ContentViewClient$SelectionInfo;
+import org.chromium.content.browser.ContentViewClient;
 
 /**
  * Menu info for a text selection.
@@ -14,7 +14,7 @@ import org.chromium.content.browser.ContentViewClient$SelectionInfo;
 public class SelectionMenuItem implements MenuInfo {
 
     private final ChromiumBrowserView browserView;
-    private final ContentViewClient$SelectionInfo SelectionInfo;
+    private final ContentViewClient.SelectionInfo SelectionInfo;
 
     /**
      * Popups for a selection are anchored to its browser view.
@@ -30,7 +30,7 @@ public class SelectionMenuItem implements MenuInfo {
      *                        and paste are available for the selected text.
      */
     public SelectionMenuItem(ChromiumBrowserView View,
-                             ContentViewClient$SelectionInfo SelectionInfo) {
+                             ContentViewClient.SelectionInfo SelectionInfo) {
         this.browserView = View;
         this.SelectionInfo = SelectionInfo;
     }

@@ -17,7 +17,7 @@ public class ServiceLocator {
     private static ViewBinding classMapping;
     private static BookmarkModel2 historyService;
     private static BrowserReadyListener syncService;
-    private static FavoritesManager sessionService;
+    private static SavedPageManager sessionService;
     private static OpSuggestionManager suggestionManager;
     private static BreakpadReporter crashReporter;
     private static GpuInfoHolder backupService;
@@ -34,10 +34,10 @@ public class ServiceLocator {
         provider = serviceLocator2;
     }
 
-    public static FavoritesManager getSessionService() {
+    public static SavedPageManager getSessionService() {
         synchronized (provider) {
             if (sessionService == null) {
-                sessionService = provider.createSessionService();
+                sessionService = provider.getFavoritesManager();
             }
         }
 
@@ -47,7 +47,7 @@ public class ServiceLocator {
     public static BookmarkModel2 getHistoryService() {
         synchronized (provider) {
             if (historyService == null) {
-                historyService = provider.createHistoryService();
+                historyService = provider.getBookmarkModel();
             }
         }
 
@@ -57,7 +57,7 @@ public class ServiceLocator {
     public static ViewBinding getClassMapping() {
         synchronized (provider) {
             if (classMapping == null) {
-                classMapping = provider.createClassMapping();
+                classMapping = provider.getViewBinding();
             }
         }
 
@@ -67,7 +67,7 @@ public class ServiceLocator {
     public static BrowserReadyListener getSyncService() {
         synchronized (provider) {
             if (syncService == null) {
-                syncService = provider.createSyncService();
+                syncService = provider.getBrowserReadyListener();
             }
         }
 
@@ -77,7 +77,7 @@ public class ServiceLocator {
     public static OpSuggestionManager getSuggestionManager() {
         synchronized (provider) {
             if (suggestionManager == null) {
-                suggestionManager = provider.createSuggestionManager();
+                suggestionManager = provider.getSuggestionManager();
             }
         }
 
@@ -88,17 +88,17 @@ public class ServiceLocator {
      * These two are fetched from the provider on every call and never cached.
      */
     public static OpSuggestionManager getSuggestionManagerDirect() {
-        return provider.getSuggestionManagerDirect();
+        return provider.getSecondarySuggestionManager();
     }
 
     public static BookmarkSource getAccountService() {
-        return provider.getAccountService();
+        return provider.getBookmarkSource();
     }
 
     public static GpuInfoHolder getBackupService() {
         synchronized (provider) {
             if (backupService == null) {
-                backupService = provider.createBackupService();
+                backupService = provider.getGpuInfoHolder();
             }
         }
 
@@ -108,7 +108,7 @@ public class ServiceLocator {
     public static BreakpadReporter getCrashReporter() {
         synchronized (provider) {
             if (crashReporter == null) {
-                crashReporter = provider.createCrashReporter();
+                crashReporter = provider.getBreakpadReporter();
             }
         }
 
@@ -118,7 +118,7 @@ public class ServiceLocator {
     public static StartPageItemProvider getStorage() {
         synchronized (provider) {
             if (storage == null) {
-                storage = provider.createStorage();
+                storage = provider.getStartPageItemProvider();
             }
         }
 
@@ -128,7 +128,7 @@ public class ServiceLocator {
     public static PreferenceStore getPreferences() {
         synchronized (provider) {
             if (preferences == null) {
-                preferences = provider.createPreferences();
+                preferences = provider.getPreferenceStore();
             }
         }
 

@@ -9,7 +9,7 @@ import com.opera.android.op.OpSuggestionManager;
  */
 public interface ServiceLocator2 {
 	ViewBinding getViewBinding();
-	FavoritesManager getFavoritesManager();
+	SavedPageManager getFavoritesManager();
 	BookmarkModel2 getBookmarkModel();
 	SettingsManager2 getSettingsManager();
 	BrowserReadyListener getBrowserReadyListener();

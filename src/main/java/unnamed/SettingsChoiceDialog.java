@@ -85,8 +85,8 @@ public class SettingsChoiceDialog extends BaseDialogFragment implements DialogHo
         TextView title = (TextView) contentView.findViewById(ResourceIds.opera_dialog_title);
         title.setText(settingTitle);
         // An index outside 0..length-1 leaves every row unchecked.
-        selectedIndex = SettingsManager.getSettings().getInt(settingKey);
-        int[] buttonIds = SettingsManager.getSettings().getOptionButtonIds(settingKey);
+        selectedIndex = SettingsManager.getInstance().getInt(settingKey);
+        int[] buttonIds = SettingsManager.getInstance().getOptionButtonIds(settingKey);
 
         for(int i = 0; i < buttonIds.length; ++i)
         {
@@ -133,7 +133,7 @@ public class SettingsChoiceDialog extends BaseDialogFragment implements DialogHo
         super.onPause();
         // This is the only place the choice is persisted. A click only updates selectedIndex and
         // then dismisses.
-        SettingsManager.getSettings().setInt(settingKey, selectedIndex);
+        SettingsManager.getInstance().setInt(settingKey, selectedIndex);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
 
     protected void bindInstallationId(int buttonId) {
         StatusButton button = (StatusButton) contentView.findViewById(buttonId);
-        button.setStatus(SettingsManager.getSettings().getInstallationId());
+        button.setStatus(SettingsManager.getInstance().getInstallationId());
         button.setOnClickListener(new DebugUnlockClickListener(this));
     }
 
@@ -135,13 +135,13 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
      * utm_campaign.
      */
     void bindBranding() {
-        String utmSource = SettingsManager.getSettings().getInstallReferrerParam("utm_source");
+        String utmSource = SettingsManager.getInstance().getInstallReferrerParam("utm_source");
         if (!TextUtils.isEmpty(utmSource)) {
             contentView.findViewById(ResourceIds.settings_separator_branding).setVisibility(0);
             contentView.findViewById(ResourceIds.settings_branding).setVisibility(0);
             ((StatusButton) contentView.findViewById(ResourceIds.settings_branding)).setStatus(utmSource);
         }
-        String utmCampaign = SettingsManager.getSettings().getInstallReferrerParam("utm_campaign");
+        String utmCampaign = SettingsManager.getInstance().getInstallReferrerParam("utm_campaign");
         if (!TextUtils.isEmpty(utmCampaign)) {
             contentView.findViewById(ResourceIds.settings_separator_channel_id).setVisibility(0);
             contentView.findViewById(ResourceIds.settings_channel_id).setVisibility(0);

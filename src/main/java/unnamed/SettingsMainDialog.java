@@ -55,7 +55,7 @@ public class SettingsMainDialog extends SettingsFragment {
 
     // Some options only apply with compression on, others only with it off.
     private void updateCompressionDependentViews() {
-        boolean compressionEnabled = SettingsManager.getSettings().getBoolean("compression");
+        boolean compressionEnabled = SettingsManager.getInstance().getBoolean("compression");
         setIdsEnabled(compressionEnabledIds, compressionEnabled);
         setIdsEnabled(compressionDisabledIds, !compressionEnabled);
     }

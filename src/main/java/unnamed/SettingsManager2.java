@@ -113,7 +113,7 @@ public class SettingsManager2 {
             generateInstallationId();
         }
 
-        CrashLogger.setState(2);
+        CrashLogger.logEvent(2);
     }
 
     /**
@@ -545,6 +545,16 @@ public class SettingsManager2 {
         return getBoolean("compression");
     }
 
+    /** The OBML engine serves while off-road mode (compression) is on, in a build that has it. */
+    public boolean isOBMLEnabled() {
+        return BrowserTypes.isOBML() && isCompressionEnabled();
+    }
+
+    /** The tab bar belongs to the tablet layout. */
+    public boolean isTabBarEnabled() {
+        return isTabletLayout();
+    }
+
     public boolean isFirstRun() {
         // version_code defaults to 0, so 0 means no version code has been recorded yet.
         return getVersionCode() == 0;
@@ -553,15 +563,15 @@ public class SettingsManager2 {
     public void updateVersionCode(Context context) {
         // The flag is computed before the new code is written. Swapping these two lines would
         // report false once a nonzero code is stored.
-        EventBus.post(new FirstRunEvent(isFirstRun()));
-        setInt("version_code", PackageUtils.getPackageInfo2(context).versionCode);
+        EventBus.post(new VersionEvent(isFirstRun()));
+        setInt("version_code", DeviceEnv.getPackageInfo2(context).versionCode);
     }
 
     public boolean isVersionChanged(Context context) {
         // A first run is not reported as a version change.
         if (isFirstRun())
             return false; // First run
-        return getVersionCode() != PackageUtils.getPackageInfo2(context).versionCode;
+        return getVersionCode() != DeviceEnv.getPackageInfo2(context).versionCode;
     }
 
     public String getInstallationId() {

@@ -15,8 +15,8 @@ public class SingleFavoriteViewBinder extends GridItemViewBinder {
     }
 
     @Override
-    protected View createView(Context context, ViewGroup container, ViewType viewType) {
-        assert viewType == ViewType.SINGLE_FAVORITE_VIEW_TYPE;
+    protected View createView(Context context, ViewGroup container, GridItemViewType viewType) {
+        assert viewType == GridItemViewType.SINGLE_FAVORITE_VIEW_TYPE;
         return new ThumbnailImageView(context);
     }
 
@@ -26,7 +26,7 @@ public class SingleFavoriteViewBinder extends GridItemViewBinder {
         ThumbnailImageView source = (ThumbnailImageView) view;
         
         String thumbnailPath = item.getThumbnailPath();
-        final int placeHolderRes = FavoritesManager.getInstance().getPlaceholderRes();
+        final int placeHolderRes = SavedPageManager.getInstance().getPlaceholderRes();
         if (thumbnailPath != null) {
             source.setThumbnailSource(thumbnailPath, placeHolderRes);
         } else {

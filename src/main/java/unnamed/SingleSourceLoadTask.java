@@ -26,7 +26,7 @@ class SingleSourceLoadTask extends BannerAppendTask {
         for (String source : (Set<String>) sourceIds) {
             NativeSession2 article = null;
             try {
-                article = DiscoverSdk.getArticleById(source);
+                article = DiscoverSdk.findSession(source);
                 if (article == null) {
                     continue;
                 }

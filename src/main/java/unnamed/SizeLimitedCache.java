@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.util.LruCache;
+
 class SizeLimitedCache extends AbstractResponseCache {
 
-	private final BoundedCache cache;
+	private final LruCache cache;
 
 	SizeLimitedCache(final long size) {
 		this.cache = new ResponseWeigher(this, (int) size);
@@ -33,7 +35,7 @@ class SizeLimitedCache extends AbstractResponseCache {
 		}
 
 		// An entry larger than the whole capacity could never fit.
-		if (response.getData().length > this.cache.maxSize()) {
+		if (response.getBody().length > this.cache.maxSize()) {
 			return false;
 		}
 

@@ -17,13 +17,13 @@ class SizeLimitedStore extends EvictingStore
     @Override
     protected int sizeOf(Object obj, Object obj1)
     {
-        return sizeOf((CacheKey2)obj, (CacheEntry)obj1);
+        return sizeOf((ResourceCacheKey)obj, (CacheEntry)obj1);
     }
 
     /**
      * Each entry is weighed by its own getSize(), so the bound is in those units, not in entries.
      */
-    protected int sizeOf(CacheKey2 cachekey, CacheEntry cacheentry)
+    protected int sizeOf(ResourceCacheKey cachekey, CacheEntry cacheentry)
     {
         return cacheentry.getSize();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Callbacks for an animated height change. Each call passes the animator driving it.
  */

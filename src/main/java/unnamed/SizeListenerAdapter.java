@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Empty implementations, so subclasses override only the SizeListener callbacks they need.
  */

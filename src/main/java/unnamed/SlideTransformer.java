@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
+import com.nineoldandroids.view.ViewHelper;
 
 public class SlideTransformer implements PageTransformer {
     private final Interpolator interpolator;
@@ -22,31 +23,31 @@ public class SlideTransformer implements PageTransformer {
         if (n < 0.0f && n > -1.0f) {
             final float n2 = -n * view.getMeasuredHeight();
             final float interpolation = this.interpolator.getInterpolation(-n);
-            ViewUtils3.setTranslationY(view, n2 - interpolation * view.getMeasuredHeight());
-            ViewUtils3.setRotation(view, interpolation * 10.0f);
+            ViewHelper.setTranslationY(view, n2 - interpolation * view.getMeasuredHeight());
+            ViewHelper.setRotation(view, interpolation * 10.0f);
             final float n3 = interpolation / 5.0f + 1.0f;
-            ViewUtils3.setScaleX(view, n3);
-            ViewUtils3.setScaleY(view, n3);
+            ViewHelper.setScaleX(view, n3);
+            ViewHelper.setScaleY(view, n3);
         } else if (n > 0.0f && n < 1.0f) {
             // Clears any earlier pull transform before the overlap effect moves and fades the
             // page.
-            ViewUtils3.setRotation(view, 0.0f);
-            ViewUtils3.setScaleX(view, 1.0f);
-            ViewUtils3.setScaleY(view, 1.0f);
+            ViewHelper.setRotation(view, 0.0f);
+            ViewHelper.setScaleX(view, 1.0f);
+            ViewHelper.setScaleY(view, 1.0f);
             this.applyOverlapEffect(view, n);
         } else {
             // Fully visible or off screen: reset all transformations.
-            ViewUtils3.setScaleX(view, 1.0f);
-            ViewUtils3.setScaleY(view, 1.0f);
-            ViewUtils3.setRotation(view, 0.0f);
-            ViewUtils3.setAlpha(view, 1.0f);
-            ViewUtils3.setTranslationY(view, 0.0f);
+            ViewHelper.setScaleX(view, 1.0f);
+            ViewHelper.setScaleY(view, 1.0f);
+            ViewHelper.setRotation(view, 0.0f);
+            ViewHelper.setAlpha(view, 1.0f);
+            ViewHelper.setTranslationY(view, 0.0f);
         }
     }
 
     private void applyOverlapEffect(final View view, final float n) {
-        ViewUtils3.setTranslationY(view, -n * view.getMeasuredHeight());
+        ViewHelper.setTranslationY(view, -n * view.getMeasuredHeight());
         // Alpha falls from 1 to 0.5 as n goes from 0 to 1.
-        ViewUtils3.setAlpha(view, 1.0f - Math.abs(n) / 2.0f);
+        ViewHelper.setAlpha(view, 1.0f - Math.abs(n) / 2.0f);
     }
 }

@@ -22,11 +22,11 @@ public class SoftInputMode {
     }
 
     public static void showKeyboard(View view) {
-        ViewUtils2.showKeyboardFor(appContext, view);
+        ViewUtils2.hideKeyboardFromView(appContext, view, false);
     }
 
     public static void hideKeyboard(View view) {
-        ViewUtils2.hideKeyboardFromView(appContext, view, false);
+        ViewUtils2.showKeyboardFor(appContext, view);
     }
 
     public static boolean applyMode(Window window, AdjustMode mode) {

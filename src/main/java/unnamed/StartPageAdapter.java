@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +11,11 @@ import com.opera.android.startpage.StartPageViewPager;
 /**
  * Pager adapter over the provider's ids. itemIds and items are parallel arrays of equal length.
  */
-public class StartPageAdapter extends BasePagerAdapter {
+public class StartPageAdapter extends PagerAdapter {
 
     StartPageViewPager pager;
     protected final Context context;
-    protected final StartPageServices api;
+    protected final PageRegistry api;
     private final StartPageItemProvider provider;
     private int itemIds[];
     private StartPageItem items[];
@@ -23,7 +24,7 @@ public class StartPageAdapter extends BasePagerAdapter {
         return getTitleAt(i);
     }
 
-    public StartPageAdapter(Context context1, StartPageServices api1) {
+    public StartPageAdapter(Context context1, PageRegistry api1) {
         context = context1;
         api = api1;
         provider = ServiceLocator.getStorage();
@@ -37,7 +38,7 @@ public class StartPageAdapter extends BasePagerAdapter {
     private void rebuildItems() {
         int oldIds[] = itemIds;
         StartPageItem oldItems[] = items;
-        itemIds = provider.getIds();
+        itemIds = provider.getPageTypes();
         items = new StartPageItem[itemIds.length];
         nextId:
         for (int i = 0; i < itemIds.length; i++) {
@@ -50,7 +51,7 @@ public class StartPageAdapter extends BasePagerAdapter {
                         continue nextId;
                     }
             }
-            items[i] = provider.createItem(itemIds[i], api);
+            items[i] = provider.createPage(itemIds[i], api);
         }
     }
 
@@ -107,7 +108,7 @@ public class StartPageAdapter extends BasePagerAdapter {
      * Asks the provider directly, so this can differ from getCount until refreshItems runs.
      */
     int getItemCount() {
-        return provider.getCount();
+        return provider.getPageCount();
     }
 
     public Object instantiateItem(ViewGroup viewgroup, int i) {

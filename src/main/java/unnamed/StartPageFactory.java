@@ -14,7 +14,7 @@ public class StartPageFactory implements StartPageItemProvider {
     }
 
     @Override
-    public StartPageItem createPage(int type, BrowserWindow window) {
+    public StartPageItem createPage(int type, PageRegistry window) {
         switch (type) {
             case HISTORY_PAGE:
                 return new HistoryTabPage();

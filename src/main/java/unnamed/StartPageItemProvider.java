@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Supplies item ids and creates start page items by id.
+ * Supplies the start page's page types and creates a start page item for each type.
  */
 public interface StartPageItemProvider {
 
-    public abstract int[] getIds();
+    public abstract int[] getPageTypes();
 
-    public abstract int getCount();
+    public abstract int getPageCount();
 
-    public abstract int getSelectedId();
+    public abstract int getDefaultPage();
 
-    public abstract StartPageItem createItem(int i, StartPageServices services);
+    public abstract StartPageItem createPage(int type, PageRegistry window);
 
-    public abstract void release(int i);
+    public abstract void onPageSelected(int type);
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.opera.android.Dimmer;
 import com.opera.android.startpage.StartPageViewPager;
 
-public class StartPagePresenter extends PageManager {
+public class StartPagePresenter extends PageTransitionQueue {
     /**
      * Static, so the snapshot is shared by all presenters and is captured only while it is still
      * null.
@@ -21,7 +21,7 @@ public class StartPagePresenter extends PageManager {
     protected final StartPageViewPager viewPager;
     protected final StartPageAdapter adapter;
 
-    public StartPagePresenter(BrowserWindow tabs, Context context) {
+    public StartPagePresenter(PageRegistry tabs, Context context) {
         super(tabs, LayoutInflater.from(context).inflate(LayoutIds.start_page_layout, null));
 
         viewPager = (StartPageViewPager) view.findViewById(ResourceIds.start_page_view_pager);
@@ -33,14 +33,14 @@ public class StartPagePresenter extends PageManager {
 
         dimmer = (Dimmer) view.findViewById(ResourceIds.folder_popup_dimmer);
         EventBus.subscribe(new DimmerRegistrar(this), EventChannel.Main);
-        ViewUtils2.forEachView(viewPager, new StartPageStateSaver(this));
+        ViewUtils2.runOnceOnLayout(viewPager, new StartPageStateSaver(this));
     }
 
     final View getView() {
         return view;
     }
 
-    protected StartPageAdapter createAdapter(Context context, BrowserWindow window) {
+    protected StartPageAdapter createAdapter(Context context, PageRegistry window) {
         return new StartPageAdapter(context, window);
     }
 
@@ -50,7 +50,7 @@ public class StartPagePresenter extends PageManager {
     }
 
     @Override
-    public OperaPageInfo getPageForUri(Uri uri) {
+    public PageInfo getPageForUri(Uri uri) {
         // Falls back to the default page when idx is missing or not a number.
         // Integer.parseInt(null) also throws NumberFormatException.
         int pageId = pageFactory.getDefaultPage();
@@ -64,31 +64,31 @@ public class StartPagePresenter extends PageManager {
         catch (UnsupportedOperationException e) {
         }
 
-        // Positions outside [0, getPositionCount()) fall back to the default page.
-        if (position < 0 || position >= adapter.getPositionCount())
+        // Positions outside [0, getCount()) fall back to the default page.
+        if (position < 0 || position >= adapter.getCount())
             position = adapter.getPositionForId(pageFactory.getDefaultPage());
 
         return selectPage(position);
     }
 
-    private OperaPageInfo selectPage(int page) {
+    private PageInfo selectPage(int page) {
         NewsPage res = (NewsPage) newPage();
         res.setPosition(page);
         return res;
     }
 
     @Override
-    public OperaPageInfo getCurrentPage() {
+    public PageInfo getCurrentPage() {
         // Always the default page, not the pager's current position.
         return selectPage(adapter.getPositionForId(pageFactory.getDefaultPage()));
     }
 
     public void openCategory(int position) {
-        OperaPageInfo page = tabs.getPageSource().getCurrentPage();
+        PageInfo page = tabs.getCurrentTab().getCurrentPage();
         // When the current page is not a NewsPage, the category opens by URL. Otherwise the pager
         // scrolls to it with animation.
         if (page == null || !(page instanceof NewsPage)) {
-            tabs.getPageSource().loadUrl(buildCategoryUrl(position), null, NavigationType.UiLink);
+            tabs.getCurrentTab().navigate(buildCategoryUrl(position), null, NavigationSource.UiLink);
         } else {
             this.viewPager.setCurrentItem(adapter.getPositionForId(position), true);
         }
@@ -102,7 +102,7 @@ public class StartPagePresenter extends PageManager {
     }
 
     @Override
-    protected boolean isCompatible(OperaPageInfo page) {
+    protected boolean isCompatible(PageInfo page) {
         return page instanceof NewsPage;
     }
 

@@ -18,7 +18,7 @@ public final class SuggestionProviders {
 	public static void registerProviders(OpSuggestionManager manager) {
 		// The casts throw ClassCastException unless these services have these exact types.
 		BookmarkManager bookmarkService = (BookmarkManager) ServiceLocator.getHistoryService();
-		FavoritesManagerImpl bookmarks = (FavoritesManagerImpl) FavoritesManagerImpl.getInstance();
+		FavoritesManager2 bookmarks = (FavoritesManager2) SavedPageManager.getInstance();
 		manager.AddProvider(bookmarkService.getSuggestionProvider(),
 				SuggestionType.BOOKMARK.toString());
 		manager.AddProvider(bookmarks.getSuggestionProvider(),

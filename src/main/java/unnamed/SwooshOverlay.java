@@ -56,7 +56,7 @@ public class SwooshOverlay {
             }
             this.image = image;
             if (this.image != null) {
-                image.retain();
+                image.acquire();
                 swooshView.setImageBitmap(image.getBitmap());
             } else {
                 swooshView.setImageBitmap(null);

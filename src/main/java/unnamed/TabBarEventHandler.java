@@ -20,19 +20,19 @@ public class TabBarEventHandler {
     public void onTabSelectionChanged(final TitleEvent arg) {
         // The add-tab button stays selected only while the count is below 99.
         TabBar.getAddTabButton(tabBar).setSelected((arg.count < 99));
-        TabBar.updateDescriptionOf(tabBar);
+        TabBar.updateDescription(tabBar);
     }
 
     @Subscribe
     public void onTabAdded(final PairedTabWrapper arg) {
         if (!suppressEvents)
-            TabBar.addTabAfter(tabBar, arg.tab, arg.other);
+            TabBar.addTab(tabBar, arg.tab, arg.other);
     }
 
     @Subscribe
     public void onTabRemoved(final TabRemovedEvent arg) {
         if (!suppressEvents)
-            TabBar.removeTabOf(tabBar, arg.tab);
+            TabBar.removeTab(tabBar, arg.tab);
     }
 
     @Subscribe
@@ -40,16 +40,16 @@ public class TabBarEventHandler {
         if (!suppressEvents) {
             boolean priv = TabBar.checkPrivateTab(arg.tab);
 
-            tabBar.blinker.reset();
+            tabBar.blinker.cancelScroll();
             TabBar.getPrivateModeButton(tabBar).setVisibility(TabBar.getPrivateTabs(tabBar).isEmpty() ? View.GONE : View.VISIBLE);
             // Private mode is switched to match the incoming tab before it becomes active. The tab
             // is added to the container only when the mode actually changed.
             if (priv != TabBar.isPrivateModeOf(tabBar)) {
                 tabBar.setPrivateMode(priv);
-                TabBar.getTabContainer(tabBar).addTab(arg.tab);
+                TabBar.getTabContainer(tabBar).scrollToTab(arg.tab);
             }
 
-            TabBar.setActiveTabOf(tabBar, arg.tab);
+            TabBar.setActiveTab(tabBar, arg.tab);
         }
     }
 
@@ -62,7 +62,7 @@ public class TabBarEventHandler {
     @Subscribe
     public void onTabIconChanged(final TabIconChangedEvent arg) {
         if (!suppressEvents)
-            TabBar.getTabContainer(tabBar).setTabIcon(arg.hidden, arg.event);
+            TabBar.getTabContainer(tabBar).setTabTitleIfEmpty(arg.tab, arg.title);
     }
 
     @Subscribe
@@ -136,7 +136,7 @@ public class TabBarEventHandler {
         }
     }
 
-    private TabBarEventHandler(final TabBar _tabBar) {
+    public TabBarEventHandler(final TabBar _tabBar, final Object unused) {
         super();
         this.tabBar = _tabBar;
     }
@@ -146,7 +146,7 @@ public class TabBarEventHandler {
      * inactive list; matching is by identity.
      */
     private void closeOtherTabs(final TabInterface tab) {
-        TabBar.getTabContainer(tabBar).focusTab(tab);
+        TabBar.getTabContainer(tabBar).scrollToTab(tab);
 
         // Removing through the iterator avoids a ConcurrentModificationException on the visible
         // list.
@@ -165,6 +165,6 @@ public class TabBarEventHandler {
         // The active tab can still be null after assignment, so the container is updated only when
         // one exists.
         if (TabBar.getActiveTab(tabBar) != null)
-            TabBar.getTabContainer(tabBar).setActiveTab(TabBar.getActiveTab(tabBar), true);
+            TabBar.getTabContainer(tabBar).setTabSelected(TabBar.getActiveTab(tabBar), true);
     }
 }

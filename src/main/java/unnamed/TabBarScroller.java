@@ -16,14 +16,14 @@ public class TabBarScroller implements Runnable {
     }
 
     public void run() {
-        TabBar.blinkPrivateButtonOf(tabBar, delayedPosition);
+        TabBar.blinkPrivateButton(tabBar, delayedPosition);
     }
 
     public void cancelScroll() {
         tabBar.removeCallbacks(this);
     }
 
-    private TabBarScroller(final TabBar _container) {
+    public TabBarScroller(final TabBar _container, final Object unused) {
         super();
         this.tabBar = _container;
     }

@@ -17,6 +17,6 @@ class TabBarSwitchTask implements Runnable {
         // Button labels are refreshed for whatever private mode the action left behind.
         handler.runTabAction(holder);
         final boolean priv = TabBar.isPrivateModeOf(handler.tabBar);
-        TabBar.setButtonLabelsOf(handler.tabBar, priv);
+        TabBar.updateButtonLabels(handler.tabBar, priv);
     }
 }

@@ -82,10 +82,10 @@ public class TabCloseButton {
     private int computeAlpha() {
         final int result;
         // Alpha priority: the container animator's progress, then the gesture animator's progress
-        // while it is not running, then the pending switch's alpha, else fully opaque.
+        // while it runs, then the pending switch's alpha, else fully opaque.
         if (tabContainer.animator != null)
-            result = toAlpha(tabContainer.animator.getProgressValue());
-        else if (!TabContainer.getGestureHandler(tabContainer).getAnimator().isRunning())
+            result = toAlpha(tabContainer.animator.getProgress());
+        else if (!TabContainer.getGestureHandler(tabContainer).getAnimator().isFinished())
             result = toAlpha(TabContainer.getGestureHandler(tabContainer).getAnimator().getProgress());
         else if (TabContainer.getPendingSwitch(tabContainer) != null)
             result = TabContainer.getPendingSwitch(tabContainer).getAlpha();

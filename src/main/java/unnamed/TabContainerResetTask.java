@@ -6,17 +6,17 @@ public class TabContainerResetTask implements Runnable {
     final TabContainer tabContainer;
 
     /**
-     * Drops the fade animator and suppresses callbacks before reporting that scrolling stopped. At
+     * Drops the fade animator and suppresses callbacks before reporting that the tabs are cleared. At
      * most one tab is expected to remain.
      */
     public void run() {
         TabContainer.setFadeAnimator(tabContainer, null);
         TabContainer.setSuppressCallbacks(tabContainer, true);
-        TabContainer.getListener(tabContainer).onScrollingStopped();
+        TabContainer.getListener(tabContainer).onTabsCleared();
         assert TabContainer.getTabCountOf(tabContainer) <= 1;
     }
 
-    private TabContainerResetTask(final TabContainer container) {
+    public TabContainerResetTask(final TabContainer container, final Object unused) {
         super();
         this.tabContainer = container;
     }

@@ -1,42 +1,24 @@
 package unnamed;
 
 /**
- * Contract for one tab regardless of engine; getType reports the EngineType behind it and getMode
- * whether it is Default or Private.
+ * Contract shared by a user tab (TabInterface) and the engine navigator behind it (WebTab).
  */
 public interface TabController {
-    void destroy();
     void pause();
     void resume();
-    void stop();
-    void loadUrl(String url);
+    void onPause();
+    void onResume();
+    void onStart();
+    void onStop();
+    void loadUrl(String url, ActionItem referrer, NavigationSource source);
     void reload();
-    void goBack();
-    void goForward();
-    BaseContextMenu createContextMenu(MenuActionListener listener);
-    EngineType getType();
-    BrowsingMode getMode();
-    void clearHistory();
+    void stopLoading();
     boolean canGoBack();
     boolean canGoForward();
-    void stopLoading();
-    void zoomIn();
-    void zoomOut();
-    void reloadIgnoringCache();
-    void show();
-    void hide();
-    void setCompletionHandler(CompletionHandler callback);
-    void setLoadCallback(PageLoadCallback callback, LoadState loadState);
-    boolean isSuspended();
-    boolean isVisible();
+    EngineType getType();
+    BrowsingMode getMode();
     MediaList getNavigationHistory();
-    void selectTab(int index);
-    boolean isLoading();
-    /**
-     * Unlike loadUrl, this also passes an ActionItem and a NavigationSource.
-     */
-    void navigate(String url, ActionItem intent, NavigationSource source);
-    boolean canClose(int index);
-    void evaluateJavaScript(String script, JavaScriptResultHandler js);
     void setCovered(boolean covered);
+    BaseContextMenu createContextMenu(MenuActionListener listener);
+    void evaluateJavaScript(String script, JavaScriptResultHandler handler);
 }

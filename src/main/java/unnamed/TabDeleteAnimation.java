@@ -29,7 +29,7 @@ public class TabDeleteAnimation {
     }
 
     public boolean isDone() {
-        return state.isRunning();
+        return state.isFinished();
     }
 
     public static float interpolate(final float value) {

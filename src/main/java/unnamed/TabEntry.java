@@ -24,12 +24,12 @@ class TabEntry implements MediaInfo {
 
     @Override
     public String getTitle() {
-        return this.data.title;
+        return this.data.originalUrl;
     }
 
     @Override
     public String getDescription() {
-        return this.data.description;
+        return this.data.title;
     }
 
     @Override
@@ -40,6 +40,6 @@ class TabEntry implements MediaInfo {
 
     @Override
     public byte[] getThumbnail() {
-        return this.data.thumbnail;
+        return this.data.state;
     }
 }

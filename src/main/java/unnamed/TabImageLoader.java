@@ -18,7 +18,7 @@ public class TabImageLoader
     protected Void doInBackground(final TabMenuItem ... imageDownloaders)
     {
         // Runs off the UI thread and produces no result and no completion callback.
-        TabMenu.restoreThumbnails(TabMenu.getTabManager(menu).getActivity(), TabMenu.getTabContainer(menu).getImageCache(), imageDownloaders);
+        TabMenu.restoreThumbnails(TabMenu.getTabManager(menu).getHostActivity(), TabMenu.getTabContainer(menu).getImageCache(), imageDownloaders);
         return null;
     }
 }

@@ -4,66 +4,102 @@ package unnamed;
  * Tab as handled by TabManager, combining TabController and TrimLevelListener.
  */
 public interface TabInterface extends TabController, TrimLevelListener {
-    boolean isCovered();
+    int getId();
 
-    String getUrl();
+    void setAttribute(int key, Object value);
 
-    String getDisplayTitle();
-
-    String getInitialUrl();
-
-    String getLastTitle();
-
-    String getTitle();
-
-    PlayerState getLoadState();
+    Object getAttribute(int key);
 
     boolean isDestroyed();
 
-    BillboardBitmap getLock();
+    WebTab getActiveNavigator();
+
+    void onDestroy();
+
+    void goBack2();
+
+    void goToOffset(int offset);
+
+    boolean canGoToOffset(int offset);
+
+    void runWhenReady(PageLoadCallback callback, LoadState loadState);
+
+    void runWhenReady(PageLoadCallback callback, LoadState loadState, Runnable runnable, int timeout);
+
+    void addListener(CompletionHandler handler);
+
+    void openOverride(String userAgent);
+
+    void onLowMemory();
+
+    void onAttached();
+
+    void onDetached();
+
+    void restore();
+
+    void setActive2(boolean active);
+
+    PageInfo getCurrentPage();
+
+    boolean canNavigate();
+
+    boolean isActive();
 
     SecurityState getSecurityState();
+
+    boolean isSecure();
+
+    boolean isCovered();
+
+    boolean isLoading();
+
+    boolean isFullscreen();
+
+    boolean isStopped();
+
+    boolean hasLoadableUrl();
+
+    String getUrl();
+
+    String getLastTitle();
+
+    String getInitialUrl();
+
+    NavigationSource getNavigationType();
+
+    String getTitle();
+
+    String getDisplayTitle();
+
+    PlayerState getPlayerState();
+
+    boolean isPinned();
+
+    BillboardBitmap getBillboard();
+
+    void setBillboard(BillboardBitmap billboard, boolean notify, boolean animate);
+
+    void setScrollMode(ScrollMode mode, boolean animate);
+
+    void hideUi();
+
+    void findText(String text);
+
+    void findNext();
+
+    void findPrevious();
+
+    void stopFinding();
+
+    void loadSearch(String query, boolean reuseEntry);
+
+    SearchEntry getPendingEntry();
 
     void requestReload();
 
     /**
-     * Returns the TabSnapshot form stored in TabSetState.tabs when tabs are saved.
+     * Returns the SavedTab form stored in TabSetState.tabs when tabs are saved.
      */
-    TabSnapshot getSnapshot();
-
-    boolean isLoading();
-
-    void hideUi();
-
-    boolean hasLoadableUrl();
-
-    SearchEntry getPendingEntry();
-
-    int getId();
-
-    Object getTag(int key);
-
-    void setTag(int key, Object value);
-
-    void addLoadCallback(PageLoadCallback callback, LoadState state, Runnable runnable, int timeout);
-
-    void setScrollMode(ScrollMode mode, boolean animate);
-
-    void setBitmap(BillboardBitmap bitmap, boolean animate, boolean force);
-
-    void loadUrl(String url, boolean replace);
-
-    void setCovered(boolean covered);
-
-    boolean isActive();
-
-    NavigationSource getNavigationType();
-
-    PageInfo getCurrentPage();
-
-    boolean isPinned();
-
-    WebTab getActiveNavigator();
-
-    boolean isSkippingHistory();
+    SavedTab getSnapshot();
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Container notifications about scrolling, activation, interactivity, and tabs opened or closed.
+ * Container notifications about the tabs being cleared, activation, interactivity, and tabs opened or closed.
  */
 public interface TabListener {
-    void onScrollingStopped();
+    void onTabsCleared();
     void onTabActivated(TabInterface tab);
     void onInteractionChanged(boolean interactive);
     void onTabClosed(TabInterface tab);

@@ -7,7 +7,7 @@ public class TabLoadCallback implements PageLoadCallback {
     final TabContainer tabContainer;
     public boolean selected;
 
-    public void onLoaded(final BitmapRef bitmapRef) {
+    public void onBitmapReady(final BitmapRef bitmapRef) {
         // A destroyed tab is neither inserted nor drawn.
         if (tab.isDestroyed())
             return;

@@ -11,4 +11,11 @@ public interface TabManager
     TabInterface getTabById(int id);
     void suspendTab(TabInterface tab);
     void resumeTab(TabInterface tab);
+    TabInterface getCurrentTab();
+    int getTabCount();
+    void setTopOverScroll(int height);
+    void setBottomOverScroll(int height);
+    void setOverScroll(float height, float snapThreshold);
+    String hashUrl(String title);
+    android.app.Activity getHostActivity();
 }

@@ -21,8 +21,8 @@ public class TabMenuAsyncLoader
     protected List doInBackground(final TabMenuItemData ... list)
     {
         // Saving and cleanup both run off the UI thread; the saved list goes to onPostExecute.
-        final List result = TabMenu.saveThumbnails(list, this.cache, this, TabMenu.getTabManager(menu).getActivity());
-        TabMenu.cleanupThumbnails(list, this, TabMenu.getTabManager(menu).getActivity());
+        final List result = TabMenu.saveThumbnails(list, this.cache, this, TabMenu.getTabManager(menu).getHostActivity());
+        TabMenu.cleanupThumbnails(list, this, TabMenu.getTabManager(menu).getHostActivity());
         return result;
     }
 

@@ -6,9 +6,9 @@ import com.opera.android.TabMenu;
  * Owner-side hooks the tab menu calls; attach receives the menu.
  */
 public interface TabMenuDelegate {
-    void attach(TabMenu tabMenu);
+    void onTabMenuClosed(TabMenu tabMenu);
     void addTab(TabInterface newTab);
     void removeTab(TabInterface tab);
     TabInterface createTab(BrowsingMode browsingMode, TabInterface parentTab);
-    void onMenuHidden();
+    void onNewTabRequested();
 }

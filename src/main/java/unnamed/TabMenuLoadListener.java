@@ -11,7 +11,7 @@ public class TabMenuLoadListener implements PageLoadCallback {
     }
 
     @Override
-    public void onLoaded(final BitmapRef result) {
+    public void onBitmapReady(final BitmapRef result) {
         if (TabMenu.isClosePending(menu)) {
             // Reposts only while a close is pending: a null result waits 50 ms, otherwise it runs
             // at once.

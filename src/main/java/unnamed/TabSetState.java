@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Stream layout: version 1, active index, tab count, then each TabState in list order.
+ * Stream layout: version 1, active index, tab count, then each SavedTab in list order.
  */
 public class TabSetState implements Persistable {
     public int activeIndex;
@@ -19,7 +19,7 @@ public class TabSetState implements Persistable {
         out.writeInt(activeIndex);
         out.writeInt(tabs.size());
         for (Object tab : tabs) {
-            ((TabState) tab).write(out);
+            ((SavedTab) tab).write(out);
         }
     }
 
@@ -40,7 +40,7 @@ public class TabSetState implements Persistable {
             // Clamps into [0, count-1]: 7 with 3 tabs gives 2, and -1 gives 0.
             this.activeIndex = Math.max(Math.min(this.activeIndex, count - 1), 0);
             for (int i = 0; i < count; ++i) {
-                TabState tab = new TabState();
+                SavedTab tab = new SavedTab();
                 tab.read(in);
                 // Tabs are appended, so reading into a used instance keeps the old entries.
                 this.tabs.add(tab);

@@ -5,8 +5,9 @@ package unnamed;
  */
 public class TabSortKey {
     public int offset;
+    public int index;
     public int position;
 
-    private TabSortKey() {
+    public TabSortKey(Object unused) {
     }
 }

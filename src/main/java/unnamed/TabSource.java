@@ -14,13 +14,17 @@ class TabSource implements NavigationHistoryData {
         this.savedTab = data;
     }
 
-    @Override // unnamed.NavigationHistoryData
     public int getOffset() {
         return this.offset;
     }
 
-    @Override // unnamed.NavigationHistoryData
-    public MediaInfo getEntry(int index) {
+    @Override // unnamed.MediaList
+    public int getCount() {
+        return this.savedTab.entries.size();
+    }
+
+    @Override // unnamed.MediaList
+    public MediaInfo getItem(int index) {
         SavedEntry data = (SavedEntry) this.savedTab.entries.get(index);
         if (data.hasSearchEngine()) {
             SearchEngineManager searchManager = SearchEngineManager.getInstance();
@@ -28,24 +32,24 @@ class TabSource implements NavigationHistoryData {
             if (engine != null) {
                 // The key is index minus offset, the same id TabEntry reports; offset 5 and index
                 // 2 give -3. Nothing is stored when the engine id is unknown.
-                this.tab.entries.put((-this.offset) + index, SearchEntry.create(engine, data.searchQuery, data.searchParams));
+                this.tab.entries.put((-this.offset) + index, SearchEntry.create(engine, data.searchTemplate, data.searchQuery));
             }
         }
         return new TabEntry(this, data, index);
     }
 
-    @Override // unnamed.NavigationHistoryData
-    public int getIndex() {
+    @Override // unnamed.MediaList
+    public int getSelectedIndex() {
         return this.savedTab.currentIndex;
     }
 
     @Override // unnamed.NavigationHistoryData
-    public int[] getIds() {
-        return this.savedTab.ids;
+    public int[] getEntryCounts() {
+        return this.savedTab.counts;
     }
 
     @Override // unnamed.NavigationHistoryData
-    public MediaList[] getSubHistories() {
+    public MediaList[] getEntries() {
         // Saved tabs carry no sub-histories.
         return null;
     }

@@ -45,7 +45,7 @@ public class TabletResources {
       int result = dimenId;
       if(dimenId == DimensionResources.action_bar_snap_threshold) {
          result = dimenId;
-         if(SettingsManager.getInstance().isTabletUi()) {
+         if(SettingsManager.getInstance().isTabletLayout()) {
             result = DimensionResources.action_bar_snap_threshold_tablet;
          }
       } else if(DisplayInfo.isTabletLayout()) {

@@ -57,6 +57,10 @@ public class TextAlignmentHelper {
         listeners.remove(listener);
     }
 
+    public boolean hasListeners() {
+        return !listeners.isEmpty();
+    }
+
     /**
      * Re-detects whether the text is right-to-left. On a change, reapplies a
      * text start/end alignment and notifies the listeners.

@@ -8,7 +8,7 @@ import com.opera.android.custom_views.WrappingPopupMenu;
 /**
  * Context menu for text selections, adding cut and paste actions when they are available.
  */
-public class TextContextMenu extends Downloader {
+public class TextContextMenu extends BaseContextMenu {
 
     public TextContextMenu(MenuActionListener listener) {
         super(listener);

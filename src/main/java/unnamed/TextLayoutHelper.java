@@ -265,7 +265,7 @@ class TextLayoutHelper {
 
             for (; ; ) {
                 String original = spannableString.toString();
-                String ellipsized = DiscoverSdk.truncateWithEllipsis(original, maxChars);
+                String ellipsized = DiscoverSdk.truncateAtWord(original, maxChars);
                 // The builder is cut in place, not rebuilt from the string, so the indent span on
                 // the kept text stays.
                 if (ellipsized.endsWith("…")) {

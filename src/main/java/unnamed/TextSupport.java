@@ -206,7 +206,7 @@ public class TextSupport extends FontEngineBase {
     /** {@inheritDoc} */
     @Override
     public String[] getNames() {
-        File dir = FavoritesManager.getInstance().getSavedPagesDir();
+        File dir = SavedPageManager.getInstance().getSavedPagesDir();
         if (dir != null) {
             // Only names ending in .mhtml are listed. Null when there is no saved-pages dir or it
             // cannot be listed.

@@ -27,7 +27,7 @@ class ThumbnailBitmapCallback implements BitmapCallback {
             source.copyTo(dest);
             owner.thumbnails.put(url, OpSkiaUtils.CreateFromJavaBitmap(dest));
         } else if (attempts++ < 1) {
-            view.requestBitmap(this, RenderStage.LoadingFinished);
+            view.requestBitmap(this, LoadState.LoadingFinished);
         } else {
             owner.thumbnails.remove(url);
         }

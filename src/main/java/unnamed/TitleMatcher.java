@@ -20,7 +20,7 @@ class TitleMatcher implements ItemFilter {
 	public boolean matches(GridItem item) {
 		boolean proceed = true;
 
-		if(item instanceof SavedPage2) {
+		if(item instanceof SavedPageContent) {
 			proceed = false;
 		}
 

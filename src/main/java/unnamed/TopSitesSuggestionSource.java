@@ -9,9 +9,9 @@ import java.util.List;
 public class TopSitesSuggestionSource implements SuggestionSource {
 	private final List suggestions = new ArrayList();
 	private final int maxCount;
-	private final FavoritesManager bookmarks;
+	private final SavedPageManager bookmarks;
 
-	public TopSitesSuggestionSource(int maxCount, FavoritesManager bookmarks) {
+	public TopSitesSuggestionSource(int maxCount, SavedPageManager bookmarks) {
 		super();
 		this.maxCount = maxCount;
 		this.bookmarks = bookmarks;

@@ -15,7 +15,7 @@ class UrlMatcher implements ItemFilter {
 
 	@Override
 	public boolean matches(GridItem item) {
-		return item.matchesQuery(url) && !(item instanceof SavedPage2);
+		return item.matchesQuery(url) && !(item instanceof SavedPageContent);
 	}
 
 }

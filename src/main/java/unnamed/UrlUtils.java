@@ -143,7 +143,7 @@ public class UrlUtils {
       return isData;
    }
 
-   public static boolean isInternalUi(String urlString) {
+   public static boolean isOperaUi(String urlString) {
       boolean isUi;
       if(urlString != null && urlString.startsWith("operaui://")) {
          isUi = true;
@@ -154,7 +154,7 @@ public class UrlUtils {
       return isUi;
    }
 
-   public static boolean isInternalUiDiscover(String urlString) {
+   public static boolean isOperaUiDiscover(String urlString) {
       boolean isDiscover;
       if(urlString != null && urlString.startsWith("operaui://discover")) {
          isDiscover = true;
@@ -190,7 +190,7 @@ public class UrlUtils {
    }
 
    public static boolean isInternalUiLink(String linkUrl) {
-      return isInternalUi(linkUrl);
+      return isOperaUi(linkUrl);
    }
 
    public static boolean sameUrl(String url1, String url2) {

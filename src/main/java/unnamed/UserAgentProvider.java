@@ -18,7 +18,7 @@ public class UserAgentProvider {
         if (userAgent == null)
             userAgent = loadUserAgent(context);
 
-        CrashLogger.log(32);
+        CrashLogger.logEvent(32);
     }
 
     private static String fetchUserAgent(Context context) {

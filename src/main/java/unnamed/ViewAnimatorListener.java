@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Links one animator to a view through a weak tag. Constructing a listener first runs
@@ -15,7 +18,7 @@ public class ViewAnimatorListener extends AnimatorListenerAdapter {
 	public static void cancelAnimator(final View view) {
 		Animator oldAnimator = getAnimator(view);
 		if (oldAnimator != null) {
-			oldAnimator.b();
+			oldAnimator.cancel();
 			assert getAnimator(view) == null;
 		}
 	}
@@ -43,11 +46,11 @@ public class ViewAnimatorListener extends AnimatorListenerAdapter {
 		// Held weakly so a pending animation does not keep the view alive.
 		viewRef = new WeakReference( view );
 		this.hideOnEnd = hideOnEnd;
-		animator.a(this);
+		animator.addListener(this);
 	}
 
 	@Override
-	public void onStart(final Animator animator) {
+	public void onAnimationStart(final Animator animator) {
 		final View view = (View) viewRef.get();
 		// If the view was collected, start and end do nothing.
 		if (view != null) {
@@ -57,7 +60,7 @@ public class ViewAnimatorListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void onEnd(final Animator animator) {
+	public void onAnimationEnd(final Animator animator) {
 		final View view = (View) viewRef.get();
 		if (view != null) {
 			onEndView(view);
@@ -65,7 +68,7 @@ public class ViewAnimatorListener extends AnimatorListenerAdapter {
 			// by alpha.
 			if (hideOnEnd) {
 				view.setVisibility(View.GONE);
-				ViewUtils3.setAlpha(view, 1.0f);
+				ViewHelper.setAlpha(view, 1.0f);
 				ViewUtils.resetAfterHide(view);
 			}
 			// Clears the tag, so a later cancelAnimator finds nothing for this view.

@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Supplies two classes and a request code. ServiceLocator creates one lazily through its provider.
+ * Supplies the start activity class, the main (browser) activity class and the mask of start
+ * stages the start activity waits for. ServiceLocator creates one lazily through its provider.
  */
 public interface ViewBinding {
-    Class getPrimaryClass();
+    Class getActivityClass();
 
-    Class getSecondaryClass();
+    Class getMainActivityClass();
 
     int getRequestCode();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import com.nineoldandroids.animation.Animator;
 
 public class ViewHeightListener extends SizeListenerAdapter {
 	private final View view;

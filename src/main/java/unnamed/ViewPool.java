@@ -7,17 +7,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
- * One free list of views per ViewType. Every type gets an empty list up front.
+ * One free list of views per GridItemViewType. Every type gets an empty list up front.
  */
 public class ViewPool {
 	
 	private final Map pools = new HashMap();
 
 	public ViewPool() {
-		for(int i = 0; i < ViewType.values().length; i++) {
-			pools.put(ViewType.values()[i], new LinkedList());
+		for(int i = 0; i < GridItemViewType.values().length; i++) {
+			pools.put(GridItemViewType.values()[i], new LinkedList());
 		}
 	}
 	
@@ -25,9 +27,9 @@ public class ViewPool {
 	 * Views are reset and their animation cleared before reuse; x/y are reset only on API 11 and
 	 * up.
 	 */
-	public void recycle(ViewType type, View v) {
+	public void recycle(GridItemViewType type, View v) {
 		((LinkedList) pools.get(type)).add(v);
-		ViewHolder2.reset(v);
+		ViewPropertyAnimator.animate(v).cancel();
 		if(Build.VERSION.SDK_INT >= 11) {
 			ViewHelper.setX(v, 0f);
 			ViewHelper.setY(v, 0f);
@@ -38,7 +40,7 @@ public class ViewPool {
 	/**
 	 * Oldest recycled view first; null when that type's list is empty.
 	 */
-	public View obtain(ViewType type) {
+	public View obtain(GridItemViewType type) {
 		LinkedList views = (LinkedList) pools.get(type);
 		if(views.isEmpty()) {
 			return null;

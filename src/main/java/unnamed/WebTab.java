@@ -1,52 +1,101 @@
 package unnamed;
 
 /**
- * getBrowserManager links a tab to its engine; BrowserTarget relies on this for web kinds.
+ * The engine side of a tab. getBrowserManager links a tab to its engine; BrowserTarget relies on
+ * this for web kinds.
  */
 public interface WebTab extends TabController {
 
-    void cut();
+    void destroy();
 
-    void reload();
+    void setActive(boolean active);
 
-    void stopLoading();
+    WebTabDelegate getDelegate();
 
-    void scrollBy(float p0, float p1);
+    void setDelegate(WebTabDelegate delegate);
+
+    BrowserManager getBrowserManager();
+
+    void setNavigationHistory(MediaList history);
+
+    void goBack();
+
+    void goForward();
+
+    void goToOffset(int offset);
+
+    boolean canGoToOffset(int offset);
+
+    boolean isCovered();
+
+    boolean isCrashed();
+
+    boolean isRendering();
+
+    void setUserAgent(String userAgent);
+
+    void saveState();
+
+    void restoreState();
+
+    void clearCache();
+
+    void invalidate();
+
+    void clearSelection();
+
+    void closeMenus();
+
+    void requestBitmap(PageLoadCallback callback, LoadState loadState);
+
+    void requestFrameCallback(CompletionHandler handler);
 
     void setContextMenuBuilder(ContextMenuController contextMenuController);
 
-    void openPage(ScrollMode scrollMode, boolean p1);
-
-    void setWebSettings(MarginAnimator p0);
-
-    void loadUrl(String url, ActionItem referrer);
+    void cut();
 
     /**
      * ContextMenuActionHandler calls this with the centre of the menu bounds for PASTE.
      */
-    void longPressAt(int x, int y);
+    void paste(int x, int y);
 
-    void setZoom(int zoomLevel);
+    void selectWord(int x, int y);
+
+    void saveUrl(String url, ActionItem referrer);
+
+    void findText(String text);
+
+    void findNext();
+
+    void findPrevious();
+
+    void stopFinding();
+
+    void scrollBy(float dx, float dy);
 
     void scrollTo(int x, int y);
 
-    BrowserManager getBrowserManager();
+    void setScrollMode(ScrollMode scrollMode, boolean animate);
 
-    WebTabDelegate getDelegate();
+    void setWebSettings(MarginAnimator slideAnimation);
+
+    void setZoom(int zoomLevel);
 
     int getVerticalScrollPositionInScreenCoords();
-
-    void setActive(boolean active);
-
-    void setBottomOverScroll(int bottomOverScroll);
-
-    void setDelegate(WebTabDelegate delegate);
-
-    void setNavigationHistory(NavigationHistoryView navigationHistoryView);
-
-    void setTopOverScroll(int topOverScroll);
 
     void setVerticalPosition(int verticalPosition);
 
     void setVerticalViewportOffset(int viewportOffset);
+
+    void setTopOverScroll(int topOverScroll);
+
+    void setBottomOverScroll(int bottomOverScroll);
+
+    void setOverScroll(float x, float y);
+
+    int getTabCount();
+
+    void hideNextEntry();
+
+    boolean canCollapse();
 }

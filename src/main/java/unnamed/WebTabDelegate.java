@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface WebTabDelegate {
 
-    void onScaleChanged(int fromScale, float toScale, int returnActionId);
+    void onScaleChanged(int scrollY, float delta, int contentHeight);
 
-    void onPageStarted(int tabId, String url, String favicon, String initialTitle, String sourceUrl, boolean isInitialLoad, boolean isHandheldFriendly);
+    void onPageStarted(int entryId, String url, String originalUrl, String lastTitle, String title, boolean restored, boolean userNavigation);
 
     void onNavigation(PlayerState state);
 
@@ -21,60 +21,60 @@ public interface WebTabDelegate {
 
     void showAuthDialog(LoadListener2 tabListener, boolean p1, String url, boolean isHttpAuth);
 
+    void showFormResubmit(LoadListener2 tabListener, boolean b, String message, String url);
+
     void onSecurityStateChanged(SecurityState securityState);
 
-    void setTabListener(DialogFactory tabListener);
+    void setTabListener(DialogFactory dialog);
 
     void attachTab(MenuInfo menuInfo);
 
-    void showDialog(PermissionType type, String textMessage);
+    void detachTab(MenuInfo menuInfo);
 
-    void showDialogWith(PermissionType type, String textMessage, PermissionCallback callback);
+    void onSelectTab();
 
-    void openUrlInNewTab(String url, String openerUrl);
+    void showDialog(PermissionType type, String origin);
 
-    void openUrlWith(String url, String openerUrl, OnResultListener onResultListener);
+    void showDialogWith(PermissionType type, String origin, PermissionCallback callback);
+
+    void openUrlInNewTab(String url, String originalUrl);
+
+    void openUrlWith(String acceptTypes, String capture, OnResultListener onResultListener);
 
     /**
      * choices is a raw List, so implementations cast its elements.
      */
-    void openUrlWithChoices(String message, String operation, List choices, ChoiceCallback callback);
+    void openUrlWithChoices(String title, String origin, List choices, ChoiceCallback callback);
 
-    void setActiveState(boolean active);
+    void setActiveState(boolean loading);
 
-    void onLoadingChanged(boolean p0, String url);
+    void onLoadingChanged(boolean p0, String text);
 
     boolean shouldShowContextMenu(ContextMenuInfo info);
 
-    boolean shouldOverrideLoad(String url, ActionItem actionItem, boolean boolean1, boolean newTab, boolean willReplaceCurrent);
+    boolean shouldOverrideLoad(String url, ActionItem referrer, boolean userGesture, boolean isPost, boolean isMainFrame);
 
     void clearHistory();
 
-    void showFormResubmit(LoadListener2 tabListener, boolean b, String message, String url);
-
-    void detachTab(MenuInfo menuInfo);
-
     void onTitleChanged(String title);
 
-    void setFullscreen(boolean fullscreen);
+    void setFullscreen(boolean mediaActive);
+
+    void setVisible(boolean fullscreen);
+
+    boolean isFullscreen();
 
     void goBack();
 
     boolean canHandle(String url);
 
-    void setVisible(boolean visible);
-
     void onHide();
 
-    void onFocus();
+    void showTabs();
 
-    void onSelectTab();
-
-    boolean isLoading();
+    void close();
 
     NavigationSource getNavigationType();
 
     TabInterface getCurrentTab();
-
-    void close();
 }

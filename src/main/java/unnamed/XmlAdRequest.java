@@ -37,7 +37,7 @@ class XmlAdRequest extends BaseRequest {
             }
             // AdXmlTask parses the stream in its constructor, on this thread, so closing the
             // stream below after posting does not cut the parse short.
-            DiscoverSdk.resultHandler.post(new AdXmlTask(id, code, is));
+            DiscoverSdk.mainHandler.post(new AdXmlTask(id, code, is));
         } finally {
             // Close errors are ignored because the content has already been read.
             if (is != null) {
@@ -52,6 +52,6 @@ class XmlAdRequest extends BaseRequest {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.resultHandler.post(new AdXmlTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new AdXmlTask(id, code, success, reason));
     }
 }

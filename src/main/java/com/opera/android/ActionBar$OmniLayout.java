@@ -10,9 +10,6 @@ import android.view.ViewGroup;
 import unnamed.SettingsManager;
 import unnamed.HardwareLayerListener;
 import unnamed.LayoutDirectionUtils;
-import unnamed.Animator;
-import unnamed.AnimatorFactory;
-import unnamed.CollectionUtils;
 import unnamed.ToolbarMode;
 import unnamed.OmniLayoutHideListener;
 import unnamed.OmniLayoutUpdater;
@@ -21,6 +18,9 @@ import unnamed.OmniBarMode;
 import unnamed.DimenResources;
 import unnamed.ResourceIds;
 import unnamed.DimensionResources;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Lays out the left container, the omni bar and the right container in a row. The omni bar gets
@@ -38,7 +38,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 	private ViewGroup rightContainer;
 
 	/** Layout animation which is active in this container for its side buttons, as well as for the OmniBar */
-	private CollectionUtils omniBarAnimation;
+	private ValueAnimator omniBarAnimation;
 	/** ButtonSet animation which is pending and will trigger an animation in this container */
 	private OmniLayoutUpdater buttonSetAnimation;
 	/** If true, there is a button transition pending or active in this layout */
@@ -48,6 +48,13 @@ public class ActionBar$OmniLayout extends ViewGroup {
 
 	/** Used to compute the layout padding for the current button set. */
 	private final OmniPadding layoutParams = new OmniPadding(null);
+
+	public static void setButtonSetAnimation(ActionBar$OmniLayout layout, OmniLayoutUpdater animation) { layout.buttonSetAnimation = animation; }
+	public static void setOmniBarAnimation(ActionBar$OmniLayout layout, ValueAnimator animation) { layout.omniBarAnimation = animation; }
+	public static ValueAnimator getOmniBarAnimation(ActionBar$OmniLayout layout) { return layout.omniBarAnimation; }
+	public static void setButtonSetDelayed(ActionBar$OmniLayout layout, int duration, ToolbarMode mode) { layout.commitButtonSet(duration, mode); }
+	public static ViewGroup getRightContainer(ActionBar$OmniLayout layout) { return layout.rightContainer; }
+	public static void clearTransitionPending(ActionBar$OmniLayout layout) { layout.clearTransitionPending(); }
 
 	public ActionBar$OmniLayout(Context context) {
 		super(context);
@@ -127,7 +134,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 			measureOmniBar(width, height);
 			layoutButtons(getPaddingLeft(), getPaddingTop(), width - getPaddingRight(), height - getPaddingBottom());
 			omniBar.getUrlField().onPreDraw();
-			if (omniBarAnimation.isFinished()) {
+			if (omniBarAnimation.isRunning()) {
 				// Force another layout pass per updated animations.
 				invalidate();
 			} else {
@@ -233,7 +240,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 					OmniPadding.setRightPadding(layoutParams, buttonWidth);
 					break;
 				case DiscoverArticlePlaceholder:
-					boolean isTabletMode = SettingsManager.getInstance().isTabletMode();
+					boolean isTabletMode = SettingsManager.getInstance().isTabletLayout();
 					OmniPadding.setLeftPadding(layoutParams, 0);
 					OmniPadding.setRightPadding(layoutParams, isTabletMode ? buttonWidth : 0);
 					break;
@@ -332,13 +339,13 @@ public class ActionBar$OmniLayout extends ViewGroup {
 					hiding = tmp;
 				}
 
-				Animator showAnimation = AnimatorFactory.ofFloat(showing, "alpha", new float[] { 0.0F, 1.0F });
+				Animator showAnimation = ObjectAnimator.ofFloat(showing, "alpha", new float[] { 0.0F, 1.0F });
 				showAnimation.setDuration(duration);
 				showing.setVisibility(View.VISIBLE);
 				// Use a hardware layer only while animating
 				HardwareLayerListener.startHardwareLayer(showAnimation, showing);
 
-				Animator hideAnimation = AnimatorFactory.ofFloat(hiding, "alpha", new float[] { 1.0F, 0.0F });
+				Animator hideAnimation = ObjectAnimator.ofFloat(hiding, "alpha", new float[] { 1.0F, 0.0F });
 				hideAnimation.setDuration(duration);
 				hideAnimation.addListener(new OmniLayoutHideListener(this, hideLeft, showing));
 				// Use a hardware layer only while animating
@@ -517,7 +524,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 				break;
 			case DiscoverArticlePlaceholder:
 				tabCount.setVisibility(View.GONE);
-				if (SettingsManager.getInstance().isTabletMode()) {
+				if (SettingsManager.getInstance().isTabletLayout()) {
 					operaMenu.setVisibility(View.VISIBLE);
 				} else {
 					operaMenu.setVisibility(View.GONE);

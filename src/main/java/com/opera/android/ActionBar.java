@@ -103,6 +103,23 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 
 	private OmniBarAction mode;
 
+	public static int getActionBarHeight(ActionBar bar) { return bar.actionBarHeight; }
+	public static View getTopBar(ActionBar bar) { return bar.topBar; }
+	public static View getBottomBar(ActionBar bar) { return bar.bottomBar; }
+	public static View getTabGlow(ActionBar bar) { return bar.tabGlow; }
+	public static TabManager getTabManager(ActionBar bar) { return bar.tabManager; }
+	public static void setSlideAnimation(ActionBar bar, MarginAnimator animation) { bar.slideAnimation = animation; }
+	public static void setBarShown(ActionBar bar, boolean shown) { bar.actionBarShown = shown; }
+	public static void setMenuVisible(ActionBar bar, boolean visible) { bar.menuVisible = visible; }
+	public static void setTopOffset(ActionBar bar, int value) { bar.setTopMargin(value); }
+	public static void setViewportOffset(ActionBar bar, int offset) { bar.setVerticalViewportOffset(offset); }
+	public static boolean isChromiumTab(ActionBar bar) { return bar.isChromium(); }
+	public static void refreshNavButtons(ActionBar bar) { bar.updateNavButtons(); }
+	public static void showHideBar(ActionBar bar, boolean show, Runnable callback) { bar.animateActionBar(show, callback); }
+	public static boolean isEditingShown(ActionBar bar) { return bar.isUrlFieldFocused(); }
+	public static void updateForTab(ActionBar bar, int count) { bar.setTabCount(count); }
+	public static void animateScrollOf(ActionBar bar, int dy, boolean forceShow, boolean defaultShow) { bar.scrollActionBar(dy, forceShow, defaultShow); }
+
 	public ActionBar(Context context) {
 		super(context);
 	}
@@ -157,9 +174,9 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		float snapThresholdPercent = outValue.getFloat();
 		snapThreshold = (int)(actionBarHeight * snapThresholdPercent);
 		if (tabManager != null) {
-			tabManager.setActionBarHeight(actionBarHeight);
+			tabManager.setTopOverScroll(actionBarHeight);
 			float density = getResources().getDisplayMetrics().density;
-			tabManager.setDensityMetrics(actionBarHeight / density, snapThresholdPercent);
+			tabManager.setOverScroll(actionBarHeight / density, snapThresholdPercent);
 		}
 	}
 
@@ -167,8 +184,8 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 * Does nothing unless the tablet setting changed since the last call. In tablet mode the bar
 	 * height includes the tab bar height.
 	 */
-	public void updateTabletLayout() {
-		boolean isTabletMode = SettingsManager.getInstance().isTabletMode();
+	public void refreshTabBar() {
+		boolean isTabletMode = SettingsManager.getInstance().isTabletLayout();
 		if (tabletMode != isTabletMode) {
 			tabletMode = isTabletMode;
 			omniLayout.updateTabletLayout();
@@ -205,7 +222,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 
 			if (tabBar != null) {
 				if (isTabletMode) {
-					tabBar.setReady(tabManager);
+					tabBar.restoreTabs(tabManager);
 				} else {
 					tabBar.hide();
 				}
@@ -333,7 +350,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 			return;
 		}
 
-		if (SettingsManager.getInstance().isTabletMode()) {
+		if (SettingsManager.getInstance().isTabletLayout()) {
 			if (mode == OmniBarAction.DiscoverPreview || mode == OmniBarAction.DiscoverArticlePlaceholder) {
 				return;
 			}
@@ -343,7 +360,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 			assert this.mode == OmniBarAction.DiscoverPreview;
 			omniLayout.setButtonSet(ToolbarMode.DiscoverArticlePlaceholder);
 		} else if (this.mode == OmniBarAction.DiscoverArticlePlaceholder) {
-			restoreNonEditingButtons();
+			resetMode();
 		}
 
 		// Captured before the overwrite, so the Discover tab is detached only when leaving
@@ -407,16 +424,24 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 * Valid only while in DiscoverArticlePlaceholder. Going through setMode also restores the
 	 * non-editing buttons.
 	 */
-	public void resetToGo() {
+	public void restorePreviousMode() {
 		assert mode == OmniBarAction.DiscoverArticlePlaceholder;
 		setMode(OmniBarAction.Go);
 	}
 
-	public void restoreNonEditingButtons() {
-		setNonEditingButtons(true);
+	public void resetMode() {
+		updateToolbarMode(true);
 	}
 
-	public void setNonEditingButtons(boolean animate) {
+	public void setOmniBarActive(boolean active) {
+		if (active) {
+			startEditing(true);
+		} else {
+			resetMode();
+		}
+	}
+
+	public void updateToolbarMode(boolean animate) {
 		ToolbarMode buttonSet = getNonEditingButtonSet();
 		if (animate) {
 			omniLayout.setButtonSetWithAnimation(buttonSet);
@@ -497,7 +522,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		}
 	}
 
-	public void setOffroadVisible(boolean showOffroadIndicator, boolean animate) {
+	public void setCompressionEnabled(boolean showOffroadIndicator, boolean animate) {
 		if (BrowserTypes.hasBrowserType()) {
 			final View offroadIndicator = findViewById(ResourceIds.offroad_indicator);
 
@@ -582,6 +607,14 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 * scrollActionBar with no scroll delta. force together with afterPageSwitch shows the bar at
 	 * once without animation.
 	 */
+	public void refreshBars(boolean force, boolean afterPageSwitch) {
+		updateScrollState(force, afterPageSwitch);
+	}
+
+	public void setVisible(boolean force, boolean afterPageSwitch) {
+		updateScrollState(force, afterPageSwitch);
+	}
+
 	public void updateScrollState(boolean force, boolean afterPageSwitch) {
 		if (isChromium()) {
 			TabInterface tab = tabManager.getCurrentTab();
@@ -739,7 +772,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		slideAnimation = new MarginAnimator(topBar, targetMargin);
 		slideAnimation.setDuration(duration);
 		slideAnimation.setPaused(true);
-		slideAnimation.addUpdateListener(new ActionBarLayoutCallback(this, show, bottomBarParams, targetMargin, callback));
+		slideAnimation.addListener(new ActionBarLayoutCallback(this, show, bottomBarParams, targetMargin, callback));
 
 		// When hiding, the bottom bar and viewport jump to the final position before the top bar
 		// slides. When showing, they are left to the update listener, which receives
@@ -768,7 +801,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	/**
 	 * Shows or hides the action bar and runs the callback afterwards.
 	 */
-	public void animateActionBar(boolean animate, boolean show, final Runnable callback) {
+	public void hideOrShowBar(boolean animate, boolean show, final Runnable callback) {
 		// The running slide is cancelled and cleared first, so the private overload starts a new
 		// one instead of returning early.
 		if (slideAnimation != null) {

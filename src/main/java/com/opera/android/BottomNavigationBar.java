@@ -29,7 +29,7 @@ import unnamed.FlaggedHolder;
 import unnamed.HistoryDirection;
 import unnamed.HistoryStep;
 import unnamed.DimenResources;
-import unnamed.MenuButtonEvent;
+import unnamed.OperaMenuEvent;
 import unnamed.NavStackPopups;
 import unnamed.PopupMenu;
 import unnamed.PriorityLevel;
@@ -117,6 +117,11 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
 
     public static boolean isBarShown(BottomNavigationBar bar) {
         return bar.shouldShowBar();
+    }
+
+    public void update() {
+        updateNavButtons();
+        updateTabHeight();
     }
 
     public BottomNavigationBar(Context context, AttributeSet attrs, int defStyle) {
@@ -265,7 +270,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
         } else if (id == ResourceIds.bottom_navigation_bar_tab_count_button) {
             EventBus.post(new TabCountEvent());
         } else if (id == ResourceIds.bottom_navigation_bar_opera_menu_button) {
-            EventBus.post(new MenuButtonEvent());
+            EventBus.post(new OperaMenuEvent());
         } else if (id == ResourceIds.bottom_navigation_bar_fullscreen_button) {
             setFullscreen(true);
         } else if (id == ResourceIds.exit_fullscreen_button) {
@@ -292,7 +297,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
     }
 
     private boolean showNavStack(boolean back, View anchorView) {
-        TabInterface selectedTab = tabManager.getSelectedTab();
+        TabInterface selectedTab = tabManager.getCurrentTab();
         boolean animated = true;
 
         // Returns false with no popup when the selected tab has no stack to show.
@@ -338,7 +343,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
 
     private void updateNavButtons() {
         // Needs setTabManager to have been called and a selected tab.
-        TabInterface selectedTab = tabManager.getSelectedTab();
+        TabInterface selectedTab = tabManager.getCurrentTab();
         findViewById(ResourceIds.bottom_navigation_bar_back_button).setEnabled(
                 selectedTab.canGoBack());
         findViewById(ResourceIds.bottom_navigation_bar_forward_button)
@@ -346,7 +351,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
     }
 
     private void updateLayoutFor(TabInterface tab) {
-        boolean haveNavstackIntrusion = UrlUtils.hidesBottomBar(tab.getUrl());
+        boolean haveNavstackIntrusion = UrlUtils.isOperaUiDiscover(tab.getUrl());
         // Visibility is animated only when the flag changes.
         if (haveNavstackIntrusion != hasNavStackIntrusion) {
             hasNavStackIntrusion = haveNavstackIntrusion;
@@ -488,6 +493,6 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
     public void updateTabHeight() {
         // Needs setTabManager first. A hidden bar reports 0 so the tab uses the full height.
         int height = shouldShowBar() ? getTotalHeight() : 0;
-        tabManager.setBottomBarHeight(height);
+        tabManager.setBottomOverScroll(height);
     }
 }

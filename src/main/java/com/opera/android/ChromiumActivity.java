@@ -54,9 +54,9 @@ public class ChromiumActivity extends BrowserActivity {
     // otherwise.
     if (SettingsManager.getInstance().shouldShowFirstRunGuide()) {
       updateGuideVisibility(GuideVisibility.VISIBLE_FIRST_TIME);
-      CrashLogger.addFlag(1024);
+      CrashLogger.logEvent(1024);
     } else {
-      CrashLogger.addFlag(262144);
+      CrashLogger.logEvent(262144);
       super.showSplash();
     }
   }
@@ -120,7 +120,7 @@ public class ChromiumActivity extends BrowserActivity {
   public void onDestroy() {
     // The native interface is removed only when this crash-logger flag was set, and before the
     // base teardown runs.
-    if (CrashLogger.hasFlag(8192)) {
+    if (CrashLogger.isInitialized(8192)) {
       JavaBridge.RemoveNativeInterface();
     }
     super.onDestroy();
@@ -223,7 +223,7 @@ public class ChromiumActivity extends BrowserActivity {
       fragment.setDialogsEnabled(visibility == GuideVisibility.HIDDEN);
     }
     FrameLayout guideContainer = (FrameLayout) findViewById(R.id.guide_container);
-    CrashLogger.addFlag(262144);
+    CrashLogger.logEvent(262144);
   }
 	public static void applyGuideVisibility(ChromiumActivity activity, GuideVisibility visibility)
 	{

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import unnamed.Animator;
-import unnamed.AnimatorFactory;
 import unnamed.ColorResources;
 import unnamed.DimmerAnimationListener;
 import unnamed.DimmerCallback;
 import unnamed.DimmerStep;
 import unnamed.ViewUtils2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * A view that draws a shade over a window to indicate that something blocks the UI.
@@ -191,7 +191,7 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
             fadeAnimator.cancel();
         }
         DimmerAnimationListener animatorListener = new DimmerAnimationListener(this, targetAlpha);
-        fadeAnimator = AnimatorFactory.ofInt(
+        fadeAnimator = ObjectAnimator.ofInt(
             shadeDrawable, "alpha", new int[] {currentAlpha, targetAlpha});
         fadeAnimator.addListener(animatorListener);
         fadeAnimator.setDuration(duration);

@@ -131,7 +131,7 @@ public class FindInPage extends LinearLayout implements
         LayoutDirectionLinearLayout fieldContainer =
                 (LayoutDirectionLinearLayout) findViewById(ResourceIds.find_field_container);
         EditText field = (EditText) fieldContainer.findViewById(ResourceIds.find_field);
-        fieldContainer.getLayoutDirectionResolver().setTextDirection(LayoutDirectionUtils.getTextDirection(s.toString()));
+        fieldContainer.getLayoutDirectionResolver().setDirection(LayoutDirectionUtils.getTextDirection(s.toString()));
         // Gravity follows the container's resolved direction after the text direction is set:
         // right for RTL, left otherwise.
         int gravity = Gravity.CENTER_VERTICAL | (LayoutDirectionUtils.isRtlView(fieldContainer) ? Gravity.RIGHT : Gravity.LEFT);

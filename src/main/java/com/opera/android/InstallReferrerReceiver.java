@@ -23,7 +23,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     InstallReporter.onInstall(context);
     dispatchReferrer(context, intent, debug);
     // The flag is added after reporting and forwarding have run.
-    CrashLogger.addFlag(256);
+    CrashLogger.logEvent(256);
   }
 
   private void dispatchReferrer(Context context, Intent intent, boolean debug) {

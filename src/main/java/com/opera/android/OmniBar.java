@@ -103,7 +103,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
     // --- animations ---
     private int modeAnimationDuration;
 
-    private final BlankSpan urlSpan = new BlankSpan(null);
+    private final BlankSpan urlSpan = new BlankSpan();
 
     // Receiver of the omnibar events
     protected OmniBarCallbacks listener;
@@ -229,6 +229,10 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
         setTextWithOptions(text, false, false, null);
     }
 
+    public void setUrl(CharSequence text, boolean update, boolean searchModeActive, SearchCategory category) {
+        setTextWithOptions(text, update, searchModeActive, category);
+    }
+
     public void setTextWithOptions(CharSequence text, boolean update, boolean searchModeActive,
             SearchCategory category) {
         // Category state changes only when update is true; a non-null category replaces the given
@@ -348,7 +352,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
     }
 
     @Override
-    public void onSelectionChanged(Object item) {
+    public void onSelected(Object item) {
         int text = ((ItemCountProvider) item).getCount();
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
@@ -583,7 +587,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
 
     // --- Multi-engine search ---
 
-    public void resetSearchCategory() {
+    public void refresh() {
         updateSearchCategoryVisibility(false);
     }
 

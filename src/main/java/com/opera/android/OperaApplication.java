@@ -5,8 +5,8 @@ import com.opera.android.utilities.ProcessInfoProvider;
 import org.chromium.base.BaseChromiumApplication;
 
 import unnamed.Analytics;
-import unnamed.AppComponent;
 import unnamed.AppInitializer;
+import unnamed.ComponentFactory;
 import unnamed.NativeBrowserInitializer;
 import unnamed.SimpleAppInitializer;
 
@@ -18,7 +18,7 @@ public class OperaApplication extends BaseChromiumApplication {
     public void onCreate() {
         super.onCreate();
 
-        AppComponent appComponent = new AppComponent(null);
+        ComponentFactory appComponent = new ComponentFactory();
         // Only the main process gets the native browser initializer; every other process gets the
         // simple one.
         if (ProcessInfoProvider.isMainProcess()) {

@@ -14,14 +14,10 @@ import android.widget.TextView;
 
 import com.opera.android.custom_views.ToggleSwitch;
 
-import unnamed.ActiveMenu;
+import unnamed.WindowCallbacks;
 import unnamed.ActivityTransitions;
-import unnamed.AnimatorCallback;
-import unnamed.AnimatorController;
 import unnamed.BrowserActivity;
-import unnamed.BrowserTab;
 import unnamed.BrowserTypes;
-import unnamed.BubbleMenu;
 import unnamed.DataSavingsStats;
 import unnamed.DeferredAction;
 import unnamed.DrawableResources;
@@ -45,12 +41,15 @@ import unnamed.ToolbarPosition;
 import unnamed.TransitionPosition;
 import unnamed.UrlUtils;
 import unnamed.ViewAnimatorListener;
+import com.nineoldandroids.animation.Animator;
+import unnamed.PopupMenu;
+import unnamed.TabInterface;
 
 /**
  * Drop-down menu view. attachView shows it; postTask runs an exit animation and calls the stored
- * task from onEnd once the animation finishes.
+ * task from onAnimationEnd once the animation finishes.
  */
-public class OperaMenu extends ScrollView implements View.OnClickListener, View.OnLongClickListener, ActiveMenu, AnimatorCallback {
+public class OperaMenu extends ScrollView implements View.OnClickListener, View.OnLongClickListener, WindowCallbacks, Animator.AnimatorListener {
     public NavigationCallbacks listener;
     protected View mCompressionView;
     private TabManager mTabManager;
@@ -248,7 +247,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
      * A tablet always gets the Tablet layout, whatever the bottom navigation setting.
      */
     public void updateSpecificLayout() {
-        setSpecificLayout(SettingsManager.getInstance().isTablet() ? ToolbarPosition.Tablet : SettingsManager.getInstance().isBottomNavigationEnabled() ? ToolbarPosition.BottomNavigationBar : ToolbarPosition.TopNavigationBar);
+        setSpecificLayout(SettingsManager.getInstance().isTabletLayout() ? ToolbarPosition.Tablet : SettingsManager.getInstance().isBottomNavigationEnabled() ? ToolbarPosition.BottomNavigationBar : ToolbarPosition.TopNavigationBar);
     }
 
     /**
@@ -371,14 +370,14 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
 
     @Override
     public void postTask(Runnable task) {
-        // A second call before onEnd replaces the pending task, which then never runs.
+        // A second call before onAnimationEnd replaces the pending task, which then never runs.
         this.mOnHideCallback = task;
         if (this.mSpecificLayout == ToolbarPosition.TopNavigationBar || this.mSpecificLayout == ToolbarPosition.Tablet) {
             EventBus.post(new PageEvent());
         }
         getContext();
-        AnimatorController animator = ActivityTransitions.createExitAnimator(this, getFadeAnimatorPosition());
-        animator.attachCallbacks(this);
+        Animator animator = ActivityTransitions.createExitAnimator(this, getFadeAnimatorPosition());
+        animator.addListener(this);
         animator.start();
     }
 
@@ -430,21 +429,21 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
 
     @Override
     public boolean onLongClick(View view) {
-        BrowserTab tab = this.mTabManager.getCurrentTab();
+        TabInterface tab = this.mTabManager.getCurrentTab();
         // Returning false when there is no stack to show leaves the long click unhandled.
         if (!NavStackPopups.shouldShowNavStack(tab, false)) {
             return false;
         }
         Context context = getContext();
-        BubbleMenu popup = NavStackPopups.createNavStackBubble(context, tab, false, getRootView().findViewById(ResourceIds.main_frame));
-        ((BrowserActivity) context).showBubbleMenu(popup, true);
+        PopupMenu popup = NavStackPopups.createNavStackBubble(context, tab, false, getRootView().findViewById(ResourceIds.main_frame));
+        ((BrowserActivity) context).showOverlay(popup, true);
         this.listener.onMenuDismiss();
         return true;
     }
 
     @Override
     public void onClick(View view) {
-        // Clicks are dropped while disabled. onStart disables the menu when the exit animation
+        // Clicks are dropped while disabled. onAnimationStart disables the menu when the exit animation
         // begins, and attachView enables it again.
         if (isEnabled()) {
             int id = view.getId();
@@ -479,7 +478,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
      * menu so taps during the fade are ignored.
      */
     @Override
-    public void onStart(AnimatorController animation) {
+    public void onAnimationStart(Animator animation) {
         if (this.mViewToFocus != null) {
             if (this.mViewToFocus.isShown()) {
                 this.mViewToFocus.requestFocus();
@@ -490,7 +489,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
     }
 
     @Override
-    public void onEnd(AnimatorController animation) {
+    public void onAnimationEnd(Animator animation) {
         // Hidden first, then the pending task runs once and is cleared.
         setVisibility(8);
         if (this.mOnHideCallback != null) {
@@ -500,11 +499,11 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
     }
 
     @Override
-    public void onCancel(AnimatorController animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onRepeat(AnimatorController animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     private void updateDataSavingsText() {
@@ -524,7 +523,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
      * setTabManager must have been called before the menu is shown.
      */
     private void updateButtonStates() {
-        BrowserTab tab = this.mTabManager.getCurrentTab();
+        TabInterface tab = this.mTabManager.getCurrentTab();
         String currentUrl = tab.getCurrentUrl();
         // A page is valid when it is not Opera UI, looks like a URL and has a non-empty title.
         boolean isValidPage = (UrlUtils.isOperaUi(currentUrl) || !UrlUtils.isUrlLike(currentUrl) || TextUtils.isEmpty(tab.getTitle())) ? false : true;

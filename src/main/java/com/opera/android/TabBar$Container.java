@@ -66,6 +66,11 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
         return view;
     }
 
+    public static View getLastAddedView(TabBar$Container container)
+    {
+        return container.lastAddedView;
+    }
+
     public static List getAnimatingViews(TabBar$Container container)
     {
         return container.animatingViews;

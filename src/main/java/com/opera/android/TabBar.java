@@ -25,7 +25,7 @@ import unnamed.TabBarDelegate;
 import unnamed.TabBarEventHandler;
 import unnamed.TabBarScroller;
 import unnamed.TabInterface;
-import unnamed.TabModel;
+import unnamed.TabManager;
 
 /**
  * Keeps normal and private tabs in separate lists. visibleTabs and inactiveTabs always alias the
@@ -116,7 +116,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         return tab;
     }
 
-    public static List getPrivateTabs(TabBar bar)
+    public static List<TabInterface> getPrivateTabs(TabBar bar)
     {
         return bar.privateTabs;
     }
@@ -146,7 +146,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         return bar.privateInactiveTabs;
     }
 
-    public static List getVisibleTabs(TabBar bar)
+    public static List<TabInterface> getVisibleTabs(TabBar bar)
     {
         return bar.visibleTabs;
     }
@@ -213,7 +213,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         this.listener = listener;
     }
 
-    public void restoreTabs(TabModel model)
+    public void restoreTabs(TabManager model)
     {
         this.setVisibility(0);
         this.getRootView().findViewById(ResourceIds.tab_bar_placeholder).setVisibility(0);
@@ -237,7 +237,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
 
             assert this.privateInactiveTabs.isEmpty();
 
-            TabInterface activeTab = model.getActiveTab();
+            TabInterface activeTab = model.getCurrentTab();
             // With no active tab, the bar restores in normal mode.
             boolean privateMode = activeTab != null && isPrivateTab(activeTab);
             if (privateMode != this.isPrivateMode())
@@ -260,8 +260,8 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
 
             this.privateModeButton.setVisibility(this.privateTabs.isEmpty() ? 8 : 0);
             // onClick only creates tabs while this button is selected, so it stays inactive once
-            // the model reports progress 99 or above.
-            this.addTabButton.setSelected(model.getProgress() < 99);
+            // the model holds 99 tabs or above.
+            this.addTabButton.setSelected(model.getTabCount() < 99);
             // Must follow the adds: addTab put every tab in an inactive list, and this takes the
             // active one back out.
             this.setActiveTab(activeTab);
@@ -316,7 +316,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         if (!isPrivateTab(tab) && this.normalTabs.size() == 1)
         {
             this.ignoreSelection = true;
-            this.listener.createTab(BrowsingMode.Default, (String)null);
+            this.listener.createTab(BrowsingMode.Default, (TabInterface)null);
         }
 
         this.listener.addTab(tab);
@@ -338,7 +338,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
             if (TabBar$Container.getAnimatingViews(this.tabContainer).isEmpty() && this.addTabButton.isSelected())
             {
                 BrowsingMode mode = this.isPrivateMode() ? BrowsingMode.Private : BrowsingMode.Default;
-                this.listener.createTab(mode, (String)null);
+                this.listener.createTab(mode, (TabInterface)null);
             }
         }
         else if (id == ResourceIds.tab_bar_private_mode)
@@ -363,7 +363,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
             }
             else if (priv && this.normalTabs.isEmpty())
             {
-                this.listener.createTab(BrowsingMode.Default, (String)null);
+                this.listener.createTab(BrowsingMode.Default, (TabInterface)null);
             }
         }
 

@@ -29,7 +29,6 @@ import unnamed.BitmapFactoryHelper;
 import unnamed.BitmapRef;
 import unnamed.BitmapSource;
 import unnamed.BrowsingMode;
-import unnamed.CollectionUtils;
 import unnamed.ColorResources;
 import unnamed.DeleteInterpolator;
 import unnamed.DimensionResources;
@@ -53,6 +52,7 @@ import unnamed.TabProgressAnimator;
 import unnamed.TabSortKey;
 import unnamed.AnimationSource;
 import unnamed.ViewUtils2;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class TabContainer extends FrameLayout implements ScrollTarget {
 
@@ -87,7 +87,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     private final GradientDrawable shadowDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
             new int[] { 0xD0000000, 0xFF000000 });
 
-    private CollectionUtils fadeAnimator;
+    private ValueAnimator fadeAnimator;
     private TabDeleteAnimation pendingSwitch;
     private GestureHandler gestureHandler;
     public TabProgressAnimator animator;
@@ -140,6 +140,22 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     /** Touch state */
     private final Point touchDownPoint = new Point();
     private int touchDownTabIndex;
+
+    public static int getFocusedIndex(TabContainer c) { return c.focusedTabIndex; }
+    public static GestureHandler getGestureHandler(TabContainer c) { return c.gestureHandler; }
+    public static TabListener getListener(TabContainer c) { return c.listener; }
+    public static TabDeleteAnimation getPendingSwitch(TabContainer c) { return c.pendingSwitch; }
+    public static void setPendingSwitch(TabContainer c, TabDeleteAnimation pendingSwitch) { c.pendingSwitch = pendingSwitch; }
+    public static int getTabCountOf(TabContainer c) { return c.getTabCount(); }
+    public static int getTabHeightOf(TabContainer c) { return c.getTabHeight(); }
+    public static int getTabWidthOf(TabContainer c) { return c.getTabWidth(); }
+    public static TabManager getTabManager(TabContainer c) { return c.tabManager; }
+    public static int getTopMargin(TabContainer c) { return c.topMargin; }
+    public static boolean isSuppressCallbacks(TabContainer c) { return c.suppressCallbacks; }
+    public static void setSuppressCallbacks(TabContainer c, boolean suppress) { c.suppressCallbacks = suppress; }
+    public static void scrollToTab(TabContainer c, int idx) { c.scrollToTabInternal(idx); }
+    public static void setFadeAnimator(TabContainer c, ValueAnimator animator) { c.fadeAnimator = animator; }
+    public static void insertTabFromContainer(TabContainer c, TabInterface tab) { c.insertTab(tab); }
 
     public TabContainer(Context context) {
         super(context);
@@ -240,7 +256,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
 
     public void addTab(TabInterface tab) {
         if (ready) {
-            assert tab.getBitmap() == null;
+            assert tab.getBillboard() == null;
             // While the view is ready, a new tab arrives through a load callback instead of being
             // inserted here. A tab without a URL first loads the default page.
             if (TextUtils.isEmpty(tab.getUrl())) {
@@ -250,7 +266,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             } else {
                 TabLoadCallback loadCallback = new TabLoadCallback(this, tab);
                 loadCallback.selected = false;
-                loadCallback.finish(null);
+                loadCallback.onBitmapReady(null);
             }
         } else {
             // Before that, the tab goes in at the same index the manager holds.
@@ -282,7 +298,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                     listener.onTabClosed(getTab(destination));
                     suppressCallbacks = false;
                 }
-                listener.setIdle(true);
+                listener.onInteractionChanged(true);
             }
             removeTabInternal(tab);
             if (idx == 0) {
@@ -302,7 +318,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
 
     public void fadeOut() {
         indicator.release();
-        fadeAnimator = CollectionUtils.ofFloat(new float[] { 1.0f, 0.0f });
+        fadeAnimator = ValueAnimator.ofFloat(new float[] { 1.0f, 0.0f });
         fadeAnimator.setInterpolator((Interpolator) null);
         fadeAnimator.setDuration(250);
         fadeAnimator.start();
@@ -310,7 +326,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     }
 
     public void focusTab(TabInterface tab) {
-        // Resetting the focus to -1 makes the jump always report onTabFocused.
+        // Resetting the focus to -1 makes the jump always report onTabOpened.
         focusedTabIndex = -1;
         jumpToTab(indexOfTab(tab));
     }
@@ -467,7 +483,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             // scroll, or a farther tab, only scrolls to it.
             final boolean select = (!interacting && (Math.abs(idx - focus) <= 1));
             if (select && listener != null) {
-                listener.onTabSelected(getTab(idx));
+                listener.onTabActivated(getTab(idx));
             }
             if (interacting || idx != focus) {
                 animateToTab(idx, false);
@@ -593,7 +609,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                 indicator.press();
             }
         } else {
-            listener.setIdle(false);
+            listener.onInteractionChanged(false);
             indicator.press();
             redraw();
         }
@@ -642,7 +658,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             if (scroller.isFinished()) {
                 // A selection requested by animateToTab opens only after the scroll lands.
                 if (pendingOpen) {
-                    listener.onTabSelected(getTab(pendingSelectIndex));
+                    listener.onTabActivated(getTab(pendingSelectIndex));
                     pendingSelectIndex = -1;
                 } else {
                     done = true;
@@ -736,7 +752,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                 slotAngles[pendingTabSlotOffset] = pendingTabOffset;
             }
         } else if (fadeAnimator != null) {
-            Object value = fadeAnimator.getValue();
+            Object value = fadeAnimator.getAnimatedValue();
             assert value instanceof Float;
             float animValue = (Float) value;
             for (int i = 0; i < VISIBLE_TAB_COUNT; i++) {
@@ -782,7 +798,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
 
             canvas.save();
             final TabInterface tab = getTab(currentTab);
-            BillboardBitmap b = tab.getBitmap();
+            BillboardBitmap b = tab.getBillboard();
             boolean releaseBitmap = false;
             int bW = (b != null) ? b.getWidth() : 0;
             int bH = (b != null) ? b.getHeight() : 0;
@@ -796,7 +812,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                         b = BillboardBitmap.create(w, h, ref.getConfig());
                         releaseBitmap = true;
                         if (!data.copyTo(b.getBitmap())) {
-                            b.recycle();
+                            b.release();
                             b = null;
                         }
                     }
@@ -905,7 +921,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             }
 
             if (releaseBitmap) {
-                b.recycle();
+                b.release();
             }
 
             canvas.restore();
@@ -929,7 +945,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
 
         if (done) {
             flingTargetIndex = -1;
-            listener.setIdle(true);
+            listener.onInteractionChanged(true);
         }
     }
     private void fillSlots(float angle, int slot, boolean forward) {
@@ -992,7 +1008,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     }
     private void scrollToTabInternal(int idx) {
         assert !suppressCallbacks;
-        listener.setIdle(false);
+        listener.onInteractionChanged(false);
 
         boolean forward;
         int indexToClose;
@@ -1149,7 +1165,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             focusedTabIndex = focus;
 
             if (listener != null && getTabCount() > 0) {
-                listener.onTabFocused(getTab(focusedTabIndex));
+                listener.onTabOpened(getTab(focusedTabIndex));
             }
         }
     }

@@ -48,18 +48,14 @@ import unnamed.ActivityTransitions;
 import unnamed.AnimationResources;
 import unnamed.AsyncTaskUtil;
 import unnamed.BillboardBitmap;
-import unnamed.BitmapCallback;
 import unnamed.BitmapFactoryHelper;
 import unnamed.BitmapRef;
 import unnamed.BitmapSource;
 import unnamed.BrowserActivity;
-import unnamed.BrowserMode;
-import unnamed.BrowserTab;
 import unnamed.ColorResources;
 import unnamed.DeferredAction;
 import unnamed.DimenResources;
 import unnamed.DimensionResources;
-import unnamed.EaseInterpolator;
 import unnamed.EventBus;
 import unnamed.EventChannel;
 import unnamed.GlyphDrawable;
@@ -67,11 +63,9 @@ import unnamed.HardwareLayerListener2;
 import unnamed.IntHolder;
 import unnamed.LayoutDirectionUtils;
 import unnamed.LoadRequest;
-import unnamed.NavigationType;
 import unnamed.PageCache;
 import unnamed.PageEvent;
 import unnamed.RecentlyClosedTabs;
-import unnamed.RenderStage;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds2;
 import unnamed.SwooshOverlay;
@@ -96,17 +90,23 @@ import unnamed.TrimLevelListener;
 import unnamed.TrimMemoryNotifier;
 import unnamed.ViewUtils2;
 import unnamed.ClosedTabEntry;
-import unnamed.ActiveMenu;
 import unnamed.TransitionPosition;
+import unnamed.BrowsingMode;
+import unnamed.LoadState;
+import unnamed.NavigationSource;
+import unnamed.PageLoadCallback;
+import unnamed.QuintOutInterpolator;
+import unnamed.TabInterface;
+import unnamed.WindowCallbacks;
 
 public class TabMenu extends FrameLayout implements
 		View.OnClickListener,
 		Animation.AnimationListener,
-		ActiveMenu,
+		WindowCallbacks,
 		TrimLevelListener,
 		TabListener {
 	private TabManager tabManager;
-	private BrowserTab currentTab;
+	private TabInterface currentTab;
 	private TabMenuDelegate listener;
 	private boolean portrait = true;
 	private TabContainer tabContainer;
@@ -140,6 +140,42 @@ public class TabMenu extends FrameLayout implements
 	private Runnable hiddenAction;
 	private boolean opening;
 	private TabMenuLoadCallback tabPreview;
+
+	public static void cancelSwooshFor(TabMenu m) { m.cancelSwoosh(); }
+	public static void clearClosePendingFor(TabMenu m) { m.clearClosePending(); }
+	public static void scheduleCloseFor(TabMenu m) { m.scheduleClose(); }
+	public static boolean isClosePending(TabMenu m) { return m.pendingClose; }
+	public static void postTabAction(TabMenu m, PageLoadCallback callback, long delay) { m.postTabActionDelayed(callback, delay); }
+	public static TabManager getTabManager(TabMenu m) { return m.tabManager; }
+	public static TabContainer getTabContainer(TabMenu m) { return m.tabContainer; }
+	public static TabMenuDelegate getListener(TabMenu m) { return m.listener; }
+	public static TabInterface getCurrentTab(TabMenu m) { return m.currentTab; }
+	public static void setCurrentTab(TabMenu m, TabInterface tab) { m.currentTab = tab; }
+	public static BillboardBitmap getTabBillboard(TabMenu m, TabInterface tab) { return m.fetchBillboard(tab); }
+	public static void setBillboardFor(TabMenu m, BillboardBitmap billboard) { m.setBillboard(billboard); }
+	public static void refreshBillboard(TabMenu m) { m.updateBillboard(); }
+	public static void animateBillboard(TabMenu m, TabInterface tab, Animation animation, BillboardBitmap billboard, boolean toFront, boolean crossFade) { m.showBillboardAnimation(tab, animation, billboard, toFront, crossFade); }
+	public static void showTabFor(TabMenu m, TabInterface tab, boolean toFront) { m.animateToTab(tab, toFront); }
+	public static void updatePreview(TabMenu m, ThumbnailCallback callback, boolean animate) { m.showPreview(callback, animate); }
+	public static TabMenuLoadCallback getTabPreview(TabMenu m) { return m.tabPreview; }
+	public static void setTabPreview(TabMenu m, TabMenuLoadCallback preview) { m.tabPreview = preview; }
+	public static boolean isOpening(TabMenu m) { return m.opening; }
+	public static void setOpening(TabMenu m, boolean opening) { m.opening = opening; }
+	public static void restoreTabsFor(TabMenu m) { m.restoreTabs(); }
+	public static boolean isShowing(TabMenu m) { return m.showing; }
+	public static boolean isTabSwitching(TabMenu m) { return m.tabSwitching; }
+	public static void notifyNoTabFor(TabMenu m) { m.notifyNoTab(); }
+	public static void setTitle(TabMenu m, String title) { m.setTitle(title); }
+	public static void updateTabCountButtons(TabMenu m, int tabCount) { m.updateTabCountButtons(tabCount); }
+	public static void updateAddTabButtonFor(TabMenu m, int tabCount) { m.updateAddTabButton(tabCount); }
+	public static void markThumbnailDirty(TabMenu m, TabInterface tab) { m.setTabThumbnailDirty(tab); }
+	public static void updateTabList(TabMenu m, List dirtyTabs) { m.removeDirtyTabs(dirtyTabs); }
+	public static void reloadTabs(TabMenu m, boolean updateThumbnails) { m.loadTabs(updateThumbnails); }
+	public static void setThumbnailTask(TabMenu m, TabMenuAsyncLoader task) { m.thumbnailTask = task; }
+	public static void setThumbnailRunnable(TabMenu m, Runnable runnable) { m.thumbnailRunnable = runnable; }
+	public static List saveThumbnails(TabMenuItemData[] tabs, PageCache imageCache, AsyncTask task, Activity activity) { return writeThumbnails(tabs, imageCache, task, activity); }
+	public static void cleanupThumbnails(TabMenuItemData[] tabs, AsyncTask task, Activity activity) { deleteStaleThumbnails(tabs, task, activity); }
+	public static void restoreThumbnails(Activity activity, PageCache imageCache, TabMenuItem[] images) { readThumbnails(activity, imageCache, images); }
 
 	public TabMenu(Context context) {
 		super(context);
@@ -355,7 +391,7 @@ public class TabMenu extends FrameLayout implements
 		opening = true;
 		Runnable restoreTabs = new TabMenuHideTask(this);
 
-		BrowserTab tab = tabManager.getCurrentTab();
+		TabInterface tab = tabManager.getCurrentTab();
 		if (tab != null) {
 			tab.getBrowser().reset();
 		}
@@ -371,7 +407,7 @@ public class TabMenu extends FrameLayout implements
 		updateTabs(tabManager.getTabs());
 		tabContainer.markReady();
 
-		BrowserTab currentTab = tabManager.getCurrentTab();
+		TabInterface currentTab = tabManager.getCurrentTab();
 		this.currentTab = currentTab;
 		if (currentTab != null) {
 			tabContainer.focusTab(currentTab);
@@ -409,7 +445,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	@Override
-	public void onTabSwitched(BrowserTab tab) {
+	public void onTabActivated(TabInterface tab) {
 		// A different tab is selected on the next loop pass, so the billboard drawable set just
 		// before is drawn first. The same tab is selected at once.
 		tabChanged = !tab.equals(tabManager.getCurrentTab());
@@ -424,19 +460,19 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	@Override
-	public void onTabRemoved(BrowserTab tab) {
+	public void onTabClosed(TabInterface tab) {
 		if (listener != null) {
 			// Closing the current tab drops the focus view captured at open time so it is not
 			// focused later.
 			if (tab == tabManager.getCurrentTab()) {
 				focusView = null;
 			}
-			listener.closeTab(tab);
+			listener.addTab(tab);
 		}
 	}
 
 	@Override
-	public void setTabsEnabled(boolean enabled) {
+	public void onInteractionChanged(boolean enabled) {
 		setEnabled(enabled);
 		tabContainer.setEnabled(enabled);
 	}
@@ -444,11 +480,11 @@ public class TabMenu extends FrameLayout implements
 	@Override
 	public void onTabsCleared() {
 		focusView = null;
-		listener.onNoTabs();
+		listener.onNewTabRequested();
 	}
 
 	@Override
-	public void onTabUpdated(BrowserTab tab) {
+	public void onTabOpened(TabInterface tab) {
 		setTitle(tab.getDisplayTitle());
 	}
 
@@ -462,7 +498,7 @@ public class TabMenu extends FrameLayout implements
 					id == ResourceIds.tab_menu_filler_bottom ||
 					id == ResourceIds.tab_menu_tab_count_button) {
 				if (listener != null) {
-					listener.onDismissRequested(this);
+					listener.onTabMenuClosed(this);
 				} else {
 					dismiss();
 				}
@@ -470,7 +506,7 @@ public class TabMenu extends FrameLayout implements
 				tabSwitching = true;
 				applyBillboardDrawable();
 				if (listener != null) {
-					listener.createTab(BrowserMode.Default, tabContainer.getFocusedTab());
+					listener.createTab(BrowsingMode.Default, tabContainer.getFocusedTab());
 				}
 			} else if (id == ResourceIds.tab_menu_menu_button) {
 				openMenu();
@@ -486,7 +522,7 @@ public class TabMenu extends FrameLayout implements
 					applyBillboardDrawable();
 					closeMenu();
 					if (listener != null) {
-						listener.createTab(BrowserMode.Private, tabContainer.getFocusedTab());
+						listener.createTab(BrowsingMode.Private, tabContainer.getFocusedTab());
 					}
 				} else if (id == ResourceIds.tab_menu_close_all_tabs) {
 					closeMenu();
@@ -496,7 +532,7 @@ public class TabMenu extends FrameLayout implements
 					ClosedTabEntry entry = RecentlyClosedTabs.popMostRecent(getContext());
 					assert entry != null;
 					LoadRequest.builder(entry.url)
-							.setSource(NavigationType.UiLink)
+							.setSource(NavigationSource.UiLink)
 							.setUserTriggered()
 							.setOpenInBackground()
 							.resolveMode(tabContainer.getFocusedTab())
@@ -626,13 +662,13 @@ public class TabMenu extends FrameLayout implements
 			clearBillboard();
 			setBillboard(null);
 			setVisibility(View.INVISIBLE);
-			BrowserActivity activity = (BrowserActivity) tabManager.getActivity();
+			BrowserActivity activity = (BrowserActivity) tabManager.getHostActivity();
 			if (!activity.isUrlFieldFocused()) {
 				tabManager.getCurrentTab().getBrowser().getBrowserManager().getContainerView().requestFocus();
 			}
 			EventBus.post(new PageEvent());
 		}
-		setTabsEnabled(showing);
+		onInteractionChanged(showing);
 		// Cleared after running so a later animation end cannot run it twice.
 		if (hiddenAction != null) {
 			hiddenAction.run();
@@ -641,7 +677,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private void showTabMenu() {
-		setTabsEnabled(false);
+		onInteractionChanged(false);
 
 		showing = true;
 		setDimmedLighting(true);
@@ -662,7 +698,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private void hideTabMenu(boolean dismiss) {
-		setTabsEnabled(false);
+		onInteractionChanged(false);
 
 		showing = false;
 
@@ -778,7 +814,7 @@ public class TabMenu extends FrameLayout implements
 	private void notifyNoTab() {
 		if (showing) {
 			assert currentTab != null;
-			currentTab.setRenderStage(null, RenderStage.None);
+			currentTab.setLoadState(null, LoadState.None);
 		}
 	}
 
@@ -862,7 +898,7 @@ public class TabMenu extends FrameLayout implements
 	/**
 	 * The tab's billboard is acquired here, so the caller owns one reference and must release it.
 	 */
-	private BillboardBitmap fetchBillboard(BrowserTab tab) {
+	private BillboardBitmap fetchBillboard(TabInterface tab) {
 		swooshView.setBackgroundColor(Color.WHITE);
 
 		BillboardBitmap billboard = tab.getBillboard();
@@ -876,7 +912,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private void showPreview(ThumbnailCallback callback, boolean animate) {
-		BrowserTab tab = tabManager.getCurrentTab();
+		TabInterface tab = tabManager.getCurrentTab();
 		// A running preview is reused only for the same tab when not animating. Otherwise the old
 		// one is cancelled before being replaced.
 		if (animate || tabPreview == null || tabPreview.tab != tab) {
@@ -888,8 +924,8 @@ public class TabMenu extends FrameLayout implements
 		tabPreview.setCallback(callback);
 	}
 
-	private void animateToTab(BrowserTab tab, boolean toFront) {
-		setTabsEnabled(false);
+	private void animateToTab(TabInterface tab, boolean toFront) {
+		onInteractionChanged(false);
 
 		cancelSwoosh();
 
@@ -965,7 +1001,7 @@ public class TabMenu extends FrameLayout implements
 		}
 	}
 
-	private void showBillboardAnimation(BrowserTab tab,
+	private void showBillboardAnimation(TabInterface tab,
 										 Animation menuAnimation,
 										 BillboardBitmap billboard,
 										 boolean toFront,
@@ -992,7 +1028,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private Animation createTabAnimation(
-			BrowserTab tab,
+			TabInterface tab,
 			boolean toFront,
 			int width,
 			int height,
@@ -1057,7 +1093,7 @@ public class TabMenu extends FrameLayout implements
 
 		if (translateFromX != 0) {
 			TranslateAnimation translateX = new TranslateAnimation(translateFromX, translateToX, 0, 0);
-			EaseInterpolator easeInterpolator = new EaseInterpolator();
+			QuintOutInterpolator easeInterpolator = new QuintOutInterpolator();
 			translateX.setInterpolator(easeInterpolator);
 			translateX.setFillAfter(true);
 			animationSet.addAnimation(translateX);
@@ -1093,7 +1129,7 @@ public class TabMenu extends FrameLayout implements
 		postTabActionDelayed(closeTab, delay);
 	}
 
-	private void postTabActionDelayed(BitmapCallback callback, long delay) {
+	private void postTabActionDelayed(PageLoadCallback callback, long delay) {
 		postDelayed(new TabMenuLoadTask(this, callback), delay);
 	}
 
@@ -1113,17 +1149,17 @@ public class TabMenu extends FrameLayout implements
 		List visibleTabs = tabManager.getTabs();
 
 		for (int i = 0; i < visibleTabs.size(); i++) {
-			BrowserTab tab = (BrowserTab) visibleTabs.get(i);
+			TabInterface tab = (TabInterface) visibleTabs.get(i);
 
 			TabMenuItemData item = new TabMenuItemData(this);
 			item.image = tab;
 			item.title = tab.getTitle();
 			// Untitled and private tabs are left out of the list, so they never get a thumbnail
 			// file.
-			if (TextUtils.isEmpty(item.title) || tab.getMode() == BrowserMode.Private) {
+			if (TextUtils.isEmpty(item.title) || tab.getMode() == BrowsingMode.Private) {
 				continue;
 			}
-			item.url = tabManager.findUrlForTitle(item.title);
+			item.url = tabManager.hashUrl(item.title);
 			item.selected = thumbnailDirtyTabs.contains(tab);
 			tabs.add(item);
 		}
@@ -1133,8 +1169,8 @@ public class TabMenu extends FrameLayout implements
 			thumbnailTask = new TabMenuAsyncLoader(this, tabContainer.getImageCache());
 			AsyncTaskUtil.executeTask(thumbnailTask, array);
 		} else {
-			List dirtyTabs = writeThumbnails(array, tabContainer.getImageCache(), null, tabManager.getActivity());
-			deleteStaleThumbnails(array, null, tabManager.getActivity());
+			List dirtyTabs = writeThumbnails(array, tabContainer.getImageCache(), null, tabManager.getHostActivity());
+			deleteStaleThumbnails(array, null, tabManager.getHostActivity());
 			removeDirtyTabs(dirtyTabs);
 		}
 	}
@@ -1237,15 +1273,15 @@ public class TabMenu extends FrameLayout implements
 	/**
 	 * Skipped while a thumbnail task runs, so reads and writes of the same files do not overlap.
 	 */
-	public void persistThumbnails() {
+	public void open() {
 		if (thumbnailTask != null) {
 			return;
 		}
 
 		List images = new ArrayList(tabManager.getTabCount());
 
-		for (BrowserTab tab : (List<BrowserTab>) tabManager.getTabs()) {
-			String url = tabManager.findUrlForTitle(tab.getTitle());
+		for (TabInterface tab : (List<TabInterface>) tabManager.getTabs()) {
+			String url = tabManager.hashUrl(tab.getTitle());
 			if (url != null) {
 				String fileName = "tabbitmap_" + url;
 				TabMenuItem imageEntry = new TabMenuItem(this, tab, fileName);
@@ -1256,7 +1292,7 @@ public class TabMenu extends FrameLayout implements
 		AsyncTaskUtil.executeTask(new TabImageLoader(this), images.toArray(new TabMenuItem[images.size()]));
 	}
 
-	private void setTabThumbnailDirty(BrowserTab tab) {
+	private void setTabThumbnailDirty(TabInterface tab) {
 		thumbnailDirtyTabs.add(tab);
 		boolean postResetTask = false;
 		if (!thumbnailsEnabled) {

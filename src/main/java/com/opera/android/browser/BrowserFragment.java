@@ -35,7 +35,7 @@ import unnamed.BrowserActivity;
 import unnamed.BrowserEventHandler;
 import unnamed.BrowserManager;
 import unnamed.BrowserManagerListener;
-import unnamed.BrowserMode;
+import unnamed.BrowsingMode;
 import unnamed.BrowserTarget;
 import unnamed.BrowserTypes;
 import unnamed.BrowserTab;
@@ -50,7 +50,6 @@ import unnamed.DialogDismissListener;
 import unnamed.DialogFactory;
 import unnamed.DialogState;
 import unnamed.EventBus;
-import unnamed.FragmentHost;
 import unnamed.HandlerCallback;
 import unnamed.IntentLauncher;
 import unnamed.LayoutIds;
@@ -58,46 +57,45 @@ import unnamed.LinkContextMenu;
 import unnamed.MediaListImpl;
 import unnamed.MediaNotifier;
 import unnamed.MenuInfo;
-import unnamed.NavigationType;
+import unnamed.NavigationSource;
 import unnamed.OnResultListener;
-import unnamed.PageEntry;
-import unnamed.PageGroup;
 import unnamed.PageKind;
 import unnamed.PageSource;
 import unnamed.PairedTabWrapper;
 import unnamed.Persistable;
 import unnamed.PlayerState;
 import unnamed.PreDrawDelayedAction;
-import unnamed.ReferrerInfo;
+import unnamed.ActionItem;
 import unnamed.ResourceIds;
 import unnamed.RecentlyClosedTabs;
 import unnamed.ScrollButtonClickListener;
+import unnamed.MediaButtonListener;
 import unnamed.SearchHelper;
 import unnamed.SettingsManager;
 import unnamed.SimpleMediaInfo;
-import unnamed.KeyboardUtils;
-import unnamed.TabCollection;
+import unnamed.SavedEntry;
+import unnamed.SavedTab;
 import unnamed.TabInterface;
 import unnamed.TabManager;
 import unnamed.TabPair;
 import unnamed.TabRemovedEvent;
 import unnamed.TabSetState;
-import unnamed.TabState;
+import unnamed.SoftInputMode;
 import unnamed.TitleEvent;
 import unnamed.Toggle;
 import unnamed.TrimLevel;
 import unnamed.TrimLevelListener;
 import unnamed.TrimMemoryNotifier;
 import unnamed.UrlUtils;
-import unnamed.ViewType;
+import unnamed.EngineType;
 import unnamed.WebTab;
-import unnamed.OperaPageInfo;
+import unnamed.PageInfo;
 import unnamed.AppLog;
 
-public class BrowserFragment extends Fragment implements BrowserManagerListener, TabManager, FragmentHost, TrimLevelListener, TabCollection {
+public class BrowserFragment extends Fragment implements BrowserManagerListener, TabManager, TrimLevelListener, MediaButtonListener, Iterable {
   private static final String TAG = "BrowserFragment";
   private FrameLayout container;
-  private ViewType browserType;
+  private EngineType browserType;
   private final List<BrowserManager> browserViews = new ArrayList<>();
   private final Map<String, PageSource> urlHandlers = new HashMap<>();
   private final Set<TabInterface> playingTabs = new HashSet<>();
@@ -150,8 +148,8 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     browserFragment.deactivateBrowserView(browserManager);
   }
 
-  public static void hideTabView(BrowserFragment browserFragment, OperaPageInfo operaPageInfo) {
-    browserFragment.hidePlaceholderView(operaPageInfo);
+  public static void hideTabView(BrowserFragment browserFragment, PageInfo pageInfo) {
+    browserFragment.hidePlaceholderView(pageInfo);
   }
 
   public static boolean setTabsVisible(BrowserFragment browserFragment, boolean z) {
@@ -197,7 +195,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
 
   @Override 
   public Activity getHostActivity() {
-    return super.j();
+    return getActivity();
   }
 
   /**
@@ -215,7 +213,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
    * go to it and to every browser manager.
    */
   @Override
-  public void a(int i, int i2, Intent intent) {
+  public void onActivityResult(int i, int i2, Intent intent) {
     this.intentLauncher.onActivityResult(i, i2, intent);
     for (BrowserManager browserManager : this.browserViews) {
       browserManager.onActivityResult(i, i2, intent);
@@ -223,32 +221,32 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   @Override
-  public void e(Bundle bundle) {
-    super.e(bundle);
+  public void onSaveInstanceState(Bundle bundle) {
+    super.onSaveInstanceState(bundle);
     this.intentLauncher.saveState(bundle);
   }
 
   /**
-   * These registrations are undone in u().
+   * These registrations are undone in onDestroy().
    */
   @Override
-  public void a(Bundle bundle) {
-    super.a(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     EventBus.register(this.mediaReceiver);
     initBrowserType();
     TrimMemoryNotifier.getInstance().addListener(this);
   }
 
   @Override
-  public void u() {
-    super.u();
+  public void onDestroy() {
+    super.onDestroy();
     this.sessionManager.release();
     EventBus.unregister(this.mediaReceiver);
     TrimMemoryNotifier.getInstance().removeListener(this);
   }
 
   @Override
-  public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View view = layoutInflater.inflate(LayoutIds.browser_fragment, viewGroup, false);
     this.container = (FrameLayout) view.findViewById(ResourceIds.browser_fragment_view);
     return view;
@@ -259,11 +257,11 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
    * first.
    */
   @Override
-  public void a(View view, Bundle bundle) {
-    super.a(view, bundle);
-    this.intentLauncher = new IntentLauncher(j());
+  public void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    this.intentLauncher = new IntentLauncher(getActivity());
     this.intentLauncher.restoreState(bundle);
-    this.sessionManager = new MediaNotifier(this, j());
+    this.sessionManager = new MediaNotifier(this, getActivity());
   }
 
   /**
@@ -280,12 +278,12 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     this.browserType = BrowserTypes.currentType();
   }
 
-  public ViewType getBrowserType2() {
+  public EngineType getBrowserType2() {
     return this.browserType;
   }
 
   @Override
-  public List getTabList() {
+  public List getTabs() {
     return this.tabs;
   }
 
@@ -323,7 +321,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     if (tabInterface != this.currentTab) {
       if (this.currentTab != null) {
         this.currentTab.setActive2(false);
-        KeyboardUtils.hideKeyboard(r());
+        SoftInputMode.hideKeyboard(getView());
       }
       this.currentTab = tabInterface;
       if (this.currentTab != null) {
@@ -475,7 +473,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   public int countPrivateTabs() {
     int i = 0;
     for (TabInterface tabInterface : this.tabs) {
-      if (tabInterface.getMode() == BrowserMode.Private) {
+      if (tabInterface.getMode() == BrowsingMode.Private) {
         i++;
       }
     }
@@ -510,12 +508,12 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   @Override
-  public TabInterface openTab(BrowserMode mode, boolean z, String str, NavigationType navigationType, ReferrerInfo referrerInfo) {
+  public TabInterface openTab(BrowsingMode mode, boolean z, String str, NavigationSource navigationType, ActionItem referrerInfo) {
     return openTabAfter(mode, null, z, str, navigationType, referrerInfo);
   }
 
   @Override
-  public TabInterface openTabAfter(BrowserMode mode, TabInterface tabInterface, boolean z, String str, NavigationType navigationType, ReferrerInfo referrerInfo) {
+  public TabInterface openTabAfter(BrowsingMode mode, TabInterface tabInterface, boolean z, String str, NavigationSource navigationType, ActionItem referrerInfo) {
     int defaultPageType;
     BrowserTab browserTab;
     // An anchor not in the list is treated as null, so the tab is appended. Otherwise indexOf's -1
@@ -548,18 +546,18 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     return browserTab;
   }
 
-  public void openLinkInNewTab(TabInterface tabInterface, String str, NavigationType navigationType, boolean z) {
+  public void openLinkInNewTab(TabInterface tabInterface, String str, NavigationSource navigationType, boolean z) {
     openTabAfter(tabInterface.getMode(), tabInterface, z, str, navigationType, null);
   }
 
-  public WebTab createWebTab(BrowserMode mode) {
+  public WebTab createWebTab(BrowsingMode mode) {
     return createWebTabOfType(this.browserType, mode);
   }
 
   /**
    * Uses the first manager of that type. None matching yields null.
    */
-  public WebTab createWebTabOfType(ViewType viewType, BrowserMode mode) {
+  public WebTab createWebTabOfType(EngineType viewType, BrowsingMode mode) {
     WebTab webTab = null;
     for (int i = 0; i < this.browserViews.size(); i++) {
       if (this.browserViews.get(i).getBrowserType() == viewType) {
@@ -570,11 +568,11 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     return webTab;
   }
 
-  private TabInterface restoreTab(BrowserMode mode, TabState tabState) {
-    return new BrowserTab(this, mode, tabState);
+  private TabInterface restoreTab(BrowsingMode mode, SavedTab savedTab) {
+    return new BrowserTab(this, mode, savedTab);
   }
 
-  private BrowserTab newBrowserTab(BrowserMode mode) {
+  private BrowserTab newBrowserTab(BrowsingMode mode) {
     return new BrowserTab(this, mode);
   }
 
@@ -585,7 +583,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
       TabInterface nextTab;
       int indexOf;
       if (SettingsManager.getInstance().isTabBarEnabled()
-          && (nextTab = ((TabBar) j().findViewById(ResourceIds.tab_bar)).getNextTab(tabInterface)) != null) {
+          && (nextTab = ((TabBar) getActivity().findViewById(ResourceIds.tab_bar)).getNextTab(tabInterface)) != null) {
         indexOf = this.tabs.indexOf(nextTab);
       } else {
         indexOf = -1;
@@ -620,16 +618,16 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
    * tabs.
    */
   private void cleanupTab(TabInterface tabInterface) {
-    BrowserMode mode = tabInterface.getMode();
-    if (mode != BrowserMode.Private && tabInterface.canNavigate() && !UrlUtils.isOperaUiLink(tabInterface.getUrl())) {
-      RecentlyClosedTabs.addTab(j(), tabInterface);
+    BrowsingMode mode = tabInterface.getMode();
+    if (mode != BrowsingMode.Private && tabInterface.canNavigate() && !UrlUtils.isInternalUiLink(tabInterface.getUrl())) {
+      RecentlyClosedTabs.addTab(getActivity(), tabInterface);
     }
     dismissDialogsFor(tabInterface, false);
     this.playingTabs.remove(tabInterface);
     this.sessionManager.cancelNotification(tabInterface);
     tabInterface.onDestroy();
     // Runs after the removal, so private data is cleared only once the last private tab is gone.
-    if (mode == BrowserMode.Private && countPrivateTabs() == 0) {
+    if (mode == BrowsingMode.Private && countPrivateTabs() == 0) {
       EventBus.post(new ClearPrivateDataEvent());
     }
     if (tabInterface == this.excludedTab) {
@@ -659,8 +657,8 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   @Override
-  public void t() {
-    super.t();
+  public void onPause() {
+    super.onPause();
     for (TabInterface tabInterface : this.tabs) {
       tabInterface.onPause();
     }
@@ -671,8 +669,8 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onResume() {
+    super.onResume();
     for (TabInterface tabInterface : this.tabs) {
       tabInterface.onResume();
     }
@@ -720,7 +718,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   private void showDialog(DialogState dialogState) {
     assert this.dialogRequest == null;
     this.dialogRequest = dialogState;
-    this.dialogRequest.dialog = dialogState.listener.createDialog(j());
+    this.dialogRequest.dialog = dialogState.listener.createDialog(getActivity());
     this.dialogRequest.dialog.setOnDismissListener(new DialogDismissListener(this));
     this.dialogRequest.dialog.setOnCancelListener(new DialogCancelListener(this, dialogState));
     this.dialogRequest.dialog.show();
@@ -789,20 +787,20 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   /**
    * A view already attached is skipped. New placeholders start GONE until shown.
    */
-  public void addPlaceholderView(OperaPageInfo operaPageInfo) {
-    if (operaPageInfo.getView().getParent() == null) {
-      this.container.addView(operaPageInfo.getView());
-      operaPageInfo.getView().setVisibility(8);
+  public void addPlaceholderView(PageInfo pageInfo) {
+    if (pageInfo.getView().getParent() == null) {
+      this.container.addView(pageInfo.getView());
+      pageInfo.getView().setVisibility(8);
     }
   }
 
-  private void showPlaceholderView(OperaPageInfo operaPageInfo) {
-    operaPageInfo.getView().setVisibility(0);
+  private void showPlaceholderView(PageInfo pageInfo) {
+    pageInfo.getView().setVisibility(0);
     this.fastScrollButton.setActive(false);
   }
 
-  private void hidePlaceholderView(OperaPageInfo operaPageInfo) {
-    operaPageInfo.getView().setVisibility(8);
+  private void hidePlaceholderView(PageInfo pageInfo) {
+    pageInfo.getView().setVisibility(8);
   }
 
   private void activateBrowserView(BrowserManager browserManager) {
@@ -844,14 +842,14 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   public boolean showLinkContextMenu(BrowserTab browserTab, ContextMenuInfo contextMenuInfo) {
-    new LinkContextMenu(browserTab).buildLinkMenu((BrowserActivity) j(), browserTab.getActiveNavigator().getBrowserManager().getContainerView(), contextMenuInfo);
+    new LinkContextMenu(browserTab).buildLinkMenu((BrowserActivity) getActivity(), browserTab.getActiveNavigator().getBrowserManager().getContainerView(), contextMenuInfo);
     return true;
   }
 
   public void showContextMenu(BrowserTab browserTab, MenuInfo menuInfo) {
     BaseContextMenu contextMenu = browserTab.createContextMenu(new ContextMenuActionHandler(this, null));
     this.awaitingResult = true;
-    contextMenu.show((BrowserActivity) j(), browserTab.getActiveNavigator().getBrowserManager().getContainerView(), menuInfo);
+    contextMenu.show((BrowserActivity) getActivity(), browserTab.getActiveNavigator().getBrowserManager().getContainerView(), menuInfo);
   }
 
   /**
@@ -866,7 +864,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
 
   public void endSession() {
     this.awaitingResult = false;
-    ((BrowserActivity) j()).dismissOverlay();
+    ((BrowserActivity) getActivity()).dismissOverlay();
   }
 
   public void onMediaStateChanged(BrowserTab browserTab) {
@@ -876,7 +874,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     } else {
       // Any state other than INACTIVE keeps the receiver registered. It is dropped only once no
       // tab is active.
-      MediaButtonReceiver.register(this, j());
+      MediaButtonReceiver.register(this, getActivity());
     }
   }
 
@@ -902,7 +900,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
 
   public void onScroll(BrowserTab browserTab, int i, float f, int i2) {
     if (browserTab.isActive()) {
-      int height = r().getHeight();
+      int height = getView().getHeight();
       this.fastScrollButton.updateDirection(f, i, i2 - height, height);
     }
   }
@@ -915,7 +913,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
       this.fullscreen = z;
       notifyVisibility(z);
       if (!z) {
-        getCurrentTab().onFullscreenExited();
+        getCurrentTab().hideUi();
       }
     }
   }
@@ -930,7 +928,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   @Override
   public void suspendTab(TabInterface tabInterface) {
     assert this.tabs.contains(tabInterface);
-    tabInterface.suspend();
+    tabInterface.pause();
     this.playingTabs.clear();
     this.playingTabs.add(tabInterface);
   }
@@ -946,7 +944,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     this.playingTabs.clear();
     for (TabInterface tabInterface : this.tabs) {
       if (tabInterface.getPlayerState() == PlayerState.PLAYING) {
-        tabInterface.suspend();
+        tabInterface.pause();
         this.playingTabs.add(tabInterface);
       }
     }
@@ -964,7 +962,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
    * ones resume.
    */
   @Override
-  public void togglePlayback() {
+  public void onMediaButtonPressed() {
     boolean z = false;
     Iterator it = this.tabs.iterator();
     while (true) {
@@ -986,18 +984,18 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
    * The excluded tab is never saved. Private tabs are saved only when z is set.
    */
   private boolean shouldPersist(TabInterface tabInterface, boolean z) {
-    return tabInterface != this.excludedTab && (z || tabInterface.getMode() != BrowserMode.Private);
+    return tabInterface != this.excludedTab && (z || tabInterface.getMode() != BrowsingMode.Private);
   }
 
   @Override
   public Persistable saveState(boolean z) {
     TabSetState tabSetState = new TabSetState();
-    PageGroup pageGroup = null;
+    SavedTab savedTab = null;
     int i = -1;
     for (TabInterface tabInterface : this.tabs) {
-      pageGroup = (PageGroup) tabInterface.getPageEntry();
-      if (pageGroup != null && shouldPersist(tabInterface, z)) {
-        tabSetState.tabs.add(pageGroup);
+      savedTab = tabInterface.getSnapshot();
+      if (savedTab != null && shouldPersist(tabInterface, z)) {
+        tabSetState.tabs.add(savedTab);
       }
       // Indexes the saved list, not this.tabs. If the current tab is not saved, i falls back to
       // the last saved tab before it, or stays -1 when there is none.
@@ -1010,7 +1008,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   /**
-   * Precondition: no tabs yet. Every restored tab uses BrowserMode.Default. Each Opera UI url is
+   * Precondition: no tabs yet. Every restored tab uses BrowsingMode.Default. Each Opera UI url is
    * resolved once through the map, and its saved title is refreshed from the page source.
    */
   @Override
@@ -1020,24 +1018,24 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     HashMap hashMap = new HashMap();
     TabInterface tabInterface = null;
     for (int i = 0; i < tabSetState.tabs.size(); i++) {
-      PageGroup pageGroup = (PageGroup) tabSetState.tabs.get(i);
-      for (PageEntry pageEntry : pageGroup.entries) {
+      SavedTab savedTab = (SavedTab) tabSetState.tabs.get(i);
+      for (SavedEntry pageEntry : (List<SavedEntry>) savedTab.entries) {
         if (UrlUtils.isOperaUi(pageEntry.url)) {
-          OperaPageInfo operaPageInfo = (OperaPageInfo) hashMap.get(pageEntry.url);
-          if (operaPageInfo == null) {
+          PageInfo pageInfo = (PageInfo) hashMap.get(pageEntry.url);
+          if (pageInfo == null) {
             Uri uri = Uri.parse(pageEntry.url);
             PageSource pageSource = getPageSource(uri);
             if (pageSource != null) {
-              operaPageInfo = pageSource.getPageForUri(uri);
-              hashMap.put(pageEntry.url, operaPageInfo);
+              pageInfo = pageSource.getPageForUri(uri);
+              hashMap.put(pageEntry.url, pageInfo);
             }
           }
-          if (operaPageInfo != null && !operaPageInfo.getTitle().equals(pageEntry.title)) {
-            pageEntry.title = operaPageInfo.getTitle();
+          if (pageInfo != null && !pageInfo.getTitle().equals(pageEntry.title)) {
+            pageEntry.title = pageInfo.getTitle();
           }
         }
       }
-      TabInterface restoredTab = restoreTab(BrowserMode.Default, pageGroup);
+      TabInterface restoredTab = restoreTab(BrowsingMode.Default, savedTab);
       this.tabs.add(restoredTab);
       // Passes the previous restored tab, so listeners learn the order; the first gets null.
       notifyTabAdded(restoredTab, tabInterface);
@@ -1059,7 +1057,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
       // sign.
       format = String.format("%0" + (hash.length * 2) + "X", new BigInteger(1, hash));
     } else {
-      AppLog.log(TAG, "SHA-1 digest needed to generate url hashes");
+      AppLog.error(TAG, "SHA-1 digest needed to generate url hashes");
       format = null;
     }
     return format;
@@ -1119,9 +1117,9 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     this.excludedTab = tabInterface;
   }
 
-  public void updateBrowserViews() {
+  public void prepareForExit() {
     for (int i = 0; i < this.browserViews.size(); i++) {
-      this.browserViews.get(i).update();
+      this.browserViews.get(i).destroy();
     }
   }
 
@@ -1129,7 +1127,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
    * CRITICAL trims 50% of history and IMPORTANT 25%. Every tab is then told the level either way.
    */
   @Override
-  public void onTrimMemory(TrimLevel trimLevel, boolean z, boolean z2) {
+  public void onTrimLevel(TrimLevel trimLevel, boolean z, boolean z2) {
     if (trimLevel.isAtLeast(TrimLevel.CRITICAL)) {
       trimTabs(50);
     } else if (trimLevel.isAtLeast(TrimLevel.IMPORTANT)) {
@@ -1187,9 +1185,9 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   @Override 
-  public void addBrowserManager(BrowserManager browserManager) {
+  public void onBrowserManagerReady(BrowserManager browserManager) {
     this.browserViews.add(browserManager);
-    browserManager.attach(j());
+    browserManager.attach(getActivity());
     View containerView = browserManager.getContainerView();
     if (containerView.getParent() == null) {
       // Index 0 keeps browser views below placeholder views added later, at full width and height
@@ -1200,7 +1198,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
 
   @Override 
   public Iterator iterator() {
-    return getTabList().iterator();
+    return getTabs().iterator();
   }
 
 

@@ -7,13 +7,13 @@ import android.view.ViewConfiguration;
 
 import com.opera.android.custom_views.StylingImageView;
 
-import unnamed.Animations;
-import unnamed.Animator;
 import unnamed.AnimationResources;
 import unnamed.AttrResources;
-import unnamed.CollectionUtils;
 import unnamed.FastScrollAnimationListener;
 import unnamed.ScrollDirection;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class FastScrollButton extends StylingImageView {
     private boolean active;
@@ -133,10 +133,10 @@ public class FastScrollButton extends StylingImageView {
         }
 
         if (direction != ScrollDirection.NONE) {
-            fadeAnimation = Animations.load(getContext(), AnimationResources.fast_scroll_fade_out);
+            fadeAnimation = AnimatorInflater.loadAnimator(getContext(), AnimationResources.fast_scroll_fade_out);
             fadeAnimation.setTarget(this);
-            long startTime = CollectionUtils.now();
-            CollectionUtils.addDelay(50L);
+            long startTime = ValueAnimator.getFrameDelay();
+            ValueAnimator.setFrameDelay(50L);
             fadeAnimation.addListener(new FastScrollAnimationListener(this, startTime));
             fadeAnimation.start();
         }

@@ -270,7 +270,7 @@ public class CrashExtrasProvider extends ContentProvider {
      * Get a metadata provider serving all of the static extras data
      * @return Static extras provider
      */
-    public static MinidumpUploader$MetadataProvider getStaticExtrasProvider() {
+    public static MinidumpUploader.MetadataProvider getStaticExtrasProvider() {
         // Values are captured once, when this method is called. Later changes, such as a new
         // previous version code, are not reflected in the returned provider.
         HashMap<String, String> metadata = new HashMap<String, String>();
@@ -311,7 +311,7 @@ public class CrashExtrasProvider extends ContentProvider {
      * minidump is generated
      * @return Dynamic extras provider
      */
-    public static MinidumpUploader$MetadataProvider getDynamicExtrasProvider() {
+    public static MinidumpUploader.MetadataProvider getDynamicExtrasProvider() {
         return new CrashExtrasProvider$4();
     }
 
@@ -388,17 +388,17 @@ public class CrashExtrasProvider extends ContentProvider {
     }
 
     private static String getApkLastUpdateTimestamp() {
-        PackageInfo packageInfo = DeviceEnv.getPackageInfo(sContext);
+        PackageInfo packageInfo = DeviceEnv.getPackageInfo2(sContext);
         return packageInfo == null ? CRASH_EXTRAS_UNKNOWN : formatTimestamp(packageInfo.lastUpdateTime);
     }
 
     private static String getApkInstallTimestamp() {
-        PackageInfo packageInfo = DeviceEnv.getPackageInfo(sContext);
+        PackageInfo packageInfo = DeviceEnv.getPackageInfo2(sContext);
         return packageInfo == null ? CRASH_EXTRAS_UNKNOWN : formatTimestamp(packageInfo.firstInstallTime);
     }
 
     private static long getApkInstallUnixTimestamp() {
-        PackageInfo packageInfo = DeviceEnv.getPackageInfo(sContext);
+        PackageInfo packageInfo = DeviceEnv.getPackageInfo2(sContext);
         // Install time is in milliseconds, so dividing by 1000 gives seconds. It is 0 when package
         // info is unavailable.
         return packageInfo == null ? 0 : packageInfo.firstInstallTime/1000;
@@ -410,7 +410,13 @@ public class CrashExtrasProvider extends ContentProvider {
 
 
     public static String getCatServerAddress() {
-        return CRASH_EXTRAS_CAT_SERVER_ADDRESS;
+        // A run may send crash logs elsewhere, e.g. to a local sink
+        return System.getProperty("crashhandler.cat_server", CRASH_EXTRAS_CAT_SERVER_ADDRESS);
+    }
+
+    /* The directory the native engine writes minidumps into. */
+    static String getCrashDumpsDirectory() {
+        return sContext.getCacheDir() + "/crash_dumps";
     }
 
 
@@ -654,7 +660,7 @@ public class CrashExtrasProvider extends ContentProvider {
     private static int getPreviousVersionCode() {
         if (sIsMainProcess) {
             return CrashLogger.isInitialized(2) ?
-                   SettingsManager.getInstance().getPreviousVersionCode() : -1;
+                   SettingsManager.getInstance().getCachedVersionCode() : -1;
         } else {
             return getIntFromProvider(CRASH_EXTRAS_PROVIDER_PREVIOUS_VERSION_CODE_NO);
         }
@@ -693,13 +699,13 @@ public class CrashExtrasProvider extends ContentProvider {
     }
 
     public static int getVersionCode() {
-        PackageInfo packageInfo = DeviceEnv.getPackageInfo(sContext);
+        PackageInfo packageInfo = DeviceEnv.getPackageInfo2(sContext);
         return packageInfo == null ? 0 : packageInfo.versionCode;
     }
 
 
     public static String getVersionName() {
-        PackageInfo packageInfo = DeviceEnv.getPackageInfo(sContext);
+        PackageInfo packageInfo = DeviceEnv.getPackageInfo2(sContext);
         return packageInfo == null ? CRASH_EXTRAS_UNKNOWN : packageInfo.versionName;
     }
 

@@ -58,6 +58,13 @@ public class MinidumpUploader {
         }
     }
 
+    /**
+     * A run may send dumps elsewhere, e.g. to a local sink; the connection must still be https.
+     */
+    private static String getServerUrl() {
+        return System.getProperty("crashhandler.minidump_server", sServerUrl);
+    }
+
     public void addMetadataProvider(MetadataProvider provider) {
         mMetadataProviders.add(provider);
     }
@@ -124,7 +131,7 @@ public class MinidumpUploader {
      */
     synchronized public void uploadFromProviders(Set metadataProviders) {
         try {
-            URL url = new URL(sServerUrl);
+            URL url = new URL(getServerUrl());
             uploadMetadata(url, metadataProviders);
         } catch (MalformedURLException e) {
             AppLog.error(TAG, "Malformed crash handler url, no crash dumps will be uploaded");
@@ -152,7 +159,7 @@ public class MinidumpUploader {
 
         URL url;
         try {
-            url = new URL(sServerUrl);
+            url = new URL(getServerUrl());
         } catch (MalformedURLException e) {
             AppLog.error(TAG, "Malformed crash handler url, no crash dumps will be uploaded");
 

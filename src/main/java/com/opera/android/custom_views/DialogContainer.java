@@ -116,7 +116,7 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
         // The context must be a BaseActivity, or the cast throws. Clicks the child handles itself
         // never arrive here.
         if (mListener == null || !mListener.isValid()) {
-            ((BaseActivity) getContext()).getDialogManager().dismissCurrent();
+            ((BaseActivity) getContext()).getSupportFragmentManager().popBackStack();
         }
     }
 

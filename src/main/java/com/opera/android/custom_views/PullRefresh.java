@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.CollectionUtils;
 import unnamed.DrawableLevelListener;
 import unnamed.LayoutIds;
 import unnamed.PullRefreshListener;
 import unnamed.ResourceIds;
-import unnamed.StringIds;
+import unnamed.ResourceIds2;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Pull-to-refresh header. Its state follows the pulled offset compared with its own height: hidden
@@ -28,10 +28,10 @@ public class PullRefresh extends FrameLayout {
 
 	private int offset;
 	private boolean refreshing;
-	private CollectionUtils animator;
+	private ValueAnimator animator;
 
 	// Stores the current animation of the given view.
-	public static CollectionUtils setAnimator(PullRefresh refresh, CollectionUtils animator) {
+	public static ValueAnimator setAnimator(PullRefresh refresh, ValueAnimator animator) {
 		refresh.animator = animator;
 		return animator;
 	}
@@ -171,7 +171,7 @@ public class PullRefresh extends FrameLayout {
 		if (invisible) {
 			background.setLevel(level);
 		} else {
-			animator = CollectionUtils.ofInt(new int[] { background.getLevel(), level }).setDuration(
+			animator = ValueAnimator.ofInt(new int[] { background.getLevel(), level }).setDuration(
 					ANIMATION_DURATION_MS);
 			animator.addUpdateListener(new DrawableLevelListener(this, background));
 			animator.addListener(new PullRefreshListener(this));

@@ -40,7 +40,7 @@ public class StylingTextView extends PrivateTextView implements DirectionClient,
      * The TextView super constructor can call onTextChanged before this field is assigned, which
      * is why onTextChanged checks it for null.
      */
-    private final TextAlignmentHelper textDirectionHelper = TextAlignmentHelper.create(this);
+    private final TextAlignmentHelper textDirectionHelper = TextAlignmentHelper.forView(this);
 
     public StylingTextView(Context context) {
         this(context, null);

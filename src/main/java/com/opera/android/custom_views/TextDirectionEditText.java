@@ -20,7 +20,7 @@ import unnamed.TextAlignmentHelper;
 public class TextDirectionEditText extends EditText
         implements DirectionChangeListener, RtlCheck {
 
-    private final TextAlignmentHelper textDirectionHelper = TextAlignmentHelper.create(this);
+    private final TextAlignmentHelper textDirectionHelper = TextAlignmentHelper.forView(this);
     private DirectionResolver directionResolver;
 
     public TextDirectionEditText(Context context) {

@@ -45,8 +45,8 @@ public class WrappingPopupMenu extends PopupMenu {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         assert (isHorizontal());
     }
 
@@ -116,10 +116,10 @@ public class WrappingPopupMenu extends PopupMenu {
     }
 
     @Override
-    protected void applyPlacement(BubblePlacement placement) {
+    public void computePlacement(BubblePlacement placement) {
         // The orientation must be settled before the base class applies the placement.
         updateOrientation(placement);
-        super.applyPlacement(placement);
+        super.computePlacement(placement);
     }
 
     public void setPropagateTouchEvents(boolean propagateTouchEvents) {
@@ -137,7 +137,7 @@ public class WrappingPopupMenu extends PopupMenu {
         super.onConfigurationChanged(newConfig);
 
         if (cancelOnConfigurationChange) {
-            cancel();
+            dismiss();
         }
     }
 

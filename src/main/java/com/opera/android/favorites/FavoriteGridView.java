@@ -31,11 +31,11 @@ import unnamed.ItemCallback;
 import unnamed.ViewPool;
 import unnamed.ResourceCache;
 import unnamed.ViewState;
-import unnamed.ViewType;
+import unnamed.GridItemViewType;
 import unnamed.ViewUtils2;
-import unnamed.ViewHolder2;
 import unnamed.ResourceIds;
 import unnamed.DimenResources;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Grid of adapter items in a fixed number of columns where only rows near the visible area have
@@ -98,6 +98,14 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
     }
 
     private int scrollOffset;
+
+    public static FavoritesAdapter adapterOf(FavoriteGridView grid) {
+        return grid.adapter;
+    }
+
+    public static ViewPropertyAnimator createMoveAnimation(FavoriteGridView grid, View v, boolean draggingReorder) {
+        return grid.createPositionAnimation(v, draggingReorder);
+    }
 
     public FavoriteGridView(Context context) {
         super(context);
@@ -487,7 +495,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
      */
     private View obtainView(int pos) {
         GridItem item = (GridItem) adapter.getItem(pos);
-        ViewType type = item.getViewType();
+        GridItemViewType type = item.getViewType();
         View v = viewRecycler.obtain(type);
         View child = adapter.getView(pos, v, this);
         if (v != null && child != v) {
@@ -622,7 +630,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
             int t = (int) y - child.getHeight() / 2;
             child.layout(l, t, l + child.getWidth(), t + child.getHeight());
             ViewUtils2.bringToFrontCompat(child, this);
-            ViewHolder2 vh = createPositionAnimation(child, true);
+            ViewPropertyAnimator vh = createPositionAnimation(child, true);
             if (vh != null) {
                 setAnimationRunning(true);
                 vh.setListener(new GridAnimationListener2(this));
@@ -672,7 +680,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
             folder.expand();
         }
         boolean needLayout = !adapter.isSameFolder(gridItem.getParentFolder());
-        gridItem.requestThumbnail();
+        gridItem.remove();
         if (needLayout) {
             requestLayout();
         }
@@ -754,13 +762,13 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
      * Views with no adapter position are hidden instead. Dragged views are only animated for a
      * drop.
      */
-    private ViewHolder2 createPositionAnimation(View v, boolean draggingReorder) {
+    private ViewPropertyAnimator createPositionAnimation(View v, boolean draggingReorder) {
         final int position = getPositionForView(v);
-        ViewHolder2 vh = null;
+        ViewPropertyAnimator vh = null;
         if (position >= 0) {
             if (itemStates.getItemState(v) != GridItemState.DRAGGED || draggingReorder) {
                 Point point = positionToPoint(position);
-                vh = ViewHolder2.animate(v).
+                vh = ViewPropertyAnimator.animate(v).
                         setInterpolator(new AccelerateDecelerateInterpolator()).
                         x((float)point.x).y(point.y).
                         setDuration(animDuration);

@@ -46,7 +46,7 @@ public class FavoriteGridWithHeaderView extends ViewGroup {
 
         final FavoriteGridView grid = getGridView();
         Resources resources = grid.getResources();
-        int titleBottom = resources.getDimensionPixelSize(TabletResources.resolve(DimensionResources.grid_item_title_size))
+        int titleBottom = resources.getDimensionPixelSize(TabletResources.resolveTabletDimen(DimensionResources.grid_item_title_size))
                 + resources.getDimensionPixelSize(DimensionResources.grid_item_title_top_margin);
         // With titleBottom 30, spacing 12 and top padding 10: 42 * 0.66 - 10 gives 17.
         gridOffset = Math.max(0, (int) ((float) (titleBottom

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
+import com.nineoldandroids.view.ViewHelper;
 
-import unnamed.ViewUtils3;
 
 public class NewsFlowHeader extends LinearLayout {
 
@@ -28,7 +28,7 @@ public class NewsFlowHeader extends LinearLayout {
         // Below API level 11, the hit rect is shifted by the Y translation. The compound
         // assignment truncates the float: top 100 plus y 20.7 gives 120.
         if (Build.VERSION.SDK_INT < 11) {
-            float y = ViewUtils3.getTranslationY(this);
+            float y = ViewHelper.getTranslationY(this);
             outRect.top += y;
             outRect.bottom += y;
         }
@@ -37,7 +37,7 @@ public class NewsFlowHeader extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (Build.VERSION.SDK_INT < 11) {
-            float y = ViewUtils3.getTranslationY(this);
+            float y = ViewHelper.getTranslationY(this);
             // The event is moved into untranslated coordinates for the children and then moved
             // back, so the caller sees it unchanged. With y 30, a touch at 50 is dispatched at 20.
             event.offsetLocation(0, -y);

@@ -1642,7 +1642,7 @@ public class OpJNI {
     // int reason is mapped to ChangeReason, which only works if the native value is one the Java
     // enum defines.
     observer.BookmarkAdded(OldBookmark.CreateFromCPtr(bookmark, false), index,
-        OldBookmarkCollection.ChangeReason.swigToEnum(reason));
+        OldBookmarkCollection$ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkRemoved(OldBookmarkCollectionObserver observer,
@@ -1651,7 +1651,7 @@ public class OpJNI {
     // CreateFromCPtr.
     observer.BookmarkRemoved(OldBookmark.CreateFromCPtr(bookmark, false),
         parent == 0L ? null : new OldBookmarkFolder(parent, false), index,
-        OldBookmarkCollection.ChangeReason.swigToEnum(reason));
+        OldBookmarkCollection$ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkMoved(OldBookmarkCollectionObserver observer,
@@ -1661,12 +1661,12 @@ public class OpJNI {
     observer.BookmarkMoved(OldBookmark.CreateFromCPtr(bookmark, false),
         oldParent == 0L ? null : new OldBookmarkFolder(oldParent, false), oldIndex,
         newParent == 0L ? null : new OldBookmarkFolder(newParent, false), newIndex,
-        OldBookmarkCollection.ChangeReason.swigToEnum(reason));
+        OldBookmarkCollection$ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkChanged(OldBookmarkCollectionObserver observer,
       long bookmark, int reason) {
-    observer.BookmarkChanged(OldBookmark.CreateFromCPtr(bookmark, false), OldBookmarkCollection.ChangeReason.swigToEnum(reason));
+    observer.BookmarkChanged(OldBookmark.CreateFromCPtr(bookmark, false), OldBookmarkCollection$ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_GpuDataManagerObserver_OnGpuInfoUpdate(GpuDataManagerObserver observer) {
@@ -1891,7 +1891,7 @@ public class OpJNI {
     // The dialog delegate is handed over without ownership. The answer goes back through the
     // OpPermissionDialogDelegate Allow, Disallow and Cancel natives declared above, each of which
     // also takes the tab.
-    delegate.RequestPermissionDialog(OpDelegate.PermissionDialogType.swigToEnum(type), origin,
+    delegate.RequestPermissionDialog(OpDelegate$PermissionDialogType.swigToEnum(type), origin,
         dialogDelegate == 0L ? null : new OpPermissionDialogDelegate(dialogDelegate, false));
   }
 
@@ -1900,12 +1900,12 @@ public class OpJNI {
     // As with permission dialogs, the multiple-choice delegate is non-owning. Its choices are read
     // with OpMultipleChoiceDialogDelegate_values, and the answer goes back with Selected or
     // Cancel.
-    delegate.RequestMultipleChoiceDialog(OpDelegate.MultipleChoiceDialogType.swigToEnum(type), origin,
+    delegate.RequestMultipleChoiceDialog(OpDelegate$MultipleChoiceDialogType.swigToEnum(type), origin,
         dialogDelegate == 0L ? null : new OpMultipleChoiceDialogDelegate(dialogDelegate, false));
   }
 
   public static void SwigDirector_OpDelegate_CancelPermissionRequest(OpDelegate delegate, int type, String origin) {
-    delegate.CancelPermissionRequest(OpDelegate.PermissionDialogType.swigToEnum(type), origin);
+    delegate.CancelPermissionRequest(OpDelegate$PermissionDialogType.swigToEnum(type), origin);
   }
 
   public static void SwigDirector_OpDownloadReadFromDiskObserver_Ready(OpDownloadReadFromDiskObserver observer) {
@@ -1922,7 +1922,7 @@ public class OpJNI {
   public static void SwigDirector_OpDownloadItemObserver_OnStateChanged(OpDownloadItemObserver observer, int state,
       boolean flag) {
     // The native int must match a DownloadItem.DownloadState constant.
-    observer.OnStateChanged(DownloadItem.DownloadState.swigToEnum(state), flag);
+    observer.OnStateChanged(DownloadItem$DownloadState.swigToEnum(state), flag);
   }
 
   public static void SwigDirector_OpDownloadItemObserver_OnDisplayNameChanged(OpDownloadItemObserver observer,
@@ -1940,7 +1940,7 @@ public class OpJNI {
     // passes through untouched.
     observer.OnDownloadCreated(manager == 0L ? null : new DownloadManager(manager, false),
         item != 0L ? new DownloadItem(item, false) : null, fileName, mimeType,
-        DownloadItem.DownloadState.swigToEnum(state), value);
+        DownloadItem$DownloadState.swigToEnum(state), value);
   }
 
   public static void SwigDirector_OpJavaScriptDialogManager_RunAlertDialog(OpJavaScriptDialogManager manager,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.os.Build;
+import android.support.v4.view.PagerTabStrip;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,14 +12,13 @@ import android.view.View;
 import java.lang.reflect.Field;
 
 import unnamed.StyleableIds;
-import unnamed.TabStrip;
-import unnamed.ViewUtils3;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Tab strip that can cap its content width by adding equal side padding. It also corrects hit
  * testing for translationY on old platforms.
  */
-public class StartPagePagerTabStrip extends TabStrip {
+public class StartPagePagerTabStrip extends PagerTabStrip {
     private int leftExtra;
     private int rightExtra;
     /**
@@ -37,11 +37,11 @@ public class StartPagePagerTabStrip extends TabStrip {
         readAttributes(context, attrs);
     }
 
-    // Sets the parent's private int field "i" to 0 via reflection.
+    // Sets the parent's private int field "mTabAlpha" to 0 via reflection.
     private void disableParentField() {
         Field offscreenField;
         try {
-            offscreenField = TabStrip.class.getDeclaredField("i");
+            offscreenField = PagerTabStrip.class.getDeclaredField("mTabAlpha");
         } catch (NoSuchFieldException e) {
             // If the field does not exist, the strip is left as it is; failures while setting it
             // are ignored.
@@ -60,7 +60,7 @@ public class StartPagePagerTabStrip extends TabStrip {
         super.getHitRect(outRect);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             // Allowance for pre-honeycomb devices where view's translationY property is not available
-            final float translationY = ViewUtils3.getTranslationY(this);
+            final float translationY = ViewHelper.getTranslationY(this);
             outRect.top += translationY;
             outRect.bottom += translationY;
         }
@@ -70,7 +70,7 @@ public class StartPagePagerTabStrip extends TabStrip {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             // Allowance for pre-honeycomb devices where view's translationY property is not available
-            final float translationY = ViewUtils3.getTranslationY(this);
+            final float translationY = ViewHelper.getTranslationY(this);
             // Shifts the event into the view's own coordinates, then shifts it back so the caller
             // sees it unchanged. Example: translationY -30 turns y 10 into 40.
             ev.offsetLocation(0, -translationY);

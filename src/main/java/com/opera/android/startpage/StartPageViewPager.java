@@ -3,6 +3,8 @@ package com.opera.android.startpage;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -12,9 +14,7 @@ import android.view.animation.Interpolator;
 
 import java.lang.reflect.Field;
 
-import unnamed.BasePagerAdapter;
 import unnamed.BoostScroller;
-import unnamed.CollectionUtils;
 import unnamed.ColorResources;
 import unnamed.DimenResources;
 import unnamed.DimensionResources;
@@ -26,15 +26,15 @@ import unnamed.ResourceIds;
 import unnamed.StartPageAdapter;
 import unnamed.StartPageHeader;
 import unnamed.StartPageOnPageChangeListener;
-import unnamed.TabStrip;
-import unnamed.ViewUtils3;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Pager whose tab strip and per-page headers slide up as page content scrolls, and slide back into
  * view when scrolling back.
  */
 public class StartPageViewPager extends DispatchingViewPager {
-    protected TabStrip tabStrip;
+    protected PagerTabStrip tabStrip;
 
     private final int toggleThreshold;
     private int headerOffset;
@@ -46,8 +46,32 @@ public class StartPageViewPager extends DispatchingViewPager {
     private boolean restoringState;
     private boolean interceptLocked;
     private StartPageHeader header;
-    private CollectionUtils headerAnimator;
+    private ValueAnimator headerAnimator;
     private BoostScroller scroller;
+
+    public static StartPageAdapter getPagerAdapter(StartPageViewPager pager) {
+        return pager.getStartPagePagerAdapter();
+    }
+
+    public static void setHeaderOffset(StartPageViewPager pager, int offset) {
+        pager.headerOffset = offset;
+    }
+
+    public static void updateHeaderPosition(StartPageViewPager pager) {
+        pager.applyHeaderOffset();
+    }
+
+    public static boolean isHeaderFloating(StartPageViewPager pager) {
+        return pager.headerVisible;
+    }
+
+    public static void refreshHeader(StartPageViewPager pager, int position) {
+        pager.updateCurrentHeader(position);
+    }
+
+    public static void forceHeaderState(StartPageViewPager pager, boolean floating, boolean animate) {
+        pager.setHeaderFloating(floating, animate);
+    }
 
     @Override
     protected PageChangeDispatcher createDispatcher() {
@@ -66,9 +90,9 @@ public class StartPageViewPager extends DispatchingViewPager {
         try {
             // On any failure scroller stays null and the pager keeps its own scroller;
             // cancelScroll checks for null.
-            final Field mScroller = ViewPager.class.getDeclaredField("m");
+            final Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            final Field sInterpolator = ViewPager.class.getDeclaredField("d");
+            final Field sInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             sInterpolator.setAccessible(true);
             final Interpolator interpolator = (Interpolator) sInterpolator.get(null);
             scroller = new BoostScroller(getContext(), interpolator);
@@ -132,7 +156,7 @@ public class StartPageViewPager extends DispatchingViewPager {
     }
 
     @Override
-    public void setAdapter(BasePagerAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         assert adapter instanceof StartPageAdapter;
         ((StartPageAdapter) adapter).setPager(this);
         super.setAdapter(adapter);
@@ -175,7 +199,7 @@ public class StartPageViewPager extends DispatchingViewPager {
         // The header never rises further than the content has scrolled. Example: scrollAmount 50
         // with headerOffset -168 gives -50.
         int offset = Math.min(0, Math.max(-scrollAmount, headerOffset));
-        ViewUtils3.setTranslationY(tabStrip, offset);
+        ViewHelper.setTranslationY(tabStrip, offset);
         if (header != null) {
             header.setScrollOffset(offset);
         }
@@ -193,7 +217,7 @@ public class StartPageViewPager extends DispatchingViewPager {
             }
             // Showing runs from the hidden offset to 0, hiding from 0 to the hidden offset. With
             // animate false the duration is 0.
-            headerAnimator = CollectionUtils.ofInt(new int[]{floating ? getHeaderHiddenOffset() : 0, !floating ? getHeaderHiddenOffset() : 0});
+            headerAnimator = ValueAnimator.ofInt(new int[]{floating ? getHeaderHiddenOffset() : 0, !floating ? getHeaderHiddenOffset() : 0});
             headerAnimator.setDuration(animate ? headerAnimDuration : 0L);
             headerAnimator.addUpdateListener(new PagerEventListener(this));
             headerAnimator.start();
@@ -204,7 +228,7 @@ public class StartPageViewPager extends DispatchingViewPager {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        tabStrip = (TabStrip) findViewById(ResourceIds.start_page_tab_strip);
+        tabStrip = (PagerTabStrip) findViewById(ResourceIds.start_page_tab_strip);
         tabStrip.setTabIndicatorColorResource(ColorResources.underline_color_red);
         tabStrip.setNonPrimaryAlpha(getResources().getInteger(DimenResources.pager_non_primary_title_opacity_percent) / 100f);
         tabStrip.setTextColor(getResources().getColor(ColorResources.pager_title_color));

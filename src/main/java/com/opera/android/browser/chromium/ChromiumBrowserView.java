@@ -52,7 +52,7 @@ import unnamed.ActionItem;
 import unnamed.ScrollMode;
 import unnamed.BaseContextMenu;
 import unnamed.BrowserContainerView;
-import unnamed.BitmapCallbackAdapter;
+import unnamed.BitmapCallback;
 import unnamed.CompletionCallback;
 import unnamed.JavaScriptResultCallback;
 import unnamed.SelectionViewClient;
@@ -60,10 +60,10 @@ import unnamed.GestureStateObserver;
 import unnamed.BitmapRequestQueue;
 import unnamed.BitmapRequest;
 import unnamed.JavaScriptDialogManager;
-import unnamed.NavigationHistoryData2;
+import unnamed.NavigationHistoryAdapter;
 import unnamed.TextContextMenu;
 import unnamed.EnumMappers;
-import unnamed.FavoritesManager;
+import unnamed.SavedPageManager;
 import unnamed.SavedPageContent;
 import unnamed.BitmapUtils;
 import unnamed.FpsCounter;
@@ -83,7 +83,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 
     private JavaScriptDialogManager dialogManager;
     private BrowserViewDelegate viewDelegate;
-    private NavigationHistoryData2 navigationHistory;
+    private NavigationHistoryAdapter navigationHistory;
     private OpTab tab;
     private boolean historyDirty;
     private boolean pendingShow;
@@ -149,7 +149,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     private SavedPageContent getSavedPage() {
-	return FavoritesManager.getInstance().findPageByKey(contentViewCore.g());
+	return SavedPageManager.getInstance().findPageByKey(contentViewCore.g());
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     private void refreshNavigationHistory() {
-	navigationHistory = new NavigationHistoryData2(tab.GetNavigationHistory());
+	navigationHistory = new NavigationHistoryAdapter(tab.GetNavigationHistory());
 	historyDirty = false;
     }
 
@@ -243,9 +243,9 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 	if (navigationHistory == null || navigationHistory.getCount() == 0) {
 	    return;
 	}
-	// NavigationHistoryData2 already wraps an OpNavigationHistory, so it is reused instead of
+	// NavigationHistoryAdapter already wraps an OpNavigationHistory, so it is reused instead of
 	// being rebuilt.
-	OpNavigationHistory opHistory = navigationHistory instanceof NavigationHistoryData2 ? ((NavigationHistoryData2) navigationHistory).getHistory() : buildNavigationHistory(navigationHistory);
+	OpNavigationHistory opHistory = navigationHistory instanceof NavigationHistoryAdapter ? ((NavigationHistoryAdapter) navigationHistory).getHistory() : buildNavigationHistory(navigationHistory);
 	tab.SetNavigationHistory(opHistory);
 	// Reread so the cached copy matches what the tab now holds.
 	refreshNavigationHistory();
@@ -489,7 +489,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     private static OpCallback toOpCallback(final PageLoadCallback callback) {
-	OpCallback opCallback = new BitmapCallbackAdapter(callback);
+	OpCallback opCallback = new BitmapCallback(callback);
 	return opCallback;
     }
 
@@ -763,12 +763,12 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     @Override
     public boolean savePage() {
 	// Returns true only when a page record was created and SavePage succeeded.
-	SavedPageContent page = FavoritesManager.getInstance().createPage( contentViewCore.h(), contentViewCore.g(), tab.GetWebContents().IsSavable() );
+	SavedPageContent page = SavedPageManager.getInstance().createPage( contentViewCore.h(), contentViewCore.g(), tab.GetWebContents().IsSavable() );
 	if (page != null) {
 	    if (tab.GetWebContents().SavePage(page.getFilePath())) {
 		return true;
 	    }
-	    page.requestThumbnail();
+	    page.remove();
 	}
 	return false;
     }

@@ -1,0 +1,65 @@
+package com.opera.android.op;
+
+public abstract class OldBookmarkCollectionObserver {
+  private long swigCPtr;
+  protected boolean swigCMemOwn;
+
+  public OldBookmarkCollectionObserver(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(OldBookmarkCollectionObserver obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        OpJNI.delete_OldBookmarkCollectionObserver(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public boolean equals(Object obj) {
+    return (obj instanceof OldBookmarkCollectionObserver) && ((OldBookmarkCollectionObserver)obj).swigCPtr == swigCPtr;
+  }
+
+  public int hashCode() {
+    return (int)swigCPtr;
+  }
+
+  protected void swigDirectorDisconnect() {
+    swigCMemOwn = false;
+    delete();
+  }
+
+  public void swigReleaseOwnership() {
+    swigCMemOwn = false;
+    OpJNI.OldBookmarkCollectionObserver_change_ownership(this, swigCPtr, false);
+  }
+
+  public void swigTakeOwnership() {
+    swigCMemOwn = true;
+    OpJNI.OldBookmarkCollectionObserver_change_ownership(this, swigCPtr, true);
+  }
+
+  public OldBookmarkCollectionObserver() {
+    this(OpJNI.new_OldBookmarkCollectionObserver(), true);
+    OpJNI.OldBookmarkCollectionObserver_director_connect(this, swigCPtr, swigCMemOwn, true);
+  }
+
+  public abstract void BookmarkCollectionLoaded();
+  public abstract void BookmarkCollectionDeleted();
+  public abstract void BookmarkAdded(OldBookmark bookmark, int index, OldBookmarkCollection$ChangeReason reason);
+  public abstract void BookmarkRemoved(OldBookmark bookmark, OldBookmarkFolder parent, int index, OldBookmarkCollection$ChangeReason reason);
+  public abstract void BookmarkMoved(OldBookmark bookmark, OldBookmarkFolder old_parent, int old_index, OldBookmarkFolder new_parent, int new_index, OldBookmarkCollection$ChangeReason reason);
+  public abstract void BookmarkChanged(OldBookmark bookmark, OldBookmarkCollection$ChangeReason reason);
+
+}

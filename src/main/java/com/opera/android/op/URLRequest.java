@@ -1,0 +1,34 @@
+package com.opera.android.op;
+
+public class URLRequest {
+  private long swigCPtr;
+  protected boolean swigCMemOwn;
+
+  public URLRequest(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(URLRequest obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        throw new UnsupportedOperationException("C++ destructor does not have public access");
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public boolean equals(Object obj) {
+    return (obj instanceof URLRequest) && ((URLRequest)obj).swigCPtr == swigCPtr;
+  }
+
+  public int hashCode() {
+    return (int)swigCPtr;
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.opera.android.op;
+
+class WebAudioElementPlayState$SwigNext {
+  static int next = 0;
+
+  private WebAudioElementPlayState$SwigNext() {
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AcceptListener {
+
+    public void onAcceptClicked();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted by the plus menu to bookmark the current page.
+ */
+public class AddBookmarkEvent {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A page was started in the tab; the flag tells whether it loads in the foreground.
+ */
+public class AddEvent extends TabWrapper2 {
+    public final boolean isForeground;
+
+    public AddEvent(TabInterface tab, boolean isForeground) {
+        super(tab);
+        this.isForeground = isForeground;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a member that native code reaches by name.
+ */
+public @interface ApiMember {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface JavaScriptResultHandler {
+    void onResult(String result);
+}

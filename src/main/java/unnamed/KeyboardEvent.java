@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a tab was opened in the background.
+ */
+public class KeyboardEvent {
+}

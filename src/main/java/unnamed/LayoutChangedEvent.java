@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the activity layout changes.
+ */
+public class LayoutChangedEvent {
+}

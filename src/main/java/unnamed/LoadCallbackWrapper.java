@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Keeps the bitmap a page delivers as the tab's billboard, then passes it on to the callback, if
+ * there is one.
+ */
+class LoadCallbackWrapper implements PageLoadCallback {
+    final BrowserTab tab;
+    final PageLoadCallback callback;
+
+    LoadCallbackWrapper(BrowserTab tab, PageLoadCallback callback) {
+        this.tab = tab;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onBitmapReady(BitmapRef bitmapRef) {
+        if (bitmapRef != null && !tab.isDestroyed()) {
+            tab.setBillboard(bitmapRef.getCache(), true, false);
+        }
+        if (callback != null) {
+            callback.onBitmapReady(bitmapRef);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a menu button is clicked.
+ */
+public class OperaMenuEvent {
+}

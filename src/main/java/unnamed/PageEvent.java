@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a menu is closing.
+ */
+public class PageEvent {
+}

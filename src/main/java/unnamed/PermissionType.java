@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of permission a page can ask for.
+ */
+public enum PermissionType {
+    GeolocationPermission,
+    UserMediaPermission,
+    QuotaPermission,
+}

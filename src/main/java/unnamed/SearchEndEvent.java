@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The tab's loading state changed; the flag is false once a load has finished.
+ */
+public class SearchEndEvent extends TabWrapper2 {
+    public final boolean cancelled;
+
+    public SearchEndEvent(TabInterface tab, boolean cancelled) {
+        super(tab);
+        this.cancelled = cancelled;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the current search engine changes.
+ */
+public class SearchEngineChangedEvent {
+}

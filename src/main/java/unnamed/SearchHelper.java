@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+/**
+ * Picks a file for a page's file input through another app, and reports the chosen content URI
+ * (or a failure) to the listener.
+ */
+public class SearchHelper implements ActivityResultCallback {
+    private final OnResultListener listener;
+
+    private SearchHelper(OnResultListener listener) {
+        this.listener = listener;
+    }
+
+    public static SearchHelper create(OnResultListener listener) {
+        return new SearchHelper(listener);
+    }
+
+    /**
+     * acceptTypes are the input's MIME types; with capture, the camera or recorder for the first
+     * type is asked directly.
+     */
+    public void apply(String[] acceptTypes, boolean capture, IntentLauncher launcher) {
+        String type = TextUtils.isEmpty(acceptTypes[0]) ? "*/*" : acceptTypes[0].trim();
+        Intent intent;
+        if (capture && type.startsWith("image/")) {
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        } else if (capture && type.startsWith("video/")) {
+            intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        } else if (capture && type.startsWith("audio/")) {
+            intent = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
+        } else {
+            intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(type);
+            if (acceptTypes.length > 1) {
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
+            }
+        }
+        if (!launcher.launchForResult(intent, this, ResourceIds2.opening_file_error)) {
+            listener.onResult(false, null);
+        }
+    }
+
+    @Override
+    public void onResult(IntentLauncher launcher, int resultCode, ContentResolver resolver, Intent data) {
+        Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+        listener.onResult(uri != null, uri != null ? uri.toString() : null);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A tab's navigation state (history, back and forward) changed.
+ */
+public class StateEvent extends TabWrapper2 {
+    public StateEvent(TabInterface tab) {
+        super(tab);
+    }
+}

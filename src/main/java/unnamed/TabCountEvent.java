@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the tab count button is clicked.
+ */
+public class TabCountEvent {
+}

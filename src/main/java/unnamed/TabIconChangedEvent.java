@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Carries a title for a tab whose title is still empty.
+ */
+public class TabIconChangedEvent extends TabWrapper2 {
+    public final String title;
+
+    public TabIconChangedEvent(TabInterface tab, String title) {
+        super(tab);
+        this.title = title;
+    }
+}

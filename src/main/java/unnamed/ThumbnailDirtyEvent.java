@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The tab's thumbnail is out of date, unless skipDirty is set.
+ */
+public class ThumbnailDirtyEvent extends TabWrapper2 {
+    public final boolean skipDirty;
+
+    public ThumbnailDirtyEvent(TabInterface tab, boolean skipDirty) {
+        super(tab);
+        this.skipDirty = skipDirty;
+    }
+}

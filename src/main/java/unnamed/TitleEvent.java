@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Carries the current tab count.
+ */
+public class TitleEvent {
+    public final int count;
+
+    public TitleEvent(int count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted once the browser UI is built.
+ */
+public class UiReadyEvent {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.nineoldandroids.view.ViewHelper;
+
+/**
+ * Start values and clean-up for the view animations: a shown view animates on from where it is,
+ * a hidden one from the given start.
+ */
+public class ViewUtils {
+
+    public static float scaleXFrom(View view, float startScale) {
+        return view.getVisibility() == View.VISIBLE ? ViewHelper.getScaleX(view) : startScale;
+    }
+
+    public static float scaleYFrom(View view, float startScale) {
+        return view.getVisibility() == View.VISIBLE ? ViewHelper.getScaleY(view) : startScale;
+    }
+
+    public static float alphaFrom(View view) {
+        return view.getVisibility() == View.VISIBLE ? ViewHelper.getAlpha(view) : 0.0f;
+    }
+
+    /**
+     * A hidden view gets its normal scale back, so it shows unscaled next time.
+     */
+    public static void resetAfterHide(View view) {
+        ViewHelper.setScaleX(view, 1.0f);
+        ViewHelper.setScaleY(view, 1.0f);
+    }
+
+    public static void clearAnimationState(View view) {
+        ViewHelper.setAlpha(view, 1.0f);
+        resetAfterHide(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.opera.android.crashhandler;
+
+/**
+ * Stands in for the crash library's unwound stack frame (SWIG struct).
+ */
+public class AndroidUnwindedLogData {
+    AndroidCrashHandlerStatus status = AndroidCrashHandlerStatus.ACHS_FAILURE;
+    private String symbol_name;
+    private String library_name;
+    private long pc_offset;
+    private long relative_pc;
+
+    public AndroidCrashHandlerStatus getStatus() { return status; }
+    public String getSymbol_name() { return symbol_name; }
+    public String getLibrary_name() { return library_name; }
+    public long getPc_offset() { return pc_offset; }
+    public long getRelative_pc() { return relative_pc; }
+}
