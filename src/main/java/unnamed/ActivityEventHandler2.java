@@ -336,8 +336,8 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onPageOpened(AlbPair event) {
-        if(event.first == PageKind.OperaPage) {
+    public void onPageOpened(PageKindChangeEvent event) {
+        if(event.previous == PageKind.OperaPage) {
             this.activity.updateMenuState(false);
         }
 

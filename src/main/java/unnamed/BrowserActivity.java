@@ -1502,7 +1502,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     final void showOfflineToast() {
-        if(tabManager.getCurrentTab().saveForOffline()) {
+        if(tabManager.getCurrentTab().savePage()) {
             Toast.makeText(getBaseContext(), ResourceIds2.saved_page_for_offline_reading, Toast.LENGTH_SHORT).show();
 
             this.closeTabMenuIfOpen();

@@ -22,16 +22,16 @@ public class BrowserEventHandler {
     public void onNavigationCommand(NavigationCommand event) {
         switch (event.action) {
             case UPDATE:
-                BrowserFragment.currentTabOf(fragment).setUrl(event.text);
+                BrowserFragment.currentTabOf(fragment).findText(event.text);
                 break;
             case NEXT:
-                BrowserFragment.currentTabOf(fragment).onStop2();
+                BrowserFragment.currentTabOf(fragment).findNext();
                 break;
             case PREVIOUS:
-                BrowserFragment.currentTabOf(fragment).onHome();
+                BrowserFragment.currentTabOf(fragment).findPrevious();
                 break;
             case CANCEL:
-                BrowserFragment.currentTabOf(fragment).onBookmark();
+                BrowserFragment.currentTabOf(fragment).stopFinding();
                 break;
             default:
                 break;
@@ -45,7 +45,7 @@ public class BrowserEventHandler {
         String url = req.resolveUrl(BrowserFragment.currentTabOf(fragment));
         if (!useCurrentTab) {
             BrowsingMode browserMode = req.resolveMode(BrowserFragment.currentTabOf(fragment));
-            this.fragment.openUrlInTab(browserMode, req.targetTab,
+            this.fragment.openTabAfter(browserMode, req.targetTab,
                     req.openInBackground, url, req.source, req.referrer);
         } else {
             BrowserFragment.currentTabOf(fragment).loadUrl(url, req.referrer, req.source);
@@ -56,18 +56,18 @@ public class BrowserEventHandler {
     public void onHistoryStep(HistoryStep step) {
         int steps = step.steps;
         assert steps > 0;
-        BrowserFragment.currentTabOf(fragment).navigateBy(step.direction == HistoryDirection.FORWARD ? steps : -steps);
+        BrowserFragment.currentTabOf(fragment).goToOffset(step.direction == HistoryDirection.FORWARD ? steps : -steps);
     }
 
     @Subscribe
     public void onZoom(AddEvent event) {
-        BrowserFragment.getSessionManager(fragment).getTabById(event.tabId);
+        BrowserFragment.getSessionManager(fragment).onTabChanged(event.tab);
     }
 
     @Subscribe
     public void onPreferenceChanged(SettingEvent event) {
         for (TabInterface tab : (List<TabInterface>) BrowserFragment.getTabs(fragment)) {
-            tab.applySettings();
+            tab.refreshPreferences();
         }
         if (event.value.equals("compression")) {
             BrowserFragment.refreshBrowserType(fragment);
@@ -76,12 +76,12 @@ public class BrowserEventHandler {
 
     @Subscribe
     public void onOpenUrl(TabPair2 openUrl) {
-        fragment.notifyTabAdded(openUrl.item, openUrl.tab);
+        fragment.queueDialog(openUrl.item, openUrl.tab);
     }
 
     @Subscribe
     public void onSelect(TabDataHolder select) {
-        fragment.setCurrentTab(select.data);
+        fragment.cancelDialog(select.data);
     }
 
     @Subscribe

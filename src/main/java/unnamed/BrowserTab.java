@@ -332,6 +332,26 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     this.getActiveNavigator().stopFinding();
   }
 
+  @Override
+  public void scrollToTop() {
+    this.getActiveNavigator().scrollToTop();
+  }
+
+  @Override
+  public void scrollToBottom() {
+    this.getActiveNavigator().scrollToBottom();
+  }
+
+  @Override
+  public void refreshPreferences() {
+    this.getActiveNavigator().refreshPreferences();
+  }
+
+  @Override
+  public boolean savePage() {
+    return this.getActiveNavigator().savePage();
+  }
+
   /**
    * Reloads the entry at offset 0 from the current index, re-resolving its engine first. Returns
    * false for an empty history.

@@ -107,7 +107,7 @@ public class DiscoverPage extends PageTransitionQueue {
 		return url.toString();
 	}
 
-	void attachPage(DiscoverPageState state, BitmapCallback callback)
+	void attachPage(DiscoverPageState state, PageLoadCallback callback)
 	{
 		enqueue(state,callback);
 	}

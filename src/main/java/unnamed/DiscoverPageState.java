@@ -156,7 +156,7 @@ class DiscoverPageState
 	}
 
 	@Override
-	public void attach(BitmapCallback callback)
+	public void runLazily(PageLoadCallback callback)
 	{
 		owner3.attachPage(this,callback);
 	}

@@ -82,11 +82,11 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
         titleField.addTextChangedListener(textWatcher);
         titleField.setHint(R.string.favorites_title_hint);
 
-        // Must run before the URL field is filled, since the field shows urlModel's display URL.
+        // Must run before the URL field is filled, since the field shows urlModel's text.
         loadUrlModel();
 
         urlField = (EditText) contentContainer.findViewById(R.id.favorite_url);
-        urlField.setText(urlModel.getDisplayUrl());
+        urlField.setText(urlModel.getTitle());
         urlField.setEnabled(isUrlEditable());
         urlField.addTextChangedListener(textWatcher);
         urlField.setHint(R.string.favorites_url_hint);

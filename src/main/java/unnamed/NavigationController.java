@@ -618,6 +618,26 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
+    public void scrollToTop() {
+        currentEntry.tab.scrollToTop();
+    }
+
+    @Override
+    public void scrollToBottom() {
+        currentEntry.tab.scrollToBottom();
+    }
+
+    @Override
+    public void refreshPreferences() {
+        currentEntry.tab.refreshPreferences();
+    }
+
+    @Override
+    public boolean savePage() {
+        return currentEntry.tab.savePage();
+    }
+
+    @Override
     public void setOverScroll(float x, float y) {
         currentEntry.tab.setOverScroll(x, y);
     }

@@ -132,7 +132,7 @@ class NewsPage extends PageBase {
         return adapter.getTitleAt(position);
     }
 
-    public void enqueueIn(PageLoadCallback pageloadcallback) {
+    public void runWhenLoaded(PageLoadCallback pageloadcallback) {
         NewsFlowController newsflowcontroller = getNewsFlow();
         if (newsflowcontroller != null)
             newsflowcontroller.setScrollListener(new NewsPageCallback(this, pageloadcallback));

@@ -16,6 +16,6 @@ class NewsPageCallback
      */
     public void onReady() {
         if (owner.visible && owner.getNewsFlow() != null)
-            owner.onContentReady(callback);
+            owner.runLazily(callback);
     }
 }

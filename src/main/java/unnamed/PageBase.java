@@ -120,7 +120,7 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     }
 
     @Override
-    public void enqueueIn(BitmapCallback bitmapCallback)
+    public void runLazily(PageLoadCallback bitmapCallback)
     {
         owner.enqueue(this, bitmapCallback);
     }

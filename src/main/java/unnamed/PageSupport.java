@@ -15,4 +15,34 @@ public interface PageSupport extends WebTab
 
 
     void close();
+
+
+    boolean hasSavedPage();
+
+
+    boolean isDefaultMode();
+
+
+    boolean isPasswordFormPending(String hostName);
+
+
+    void setScrollPosition(int xPosition);
+
+
+    void updateTouchTime();
+
+
+    void pauseRendering();
+
+
+    boolean dispatchKey(int androidKey);
+
+
+    void pauseVideo();
+
+
+    void pruneHistory();
+
+
+    void onBackground();
 }

@@ -47,7 +47,7 @@ public abstract class PageTransitionQueue implements PageSource
      */
     protected abstract boolean isCompatible(PageInfo page);
 
-    protected final synchronized void enqueue(PageBase page, BitmapCallback bitmapCallback)
+    protected final synchronized void enqueue(PageBase page, PageLoadCallback bitmapCallback)
     {
         PendingTransition transition = new PendingTransition(page, bitmapCallback);
         queue.add(queue.size(), transition);

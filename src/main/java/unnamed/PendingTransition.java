@@ -6,9 +6,9 @@ package unnamed;
 class PendingTransition
 {
     public final PageBase page;
-    public final BitmapCallback callback;
+    public final PageLoadCallback callback;
 
-    PendingTransition(PageBase page, BitmapCallback bitmapCallback)
+    PendingTransition(PageBase page, PageLoadCallback bitmapCallback)
     {
         this.page = page;
         this.callback = bitmapCallback;

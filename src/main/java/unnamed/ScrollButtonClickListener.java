@@ -16,9 +16,9 @@ public class ScrollButtonClickListener implements View.OnClickListener {
         // Direction is read on every click; neither UP nor DOWN does nothing. A current tab must
         // exist.
         if (BrowserFragment.getFastScrollButton(fragment).getDirection() == ScrollDirection.UP) {
-            BrowserFragment.currentTabOf(fragment).scrollUp();
+            BrowserFragment.currentTabOf(fragment).scrollToTop();
         } else if (BrowserFragment.getFastScrollButton(fragment).getDirection() == ScrollDirection.DOWN) {
-            BrowserFragment.currentTabOf(fragment).scrollDown();
+            BrowserFragment.currentTabOf(fragment).scrollToBottom();
         }
     }
 }

@@ -92,6 +92,14 @@ public interface TabInterface extends TabController, TrimLevelListener {
 
     void stopFinding();
 
+    void scrollToTop();
+
+    void scrollToBottom();
+
+    void refreshPreferences();
+
+    boolean savePage();
+
     void loadSearch(String query, boolean reuseEntry);
 
     SearchEntry getPendingEntry();

@@ -18,4 +18,15 @@ public interface TabManager
     void setOverScroll(float height, float snapThreshold);
     String hashUrl(String title);
     android.app.Activity getHostActivity();
+    void selectTab(TabInterface tab);
+    void switchToTabFromIntent(android.content.Intent intent);
+    TabInterface openTab(BrowsingMode mode, boolean foreground, String url, NavigationSource source, ActionItem referrer);
+    TabInterface openTabAfter(BrowsingMode mode, TabInterface after, boolean foreground, String url, NavigationSource source, ActionItem referrer);
+    void closeTab(TabInterface tab);
+    void closeOtherTabs(TabInterface tab);
+    void registerPageSource(String host, PageSource source);
+    Persistable saveState(boolean includePrivate);
+    void restoreState(Persistable state);
+    TabInterface getExcludedTab();
+    void setExcludedTab(TabInterface tab);
 }

@@ -109,7 +109,7 @@ public class TabMenuEventHandler {
 
     final TabMenu menu;
 
-    private TabMenuEventHandler(final TabMenu _menu) {
+    public TabMenuEventHandler(final TabMenu _menu, final Object unused) {
         super();
         this.menu = _menu;
     }

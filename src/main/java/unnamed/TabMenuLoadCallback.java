@@ -14,7 +14,7 @@ public class TabMenuLoadCallback implements PageLoadCallback {
     private boolean loading, cancelled;
 
     @Override
-    public void onLoaded(final BitmapRef bitmapRef) {
+    public void onBitmapReady(final BitmapRef bitmapRef) {
         loading = false;
         if (!cancelled) {
             thumbnail = (bitmapRef == null) ? null : bitmapRef.getCache();
@@ -50,8 +50,8 @@ public class TabMenuLoadCallback implements PageLoadCallback {
         this.cancelled = false;
         this.timestamp = 0;
         this.tab = tab;
-        // Loading starts here, so onLoaded may run before setCallback.
-        tab.load(this, LoadState.None);
+        // Loading starts here, so onBitmapReady may run before setCallback.
+        tab.runWhenReady(this, LoadState.None);
     }
 
     public void cancel() {

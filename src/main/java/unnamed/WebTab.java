@@ -71,6 +71,14 @@ public interface WebTab extends TabController {
 
     void stopFinding();
 
+    void scrollToTop();
+
+    void scrollToBottom();
+
+    void refreshPreferences();
+
+    boolean savePage();
+
     void scrollBy(float dx, float dy);
 
     void scrollTo(int x, int y);

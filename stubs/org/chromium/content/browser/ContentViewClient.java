@@ -38,25 +38,16 @@ public class ContentViewClient {
         }
     }
 
-    public void a() {
-    }
-
-    public void b() {
-    }
+    public void a() {}
+    public void b() {}
 
     /** Selection handle status (0 shown, 1 moved, 2 dragged, 3 hidden) at a position. */
-    public void a(int status, Rect position) {
-    }
+    public void a(int status, Rect position) {}
 
     /** The looking-glass bitmap for a position. */
-    public void a(Bitmap bitmap, Rect position) {
-    }
-
-    public void a(SelectionInfo selection) {
-    }
-
-    public void b(SelectionInfo selection) {
-    }
+    public void a(Bitmap bitmap, Rect position) {}
+    public void a(SelectionInfo selection) {}
+    public void b(SelectionInfo selection) {}
 
     public boolean a(KeyEvent event) {
         switch (event.getKeyCode()) {
@@ -71,8 +62,7 @@ public class ContentViewClient {
     }
 
     /** Top-controls and content offsets and the page scale of a frame. */
-    public void a(float controlsOffsetY, float contentOffsetY, float scale) {
-    }
+    public void a(float controlsOffsetY, float contentOffsetY, float scale) {}
 
     public ContentVideoViewClient c() {
         return null;

@@ -137,39 +137,16 @@ public class ContentViewCore {
         view.invalidate();
     }
 
-    public void f() {
-    }
-
-    public void p() {
-    }
-
-    public void r() {
-    }
-
-    public void q() {
-    }
-
-    public void t() {
-    }
-
-    public void u() {
-    }
-
-    public void a(boolean enableHiding, boolean enableShowing, boolean animate) {
-    }
-
-    public void a(float x, float y, float z) {
-    }
-
-    public void a(int width, int height) {
-    }
-
-    public void a(int x, int y, int width, int height) {
-    }
-
-    public void b(boolean show) {
-    }
-
-    public void a(Rect position, int maxWidth, int maxHeight, float scale) {
-    }
+    public void f() {}
+    public void p() {}
+    public void r() {}
+    public void q() {}
+    public void t() {}
+    public void u() {}
+    public void a(boolean enableHiding, boolean enableShowing, boolean animate) {}
+    public void a(float x, float y, float z) {}
+    public void a(int width, int height) {}
+    public void a(int x, int y, int width, int height) {}
+    public void b(boolean show) {}
+    public void a(Rect position, int maxWidth, int maxHeight, float scale) {}
 }

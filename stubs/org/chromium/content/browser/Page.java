@@ -88,7 +88,7 @@ public class Page {
 
     private static final Pattern CHARSET = Pattern.compile("(?i)charset=[\"']?([-\\w.:]+)");
     private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title");
-    private static final Pattern HIDDEN = Pattern.compile("(?is)<(head|script|style|noscript|template)\\b.*?</\\1\\s*>|<!--.*?-->");
+    private static final Pattern HIDDEN = Pattern.compile("(?is)<(head|title|script|style|noscript|template)\\b.*?</\\1\\s*>|<!--.*?-->");
     private static final Map<Integer, Page> pages = new HashMap<>();
 
     public Listener listener;

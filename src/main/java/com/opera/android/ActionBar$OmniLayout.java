@@ -21,6 +21,7 @@ import unnamed.DimensionResources;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
+import unnamed.SettingsManager2;
 
 /**
  * Lays out the left container, the omni bar and the right container in a row. The omni bar gets
@@ -77,7 +78,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 	 * set, or none, is replaced by the non-editing set for the new mode.
 	 */
 	public void updateTabletLayout() {
-		final SettingsManager settings = SettingsManager.getInstance();
+		final SettingsManager2 settings = SettingsManager.getInstance();
 		final boolean isTabletMode = settings.isTabletMode();
 		if (tabletMode != isTabletMode) {
 			tabletMode = isTabletMode;

@@ -60,6 +60,7 @@ import unnamed.TabGlowHideListener;
 import unnamed.TabletResources;
 import unnamed.ToolbarMode;
 import unnamed.WebTab;
+import unnamed.SettingsManager2;
 
 /**
  * Top toolbar of the browser. Button taps become EventBus posts, and the bar slides by changing
@@ -410,7 +411,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 * between the bare omni bar and tabs plus menu.
 	 */
 	static ToolbarMode getNonEditingButtonSet() {
-		SettingsManager settings = SettingsManager.getInstance();
+		SettingsManager2 settings = SettingsManager.getInstance();
 		return settings.isTabletMode()
 				? (DisplayInfo.isPhone()
 						? ToolbarMode.OnlyOperaMenu

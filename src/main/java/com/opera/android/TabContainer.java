@@ -821,7 +821,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                     b = null;
                 }
                 if (b != null) {
-                    tab.setBitmap(b, false, true);
+                    tab.setBillboard(b, false, true);
                 } else {
                     b = BitmapFactoryHelper.createBitmap(w, h);
                     releaseBitmap = true;

@@ -665,7 +665,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     for (int i = 0; i < this.browserViews.size(); i++) {
       this.browserViews.get(i).onPause();
     }
-    this.sessionManager.onPause();
+    this.sessionManager.suspendAll();
   }
 
   @Override
@@ -677,7 +677,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     for (int i = 0; i < this.browserViews.size(); i++) {
       this.browserViews.get(i).onResume();
     }
-    this.sessionManager.onResume();
+    this.sessionManager.resumeAll();
   }
 
   public void setDialogsEnabled(boolean z) {

@@ -40,7 +40,7 @@ import unnamed.EngineType;
 import unnamed.NavigationSource;
 import unnamed.LinkContextMenu;
 import unnamed.BrowserManager;
-import unnamed.BrowserViewDelegate;
+import unnamed.WebTabDelegate;
 import unnamed.ContextMenuController;
 import unnamed.MenuActionListener;
 import unnamed.LookingGlassView;
@@ -82,7 +82,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     private boolean suspended;
 
     private JavaScriptDialogManager dialogManager;
-    private BrowserViewDelegate viewDelegate;
+    private WebTabDelegate viewDelegate;
     private NavigationHistoryAdapter navigationHistory;
     private OpTab tab;
     private boolean historyDirty;
@@ -103,6 +103,8 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     private String findQuery;
     private boolean tabHidden;
     private View crashView;
+    private boolean rendererHung;
+    private boolean restoring;
 
     public ChromiumBrowserView(Context context, AttributeSet attribs) {
 	super(context, attribs);
@@ -252,7 +254,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     @Override
-    public void stopIfPossible() {
+    public void stopLoading() {
 	if (contentViewCore.i()) {
 	    contentViewCore.k();
 	}
@@ -369,7 +371,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 	    tab.ShowAuthenticationDialogIfNecessary();
 	    FrameLayout holder = (FrameLayout) findViewById(R.id.contentview_holder);
 	    holder.addView(contentView);
-	    contentViewCore.a(new GestureStateObserver(this));
+	    contentViewCore.a(new GestureStateObserver(this, null));
 	    // A show requested while inactive is applied once, here or in onResume, and then cleared.
 	    if (pendingShow) {
 		contentViewCore.a(true);
@@ -391,7 +393,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 	// The content view starts hidden. showContent makes it visible when this view becomes visible.
 	contentView.setVisibility(GONE);
 	contentViewCore.r();
-	contentViewCore.a(new SelectionViewClient(this));
+	contentViewCore.a(new SelectionViewClient(this, null));
 	scrollMode = null;
     }
 
@@ -413,12 +415,12 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     @Override
-    public BrowserViewDelegate getDelegate() {
+    public WebTabDelegate getDelegate() {
 	return viewDelegate;
     }
 
     @Override
-    public void setDelegate(BrowserViewDelegate delegate) {
+    public void setDelegate(WebTabDelegate delegate) {
 	viewDelegate = delegate;
     }
 
@@ -626,7 +628,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     @Override
-    public void onContextMenu(ContextMenuController contextMenu) {
+    public void setContextMenuBuilder(ContextMenuController contextMenu) {
 	if (contextMenu instanceof LinkContextMenu) {
 	    contentViewCore.b(false);
 	}
@@ -741,7 +743,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     @Override
-    public void setZoomLevel(int percent) {
+    public void setZoom(int percent) {
 	contentViewCore.b(percent);
     }
 
@@ -895,7 +897,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
     }
 
     @Override
-    public void setScrollListener(MarginAnimator marginAnimator) {
+    public void setWebSettings(MarginAnimator marginAnimator) {
     }
 
     @Override
@@ -921,5 +923,305 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 	    return tab.IsPasswordFormManagerWaitingForDidFinishLoad();
 	}
 	return false;
+    }
+
+    @Override
+    public void pause() {
+	onPause();
+    }
+
+    @Override
+    public void resume() {
+	onResume();
+    }
+
+    @Override
+    public void goBack() {
+	goToOffset(-1);
+    }
+
+    @Override
+    public void goForward() {
+	goToOffset(1);
+    }
+
+    @Override
+    public void goToOffset(int offset) {
+	contentViewCore.goToOffset(offset);
+    }
+
+    @Override
+    public boolean canGoToOffset(int offset) {
+	return contentViewCore.canGoToOffset(offset);
+    }
+
+    @Override
+    public boolean isCovered() {
+	return false;
+    }
+
+    @Override
+    public boolean isCrashed() {
+	return crashView != null;
+    }
+
+    @Override
+    public boolean isRendering() {
+	return !rendererHung && !suspended;
+    }
+
+    @Override
+    public void setUserAgent(String userAgent) {
+    }
+
+    @Override
+    public void saveState() {
+    }
+
+    @Override
+    public void restoreState() {
+    }
+
+    @Override
+    public void clearCache() {
+    }
+
+    @Override
+    public void clearSelection() {
+	contentViewCore.b(false);
+    }
+
+    @Override
+    public void closeMenus() {
+	dismissPopups();
+    }
+
+    @Override
+    public void scrollBy(float dx, float dy) {
+	contentViewCore.b((int) dx, (int) dy);
+    }
+
+    @Override
+    public int getTabCount() {
+	return 1;
+    }
+
+    @Override
+    public void hideNextEntry() {
+    }
+
+    @Override
+    public boolean canCollapse() {
+	return false;
+    }
+
+    @Override
+    public boolean supports(String url) {
+	return getSupportLevel() != SupportLevel.NO;
+    }
+
+    @Override
+    public void open() {
+    }
+
+    @Override
+    public void close() {
+    }
+
+    /**
+     * Package-level access to the view's state for the engine callbacks and helpers.
+     */
+    public static OpTab getRenderViewHost(ChromiumBrowserView view) {
+	return view.tab;
+    }
+
+    public static OpTab getNativeTab(ChromiumBrowserView view) {
+	return view.tab;
+    }
+
+    public static ContentViewCore getContentViewCore(ChromiumBrowserView view) {
+	return view.contentViewCore;
+    }
+
+    /**
+     * The view stands for its own tab: popups, session restore, suspension and visibility of the
+     * browser chrome.
+     */
+    public static ChromiumBrowserView getTab(ChromiumBrowserView view) {
+	return view;
+    }
+
+    public static BrowsingMode getBrowsingMode(ChromiumBrowserView view) {
+	return view.mode;
+    }
+
+    public static SavedPageContent getSavedPage(ChromiumBrowserView view) {
+	return view.getSavedPage();
+    }
+
+    public static LookingGlassView getLookingGlass(ChromiumBrowserView view) {
+	return view.lookingGlass;
+    }
+
+    public static void setLookingGlass(ChromiumBrowserView view, LookingGlassView lookingGlass) {
+	view.lookingGlass = lookingGlass;
+    }
+
+    public static FpsCounter getFpsCounter(ChromiumBrowserView view) {
+	return view.fpsCounter;
+    }
+
+    public static void setFpsCounter(ChromiumBrowserView view, FpsCounter fpsCounter) {
+	view.fpsCounter = fpsCounter;
+    }
+
+    public static ScrollMode getScrollMode(ChromiumBrowserView view) {
+	return view.scrollMode;
+    }
+
+    public static boolean isScrollModeOverridden(ChromiumBrowserView view) {
+	return view.scrollAnimated;
+    }
+
+    public static void setControlsOffset(ChromiumBrowserView view, int offset) {
+	view.setActionBarVerticalOffset(offset);
+    }
+
+    public static BitmapRequest getBitmapRequest(ChromiumBrowserView view) {
+	return view.bitmapRequest;
+    }
+
+    public static void setBitmapRequest(ChromiumBrowserView view, BitmapRequest request) {
+	view.bitmapRequest = request;
+    }
+
+    public static OpCallback createBitmapCallback(PageLoadCallback callback) {
+	return toOpCallback(callback);
+    }
+
+    public static JavaScriptDialogManager getJavaScriptDialogManager(ChromiumBrowserView view) {
+	return view.dialogManager;
+    }
+
+    public static void setJavaScriptDialogManager(ChromiumBrowserView view, JavaScriptDialogManager manager) {
+	view.dialogManager = manager;
+    }
+
+    public static void suspendRendering(ChromiumBrowserView view) {
+	view.pauseRendering();
+    }
+
+    public static void setRendererHung(ChromiumBrowserView view, boolean hung) {
+	view.rendererHung = hung;
+    }
+
+    /**
+     * A renderer the user chose to kill leaves the view to be restored once a renderer is ready
+     * again.
+     */
+    public static void setRendererKilled(ChromiumBrowserView view, boolean killed) {
+	view.needsRefresh = killed;
+    }
+
+    public static boolean hasRestoreState(ChromiumBrowserView view) {
+	return view.needsRefresh;
+    }
+
+    public static boolean wasRestoring(ChromiumBrowserView view) {
+	return view.restoring;
+    }
+
+    public static void onRendererReady(ChromiumBrowserView view) {
+	view.restoring = false;
+    }
+
+    public static boolean isDetachedView(ChromiumBrowserView view) {
+	return view.getParent() == null;
+    }
+
+    public static boolean isTabVisible(ChromiumBrowserView view) {
+	return view.active;
+    }
+
+    /**
+     * Reloads now when shown, otherwise once the view is shown again.
+     */
+    public static void reloadPage(ChromiumBrowserView view) {
+	view.restoring = true;
+	if (view.active) {
+	    view.contentViewCore.a(true);
+	} else {
+	    view.pendingShow = true;
+	}
+    }
+
+    public static void setSavedPageVisible(ChromiumBrowserView view, boolean visible) {
+	if (visible) {
+	    view.showCrashView();
+	} else {
+	    view.hideCrashView();
+	}
+    }
+
+    /**
+     * Navigation callbacks end the crash state: the crash view goes away.
+     */
+    public static void clearTransientState(ChromiumBrowserView view) {
+	view.hideCrashView();
+    }
+
+    /**
+     * The engine changed the active entry, so the cached history is read again on next use.
+     */
+    public static void setNavigationEntryActive(ChromiumBrowserView view, boolean active) {
+	view.historyDirty = active;
+    }
+
+    /**
+     * The rest of a touch that opened a context menu is not passed to the page.
+     */
+    public static void setPendingState(ChromiumBrowserView view, boolean pending) {
+	view.touchLocked = pending;
+    }
+
+    public void dismissPopups() {
+	contentViewCore.b(false);
+    }
+
+    /**
+     * Reloads the page of a view whose renderer was killed, once a new renderer is ready.
+     */
+    public void restoreSession() {
+	needsRefresh = false;
+	reloadPage(this);
+    }
+
+    public void suspend() {
+	pause();
+    }
+
+    public boolean isOffTheRecord() {
+	return mode == BrowsingMode.Private;
+    }
+
+    public void setFullscreen(boolean fullscreen) {
+	tab.set_fullscreen_pending(fullscreen);
+    }
+
+    public void setToolbarVisible(boolean visible) {
+	setScrollMode(visible ? ScrollMode.ALWAYS_SHOW : ScrollMode.ALWAYS_HIDE, true);
+    }
+
+    public void setStatusVisible(boolean visible) {
+	android.view.Window window = ((android.app.Activity) getContext()).getWindow();
+	if (visible) {
+	    window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	} else {
+	    window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+    }
+
+    public void setContextMenuShown(boolean shown) {
+	contentViewCore.b(shown);
     }
 }
