@@ -9,7 +9,7 @@ public class BrowserTarget {
 
     /**
      * manager is set for web kinds, tab for OperaPage, and both are null for None. Web kinds need
-     * page.getWebTab() non-null.
+     * page.getActiveNavigator() non-null.
      */
     public BrowserTarget(TabInterface page) {
         this.page = page;
@@ -18,12 +18,12 @@ public class BrowserTarget {
             case OBML:
             case Chromium:
             case Webview:
-                this.manager = page.getWebTab().getBrowserManager();
+                this.manager = page.getActiveNavigator().getBrowserManager();
                 this.tab = null;
                 break;
             case OperaPage:
                 this.manager = null;
-                this.tab = page.getOperaPageInfo();
+                this.tab = page.getCurrentPage();
                 break;
             default:
                 this.manager = null;

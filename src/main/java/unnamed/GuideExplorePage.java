@@ -59,7 +59,7 @@ public class GuideExplorePage extends GuidePage {
      */
     public GuideExplorePage(int i) {
         super(R.layout.guide_page_1, i, R.string.guide_page_header_explore_waiting, R.string.guide_page_explore_waiting);
-        EventDispatcher.register(eventReceiver);
+        EventBus.register(eventReceiver);
     }
 
     @Override
@@ -99,6 +99,6 @@ public class GuideExplorePage extends GuidePage {
 
     @Override
     public void release() {
-        EventDispatcher.unregister(eventReceiver);
+        EventBus.unregister(eventReceiver);
     }
 }

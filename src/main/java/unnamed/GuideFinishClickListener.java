@@ -16,10 +16,10 @@ class GuideFinishClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             if (page.state == GuideState.READY) {
-                EventDispatcher.post(new GuideFinishedEvent());
+                EventBus.post(new GuideFinishedEvent());
             } else {
                 page.showWaiting();
-                EventDispatcher.post(new ExploreRetryEvent());
+                EventBus.post(new ExploreRetryEvent());
             }
         }
     }

@@ -8,6 +8,6 @@ import android.view.View;
 public final class GuideOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        EventDispatcher.post(new GuideFinishedEvent());
+        EventBus.post(new GuideFinishedEvent());
     }
 }

@@ -27,7 +27,7 @@ class HistoryBusListener {
 
     private void registerEntry(final TabInterface tabInterface) {
         final String url = tabInterface.getUrl();
-        final String originalUrl = tabInterface.getOriginalUrl();
+        final String originalUrl = tabInterface.getInitialUrl();
         final String title = tabInterface.getTitle();
         // Only record the page when the tab is ready.
         if (tabInterface.isReady()) {

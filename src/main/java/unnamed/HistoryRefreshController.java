@@ -18,13 +18,9 @@ public class HistoryRefreshController implements AnimationCallback {
     Runnable pendingCallback;
 
 
-    private HistoryRefreshController(HistoryAdapterView adapterView) {
+    public HistoryRefreshController(HistoryAdapterView adapterView) {
         this.adapterView = adapterView;
         notifyTask = new NotifyDataSetChangedTask(this);
-    }
-
-    public HistoryRefreshController(HistoryAdapterView adapterView, ViewTypeMapping viewTypeMapping) {
-        this(adapterView);
     }
 
     /**

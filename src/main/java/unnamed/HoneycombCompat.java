@@ -12,7 +12,7 @@ class HoneycombCompat
     vg.setMotionEventSplittingEnabled(false);
   }
 
-  private static boolean isHardwareAccelerated(Canvas canvas)
+  static boolean isHardwareAccelerated(Canvas canvas)
   {
     return canvas.isHardwareAccelerated();
   }

@@ -18,7 +18,7 @@ class KeyPathIndex {
     }
 
     /**
-     * Words are runs of letters and digits. "Opera Mini, 7.5" gives [opera, mini, 7, 5].
+     * Words are runs of letters and digits. "Mini Browser, 7.5" gives [mini, browser, 7, 5].
      */
     List splitWords(String key) {
         List words = new ArrayList();

@@ -11,11 +11,11 @@ class MarginCompatIcs {
 
   static void setStartMargin(ViewGroup.MarginLayoutParams layout, int margin)
   {
-    MarginReflector.setMargin(layout, "startMargin", margin);
+    MarginReflector.setField(layout, "startMargin", margin);
   }
 
   static void setEndMargin(ViewGroup.MarginLayoutParams layout, int margin)
   {
-    MarginReflector.setMargin(layout, "endMargin", margin);
+    MarginReflector.setField(layout, "endMargin", margin);
   }
 }

@@ -14,7 +14,7 @@ public enum PageKind {
     public static PageKind detect(TabInterface pager) {
         if (pager == null) {
             return None;
-        } else if (pager.getOperaPageInfo() != null) {
+        } else if (pager.getCurrentPage() != null) {
             return OperaPage;
         } else {
             EngineType type = pager.getType();

@@ -52,7 +52,7 @@ public abstract class PageTransitionQueue implements PageSource
         PendingTransition transition = new PendingTransition(page, bitmapCallback);
         queue.add(queue.size(), transition);
 
-        // Only the first entry starts a run. Later ones wait for dequeueNext.
+        // Only the first entry starts a run. Later ones wait for advanceQueue.
         if (queue.size() <= 1) {
             assert currentPage == null;
             assert !pendingSwitch;
@@ -78,7 +78,7 @@ public abstract class PageTransitionQueue implements PageSource
     /**
      * Removes the finished head. Returns false once the queue is empty.
      */
-    synchronized boolean dequeueNext()
+    synchronized boolean advanceQueue()
     {
         assert !queue.isEmpty();
         queue.remove(0);

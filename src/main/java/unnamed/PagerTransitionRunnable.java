@@ -26,7 +26,7 @@ class PagerTransitionRunnable implements Runnable
         /*
          * Run next transition, if any.
          */
-        if (!owner.dequeueNext()) {
+        if (!owner.advanceQueue()) {
             /*
              * Done! Restore view.
              */

@@ -36,12 +36,12 @@ import unnamed.DimensionResources;
 import unnamed.DrawableResources;
 import unnamed.EntryList;
 import unnamed.HistoryAdapter;
-import unnamed.HistoryEntry2;
+import unnamed.HistoryRow;
 import unnamed.HistoryGroup;
 import unnamed.HistoryRefreshController;
 import unnamed.HistorySectionLayout;
 import unnamed.ItemMoveAnimator;
-import unnamed.ItemType;
+import unnamed.HistoryViewType;
 import unnamed.ResourceIds;
 import unnamed.ScrollCalculator;
 import unnamed.ScrollGestureListener;
@@ -62,7 +62,7 @@ public class HistoryAdapterView extends AdapterView
     private static final List sectionScrapPool = new LinkedList();
 
     private static final List scrapPool = new LinkedList();
-    private final HistoryRefreshController scrollHandler = new HistoryRefreshController(this, null);
+    private final HistoryRefreshController scrollHandler = new HistoryRefreshController(this);
     private final ItemMoveAnimator layoutHelper;
     private final Paint paint;
     private final AdapterDataObserver dataObserver;
@@ -139,7 +139,7 @@ public class HistoryAdapterView extends AdapterView
         return view.obtainEntryView(position);
     }
 
-    public static HistoryEntry2 getEntry(View child)
+    public static HistoryRow getEntry(View child)
     {
         return tagOf(child);
     }
@@ -213,7 +213,7 @@ public class HistoryAdapterView extends AdapterView
         super(context);
         layoutHelper = new ItemMoveAnimator(scrollHandler);
         paint = new Paint();
-        dataObserver = new AdapterDataObserver(this, null);
+        dataObserver = new AdapterDataObserver(this);
         lineWidth = 2;
         underlineThickness = lineWidth;
         fadeHeight = 8;
@@ -228,7 +228,7 @@ public class HistoryAdapterView extends AdapterView
         super(context, attributeSet);
         layoutHelper = new ItemMoveAnimator(scrollHandler);
         paint = new Paint();
-        dataObserver = new AdapterDataObserver(this, null);
+        dataObserver = new AdapterDataObserver(this);
         lineWidth = 2;
         underlineThickness = lineWidth;
         fadeHeight = 8;
@@ -244,7 +244,7 @@ public class HistoryAdapterView extends AdapterView
         super(context, attributeSet, style);
         layoutHelper = new ItemMoveAnimator(scrollHandler);
         paint = new Paint();
-        dataObserver = new AdapterDataObserver(this, null);
+        dataObserver = new AdapterDataObserver(this);
         lineWidth = 2;
         underlineThickness = lineWidth;
         fadeHeight = 8;
@@ -267,8 +267,8 @@ public class HistoryAdapterView extends AdapterView
     }
 
     private static void scrapView(View historySectionView) {
-        // Requires the view to carry a HistoryEntry2 tag under history_entry.
-        boolean use = tagOf(historySectionView).getType() == ItemType.SECTION ? true: false;
+        // Requires the view to carry a HistoryRow tag under history_entry.
+        boolean use = tagOf(historySectionView).getType() == HistoryViewType.SECTION ? true: false;
 
         if (use) {
             sectionScrapPool.add(historySectionView);
@@ -284,7 +284,7 @@ public class HistoryAdapterView extends AdapterView
     private View obtainSectionView(int position) {
         View view = bindView(sectionScrapPool.isEmpty() ? null : (View) sectionScrapPool.remove(0), position);
 
-        assert tagOf(view).getType() == ItemType.SECTION;
+        assert tagOf(view).getType() == HistoryViewType.SECTION;
 
         return view;
     }
@@ -322,7 +322,7 @@ public class HistoryAdapterView extends AdapterView
     public void onFinishInflate() {
         Resources resources = getResources();
 
-        gestureDetector = new GestureDetector(getContext(), new ScrollGestureListener(this, null));
+        gestureDetector = new GestureDetector(getContext(), new ScrollGestureListener(this));
         gestureDetector.setOnDoubleTapListener(null);
         // The gesture detector must exist before any touch event, because onTouchEvent uses it
         // without a null check.
@@ -601,14 +601,14 @@ public class HistoryAdapterView extends AdapterView
 
         // Positions come from the section shrunk by offset entries, while its children are laid
         // out with it grown back. The method leaves the section shrunk.
-        HistorySectionLayout.shrinkSectionCount(section, offset);
+        HistorySectionLayout.decreaseSectionCount(section, offset);
         positionSections();
 
         for (Iterator sections = visibleSections.iterator(); sections.hasNext(); ((HistorySectionLayout)sections.next()).reset());
 
-        HistorySectionLayout.growSectionCount(section, offset);
+        HistorySectionLayout.increaseSectionCount(section, offset);
         layoutChildren(width, true, false);
-        HistorySectionLayout.shrinkSectionCount(section, offset);
+        HistorySectionLayout.decreaseSectionCount(section, offset);
     }
 
     private void layoutPlain(int width)
@@ -677,7 +677,7 @@ public class HistoryAdapterView extends AdapterView
                 } else {
                     layout.offsetLeftAndRight(left - layout.getLeft());
                     layout.offsetTopAndBottom(top - layout.getTop());
-                    HistorySectionLayout.updateVisibleRange(layout, isAnimating, scrolling);
+                    HistorySectionLayout.callRefreshVisibleRange(layout, isAnimating, scrolling);
                 }
 
                 childIndex++;
@@ -769,11 +769,11 @@ public class HistoryAdapterView extends AdapterView
         int pos = 0;
 
         while (pos < entryCount) {
-            HistoryEntry2 entry = adapter.getEntry(pos);
+            HistoryRow entry = adapter.getEntry(pos);
 
             // The adapter must start with a section header, and every header must be followed by
             // at least one entry.
-            assert entry.getType() == ItemType.SECTION;
+            assert entry.getType() == HistoryViewType.SECTION;
 
             int sectionLength = getSectionLength(pos + 1);
 
@@ -806,9 +806,9 @@ public class HistoryAdapterView extends AdapterView
         int position = firstEntry;
 
         while (position < entryCount) {
-            HistoryEntry2 entry = adapter.getEntry(position);
+            HistoryRow entry = adapter.getEntry(position);
 
-            if (entry.getType() == ItemType.SECTION) {
+            if (entry.getType() == HistoryViewType.SECTION) {
                 break;
             }
 
@@ -828,14 +828,14 @@ public class HistoryAdapterView extends AdapterView
         View sectionView = adapter.getTodayView((ViewGroup) this);
 
         assert sectionView != null;
-        assert tagOf(sectionView).getType() == ItemType.SECTION;
+        assert tagOf(sectionView).getType() == HistoryViewType.SECTION;
         sectionView.measure(widthSpec, heightSpec);
 
         int sectionViewHeight = sectionView.getMeasuredHeight();
         View dummyView = adapter.getDummyView(this);
 
         assert dummyView != null;
-        assert tagOf(dummyView).getType() != ItemType.SECTION;
+        assert tagOf(dummyView).getType() != HistoryViewType.SECTION;
         dummyView.measure(widthSpec, heightSpec);
         itemHeight = dummyView.getMeasuredHeight();
 
@@ -853,8 +853,8 @@ public class HistoryAdapterView extends AdapterView
         return Math.max(0, getMeasuredHeight() - viewportHeight);
     }
 
-    private static HistoryEntry2 tagOf(View child) {
-        return (HistoryEntry2) child.getTag(ResourceIds.history_entry);
+    private static HistoryRow tagOf(View child) {
+        return (HistoryRow) child.getTag(ResourceIds.history_entry);
     }
 
     private int getEntryPosition(View view) {
@@ -932,7 +932,7 @@ public class HistoryAdapterView extends AdapterView
 
         // The snapshot must be taken before the adapter changes, to serve as the starting point of
         // the animation. The items go after the header at position.
-        updateState = new ScrollCalculator(snapshotSections(), position, group.getItems().size(), true, null);
+        updateState = new ScrollCalculator(snapshotSections(), position, group.getItems().size(), true);
         adapter.insertItems(position + 1, group.getItems());
         rebuildSections();
         layoutSections(getWidth());
@@ -943,7 +943,7 @@ public class HistoryAdapterView extends AdapterView
         assert position > 0;
 
         // The update targets the entry before position, so position must be at least 1.
-        updateState = new ScrollCalculator(snapshotSections(), position - 1, 1, true, null);
+        updateState = new ScrollCalculator(snapshotSections(), position - 1, 1, true);
         rebuildSections();
         layoutSections(getWidth());
     }
@@ -953,7 +953,7 @@ public class HistoryAdapterView extends AdapterView
 
         int itemCount = historyGroup.getItems().size();
 
-        updateState = new ScrollCalculator(snapshotSections(), position, itemCount, false, null);
+        updateState = new ScrollCalculator(snapshotSections(), position, itemCount, false);
         // Entry count is unchanged, so sections are not rebuilt.
         layoutSections(getWidth());
     }
@@ -963,10 +963,10 @@ public class HistoryAdapterView extends AdapterView
 
         assert !isUpdating();
 
-        ScrollCalculator calculator = new ScrollCalculator(snapshotSections(), position - 1, 1, false, null);
+        ScrollCalculator calculator = new ScrollCalculator(snapshotSections(), position - 1, 1, false);
 
         HistorySectionLayout layout = ScrollCalculator.findSectionFor(calculator, ScrollCalculator.getSections(calculator));
-        int childCount = HistorySectionLayout.getChildren(layout).size();
+        int childCount = HistorySectionLayout.getChildViews(layout).size();
         int desiredChildCount = itemCount + 2;
 
         // When the section already holds itemCount + 2 children, nothing is animated and the

@@ -478,7 +478,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 	    contentViewCore.a(loadUrlParams);
 	    // The viewport is synced only while the current tab has not loaded yet. This needs
 	    // viewDelegate to be set.
-	    if (!viewDelegate.getCurrentTab().isLoaded()) {
+	    if (!viewDelegate.getCurrentTab().hasLoadableUrl()) {
 		syncViewport();
 	    }
 	    return;
