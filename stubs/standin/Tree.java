@@ -1,7 +1,7 @@
 // Stand-in for the native engine's stores of speed-dial favorites and of bookmarks (the engine is
-// not available here): a tree of folders and entries with stable long ids, kept as JSON in one
-// file (written after every change) and loaded once, after the first call that names the store,
-// on the main thread. Folders have a child list; ids are never reused. Used by Engine.
+// not available here): a tree of folders and entries with stable long ids (never reused), kept as
+// JSON in one file, written after every change once loaded. Folders have a child list, entries
+// none. Engine builds its Favorites and Bookmarks on it and loads each once.
 package standin;
 
 import java.io.File;
@@ -99,15 +99,14 @@ class Tree {
         try {
             JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             nextId = Math.max(nextId, json.getLong("next"));
-            read(root, json.getJSONObject("root"));
+            read(root, json.getJSONArray("children"));
         } catch (IOException | JSONException e) {
             android.util.Log.e("Tree", "cannot read " + file, e);
         }
     }
 
-    private void read(Node into, JSONObject json) throws JSONException {
-        into.title = json.optString("title");
-        JSONArray kids = json.getJSONArray("children");
+    /** The fixed folders keep their titles (the app sets them) and take their place in the file's order. */
+    private void read(Node into, JSONArray kids) throws JSONException {
         for (int i = 0; i < kids.length(); i++) {
             JSONObject k = kids.getJSONObject(i);
             Node kid = nodes.get(k.getLong("id"));
@@ -116,23 +115,20 @@ class Tree {
             } else {
                 nodes.put(k.getLong("id"), kid = new Node());
                 kid.id = k.getLong("id");
+                kid.title = k.optString("title");
+                kid.url = k.optString("url");
+                kid.file = k.optString("file", null);
+                if (k.has("children")) kid.kids = new ArrayList<>();
             }
             insert(into, -1, kid);
-            kid.url = k.optString("url");
-            kid.file = k.has("file") ? k.getString("file") : null;
-            if (k.has("children")) {
-                if (kid.kids == null) kid.kids = new ArrayList<>();
-                read(kid, k);
-            } else {
-                kid.title = k.optString("title");
-            }
+            if (k.has("children")) read(kid, k.getJSONArray("children"));
         }
     }
 
     void save() {
         if (file == null || !loaded) return;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new JSONObject().put("next", nextId).put("root", write(root)).toString().getBytes(StandardCharsets.UTF_8));
+            out.write(write(root).put("next", nextId).toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
             android.util.Log.e("Tree", "cannot write " + file, e);
         }

@@ -55,7 +55,7 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onLoadStart(LoadStartEvent event) {
+    public void onLoadStart(AssistRequestEvent event) {
         // focusLocked stays true until ResetStateRunnable clears it, either right away or after
         // the next tab switch.
         this.activity.focusLocked = true;

@@ -17,7 +17,7 @@ public class AnchoredLayout extends PopupMenu {
     }
 
     @Override
-    protected void computePlacement(BubblePlacement p) {
+    public void computePlacement(BubblePlacement p) {
         if (anchor == null) {
             super.computePlacement(p);
         } else {

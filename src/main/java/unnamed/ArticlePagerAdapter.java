@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Pager adapter for one feed's pages. Each position gets a PageHolder slot in pages, and views
  * from destroyed pages are kept in recycled so finishUpdate can reuse them.
  */
-class ArticlePagerAdapter extends BasePagerAdapter implements View.OnClickListener {
+class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 	
 	/**
 	 * True when assertions are off for FeedPagerAdapter's class, so the AssertionError checks
@@ -69,7 +71,7 @@ class ArticlePagerAdapter extends BasePagerAdapter implements View.OnClickListen
 			String url = session.getData();
 			session.setData(host.query);
 			session.close();
-			EventBus.post(new LoadRequest(url, NavigationType.News));
+			EventBus.post(new LoadRequest(url, NavigationSource.News));
 		}
 	}
 	
@@ -236,7 +238,7 @@ class ArticlePagerAdapter extends BasePagerAdapter implements View.OnClickListen
 		int position = container.getScrollX();
 		while (i < count) {
 			View other = container.getChildAt(i);
-			if (!((PagerLayoutParams) other.getLayoutParams()).isDecor) {
+			if (!((ViewPager.LayoutParams) other.getLayoutParams()).isDecor) {
 				// Offset in page widths relative to the scroll position. For example, left 1080,
 				// scrollX 0 and width 1080 with no padding gives 1.0, one page to the right.
 				float offset = (float) (other.getLeft() - position) / (container.getMeasuredWidth() - container.getPaddingLeft() - container.getPaddingRight());

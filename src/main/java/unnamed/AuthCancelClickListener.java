@@ -14,7 +14,7 @@ class AuthCancelClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.show();
+        owner.onCancelled();
         dialog.dismiss();
     }
 }

@@ -9,10 +9,10 @@ class AuthCancelListener implements DialogInterface.OnCancelListener {
     }
 
     /**
-     * A back press or other cancel reports cancel to the callback through show().
+     * A back press or other cancel reports cancel to the callback through onCancelled().
      */
     @Override
     public void onCancel(DialogInterface dialog) {
-        owner.show();
+        owner.onCancelled();
     }
 }

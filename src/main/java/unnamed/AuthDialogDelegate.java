@@ -34,7 +34,7 @@ class AuthDialogDelegate extends OpAuthenticationDialogDelegate {
         // Private-mode tabs set savePassword, which hides the save checkbox. Without a tab, the
         // constructor's value stays.
         if (owner.tab != null) {
-            dialogHandler.setSavePassword(ChromiumBrowserView.a(owner.tab).getMode() == BrowsingMode.Private);
+            dialogHandler.setSavePassword(ChromiumBrowserView.fromTab(owner.tab).getMode() == BrowsingMode.Private);
         }
 
         EventBus.post(new TabPair2(dialogHandler, null));

@@ -13,7 +13,7 @@ public final class BitmapCallback extends OpCallback {
     public void Run(OpArguments args) {
         // Arguments of any other type are ignored, and the listener is not called.
         if (args instanceof SkBitmapArgument) {
-            BitmapRef ref = BitmapRef.fromImage(SkBitmapFactory.createImage(((SkBitmapArgument)args).getBitmap()));
+            BitmapRef ref = BitmapRef.fromSource(SkBitmapFactory.createImage(((SkBitmapArgument)args).getBitmap()));
             listener.onBitmapReady(ref);
             // The reference is released as soon as the listener returns, so the listener should
             // not keep ref. ref may be null.

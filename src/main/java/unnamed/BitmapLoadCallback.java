@@ -6,10 +6,10 @@ class BitmapLoadCallback implements BitmapCallback2 {
 
     final ObmlScrollView scrollView;
     final BillboardBitmap src;
-    final BitmapCallback callback;
+    final PageLoadCallback callback;
 
     BitmapLoadCallback(ObmlScrollView scrollView, BillboardBitmap src,
-                       BitmapCallback callback) {
+                       PageLoadCallback callback) {
         this.scrollView = scrollView;
         this.src = src;
         this.callback = callback;

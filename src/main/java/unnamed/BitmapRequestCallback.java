@@ -11,7 +11,7 @@ final class BitmapRequestCallback implements PageLoadCallback {
     }
 
     @Override
-    public void onBitmap(BitmapRef bitmapRef) {
+    public void onBitmapReady(BitmapRef bitmapRef) {
         BitmapRequestQueue.complete(request, bitmapRef);
     }
 }

@@ -37,7 +37,7 @@ public class BitmapRequestQueue {
         if (requestQueue.remove(request)) {
             // A cancelled request always gets null. Only the head was started, so only the head is
             // finished.
-            request.callback.onBitmap(null);
+            request.callback.onBitmapReady(null);
             if (head) {
                 request.finish();
                 startFirst();
@@ -57,7 +57,7 @@ public class BitmapRequestQueue {
     static void complete(BitmapRequest request, BitmapRef bitmapRef) {
         // Late or repeated completions for an already removed request are ignored.
         if (requestQueue.remove(request)) {
-            request.callback.onBitmap(bitmapRef);
+            request.callback.onBitmapReady(bitmapRef);
             request.finish();
             startFirst();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
  * Single-page adapter showing a white view. Only position 0 exists, so one view reference is
  * enough.
  */
-class BlankPageAdapter extends BasePagerAdapter {
+class BlankPageAdapter extends PagerAdapter {
 
 	private static final boolean assertionsDisabled = !FeedPagerAdapter.class.desiredAssertionStatus();
 

@@ -44,7 +44,7 @@ class BookmarkDragListener implements DragEventListener {
         this.dragArea = dragArea;
         this.listView = host.getBookmarksListView();
         bookmarkList = host.getBookmarkAdapter();
-        dragHelper = EdgeScrollDetector.create(listView, listView.getAutoScroller());
+        dragHelper = EdgeScrollDetector.create(listView, listView.getEdgeScrollListener());
         dragHelper.setEnabled(true);
         // positionListener is driven through scrollTimer, created with 500L. onMove feeds it and
         // reset clears it.
@@ -282,15 +282,15 @@ class BookmarkDragListener implements DragEventListener {
     private boolean tryAnimateDrop(BookmarkListItem item, int x, int y) {
         BookmarkAnimator animator = BookmarkAnimator.createPoint(item, listView, x, y);
         boolean animationStarted = animator.start();
-        // With no visible view, the drag area's a() or b() is called when the item lies above the
-        // first or below the last visible position.
+        // With no visible view, the drag area scrolls to the top or bottom when the item lies
+        // above the first or below the last visible position.
         if (!animationStarted) {
             int modelIndex = bookmarkList.indexOfItem(item);
             if (modelIndex >= 0) {
                 if (modelIndex < listView.getFirstVisiblePosition()) {
-                    dragArea.a();
+                    dragArea.animateToTop();
                 } else if (modelIndex > listView.getLastVisiblePosition()) {
-                    dragArea.b();
+                    dragArea.animateToBottom();
                 }
             }
         }

@@ -13,12 +13,12 @@ public class BookmarkFolderFragment extends FolderBrowserFragment {
     }
 
     @Override
-    protected FolderListAdapter createItemAdapter(FolderEntry folder) {
+    protected FolderListAdapter createAdapter(FolderEntry folder) {
         return createItemAdapter((BookmarkFolderWrapper) folder);
     }
 
     @Override
-    protected FolderEntry getChildFolder(String name, FolderEntry parent) {
+    protected FolderEntry createEntry(String name, FolderEntry parent) {
         return getChildFolder(name, (BookmarkFolderWrapper) parent);
     }
 
@@ -35,7 +35,7 @@ public class BookmarkFolderFragment extends FolderBrowserFragment {
     }
 
     public static BookmarkFolderFragment newFragment(BookmarkFolder dest, int flags) {
-        return (BookmarkFolderFragment) attach(new BookmarkFolderFragment(),
+        return (BookmarkFolderFragment) configure(new BookmarkFolderFragment(),
                 dest == null ? null : String.valueOf(dest.getId()),
                 flags);
     }

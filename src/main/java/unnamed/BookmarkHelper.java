@@ -42,7 +42,7 @@ public final class BookmarkHelper {
             assert entry instanceof BookmarkItem;
             title = ((BookmarkItem) entry).getItem().getTitle();
         }
-        return TextUtil.nullToEmpty(title);
+        return TextHelper.nullToEmpty(title);
     }
 
     /**

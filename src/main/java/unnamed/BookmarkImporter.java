@@ -17,7 +17,7 @@ import java.util.Map;
  * tracks nesting: onFolder descends one level and onFinished climbs one, so the two calls must
  * come in balanced pairs.
  */
-class BookmarkImporter implements BookmarkParserCallback {
+class BookmarkImporter implements BookmarkParseListener {
 
 	private static final String LOG_TAG = BookmarkImporter.class.getSimpleName();
 
@@ -48,7 +48,7 @@ class BookmarkImporter implements BookmarkParserCallback {
 	}
 
 	@Override
-	public void onFolder(String folderId, String title) {
+	public void onFolder(String title, String folderId) {
 		// New folders are appended after the existing children of the current folder.
 		currentFolder = model.AddFolder(currentFolder, currentFolder.child_count(), title);
 		if(currentFolder == null) 
@@ -65,7 +65,7 @@ class BookmarkImporter implements BookmarkParserCallback {
 	}
 
 	@Override
-	public void onBookmark(String id, String title, String address) {
+	public void onBookmark(String title, String id, String address) {
 		// Bookmarks that sit directly under the user root go into the unsorted node instead.
 		BookmarkNode target = targetFolder();
 		GURL url = SearchUrlHelper.resolveUrl(address, null);

@@ -31,7 +31,7 @@ public class BookmarkItemEditFragment extends BookmarkEditFragment {
 		if (isNewItem()) controller.setTitle(getString(ResourceIds2.bookmarks_edit_fragment_title_new_item));
 		else controller.setTitle(getString(ResourceIds2.bookmarks_edit_fragment_title_edit_item));
 		
-		urlInput = (EditText) this.container.findViewById(ResourceIds.bookmark_url);
+		urlInput = (EditText) this.contentContainer.findViewById(ResourceIds.bookmark_url);
 		if(!isNewItem())
 			urlInput.setText(getBookmarkItem().getItem().getTitle());
 		// Sharing the title watcher means that edits to either field refresh the save button.

@@ -79,11 +79,11 @@ public class BookmarkItemViews {
             }
 
             titleView.setEnabled(isSelectable(item, currentFolder, viewMode));
-            ListDividers.setDividers(layout, item.type.selectable);
+            ListDividers.setEnabled(layout, item.type.selectable);
             layout.setTag(ResourceIds.listview_divider_before, Boolean.TRUE);
             layout.setTag(ResourceIds.listview_divider_after, Boolean.TRUE);
 
-            Drawable drawable = GlyphDrawable.createDrawable(fragment.getContext(),
+            Drawable drawable = GlyphDrawable.createDrawable(fragment.getActivity(),
                     item.getIconRes());
             titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 

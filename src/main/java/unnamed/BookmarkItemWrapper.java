@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Item wrapper typed as a bookmark for the folder browser.
  */
-class BookmarkItemWrapper extends BookmarkWrapper implements BrowsableBookmarkItem {
+class BookmarkItemWrapper extends BookmarkWrapper implements BrowsableItem {
     BookmarkItemWrapper(BookmarkItem bookmark) {
         super(bookmark);
     }

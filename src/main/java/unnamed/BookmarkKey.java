@@ -3,17 +3,17 @@ package unnamed;
 final class BookmarkKey {
 
     private final String normalizedTitle;
-    private final String parentName;
+    private final String url;
 
     /**
      * Creates a new {@code BookmarkKey} that semantically identifies the
      * {@code bookmarkItem}.
      */
     BookmarkKey(BookmarkItem bookmarkItem) {
-        // A null title becomes empty. parentName is used as given and must be non-null, because
+        // A null title becomes empty. The URL is used as given and must be non-null, because
         // equals and hashCode dereference it.
-        normalizedTitle = TextUtil.nullToEmpty(bookmarkItem.getTitle());
-        parentName = bookmarkItem.getItem().getParentName();
+        normalizedTitle = TextHelper.nullToEmpty(bookmarkItem.getTitle());
+        url = bookmarkItem.getItem().getUrl();
     }
 
     @Override
@@ -26,13 +26,12 @@ final class BookmarkKey {
         }
         BookmarkKey other = (BookmarkKey) o;
         return !(!normalizedTitle.equals(other.normalizedTitle))
-            && !(!parentName.equals(other.parentName));
+            && !(!url.equals(other.url));
     }
 
     @Override
     public int hashCode() {
-        // Combines the same two fields that equals compares, so equal keys always hash alike. The
-        // URL plays no part.
-        return normalizedTitle.hashCode() * 31 + parentName.hashCode();
+        // Combines the same two fields that equals compares, so equal keys always hash alike.
+        return normalizedTitle.hashCode() * 31 + url.hashCode();
     }
 }

@@ -33,7 +33,7 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        onViewCreated(root, inflater, savedInstanceState);
+        onCreateContent(root, inflater, savedInstanceState);
         listView = findListView(root);
         listView.setEmptyView(createEmptyView(contentContainer));
         listView.setOnScrollListener(createScrollListener());
@@ -53,7 +53,7 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
                 ResourceIds2.glyph_bookmark_empty).inflate3(container);
     }
 
-    protected void onViewCreated(View root, LayoutInflater inflater, Bundle savedInstanceState) {
+    protected void onCreateContent(View root, LayoutInflater inflater, Bundle savedInstanceState) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
 final class BookmarkLookup {
 
     /**
-     * Keyed by title and parent name only. Items that share both map to one key, and the later one
+     * Keyed by title and URL. Items that share both map to one key, and the later one
      * wins.
      */
     private final Map entries = new HashMap();
@@ -31,7 +31,7 @@ final class BookmarkLookup {
     }
 
     public boolean containsNode(BookmarkItem bookmarkItem) {
-        // Matches by key, not identity: a different item with the same title and parent name
+        // Matches by key, not identity: a different item with the same title and URL
         // counts as contained.
         if (entries.get(new BookmarkKey(bookmarkItem)) != null) {
             return true;

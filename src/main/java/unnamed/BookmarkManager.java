@@ -26,7 +26,7 @@ public class BookmarkManager extends BookmarkModelBase {
     BookmarkModelObserver modelObserver;
     BookmarksObserver readyObserver;
     private final TaskQueue pendingTasks = new TaskQueue();
-    private final BookmarkChangeNotifier observers = new BookmarkChangeNotifier();
+    private final BookmarkObserverList observers = new BookmarkObserverList();
     private BookmarkFolder2 rootFolder;
     private BookmarkNode unsortedFolder;
 
@@ -93,7 +93,7 @@ public class BookmarkManager extends BookmarkModelBase {
         if (!node.equals(rootFolder)) {
             node.delete(model);
             if (notifyChange) {
-                observers.onItemAdded(node, source);
+                observers.onItemRemoved(node, source);
             }
         }
     }
@@ -104,7 +104,7 @@ public class BookmarkManager extends BookmarkModelBase {
         } else {
             item.delete(model);
             if (notifyChange) {
-                observers.onItemAdded(item, source);
+                observers.onItemRemoved(item, source);
             }
         }
     }
@@ -267,6 +267,12 @@ public class BookmarkManager extends BookmarkModelBase {
         return source;
     }
 
+    private void checkFolder(BookmarkFolder folder) {
+        if (!(folder instanceof BookmarkFolder2)) {
+            throw new IllegalArgumentException(folder + " is not supported");
+        }
+    }
+
     /**
      * Copies the title and, for non-folders, the URL from orig onto item. Returns true if either
      * changed. TextUtils.equals treats two nulls as equal.
@@ -323,7 +329,7 @@ public class BookmarkManager extends BookmarkModelBase {
         }
 
         if (notifyChange) {
-            observers.onItemRemoved(bookmark, destination);
+            observers.onItemAdded(bookmark, destination);
         }
         return newItem;
     }

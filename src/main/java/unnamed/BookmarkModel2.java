@@ -26,7 +26,7 @@ public interface BookmarkModel2 {
      */
     void moveItemTo(BookmarkEntry item, BookmarkFolder dest, int index);
     void moveToIndex(BookmarkEntry item, int index);
-    void refreshItems(Collection item, BookmarkFolder parent);
-    void refreshAll(Collection item);
+    void refreshItems(Collection<BookmarkEntry> item, BookmarkFolder parent);
+    void refreshAll(Collection<BookmarkEntry> item);
     void reset();
 }

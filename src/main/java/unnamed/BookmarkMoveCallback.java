@@ -6,7 +6,7 @@ import java.util.List;
  * Result of the folder picker. Import passes each selected item with the picked folder to the
  * model and reloads; otherwise it moves them.
  */
-class BookmarkMoveCallback extends BookmarkFilter<BookmarkFolderWrapper> {
+class BookmarkMoveCallback extends BookmarkFilter {
 
 	final BookmarksFragment fragment;
 	final boolean isImport;
@@ -18,10 +18,14 @@ class BookmarkMoveCallback extends BookmarkFilter<BookmarkFolderWrapper> {
 	}
 
 	@Override
+	public void onSelect(Object folder) {
+		onMoveResult((BookmarkFolderWrapper) folder);
+	}
+
 	public void onMoveResult(BookmarkFolderWrapper folder) {
 		if (isImport) {
 			for (BookmarkListItem item : (List<BookmarkListItem>) fragment.selection.getItems()) {
-				fragment.model.onItemUpdated(item.item, folder.getFolder());
+				fragment.model.findChild(item.item, folder.getFolder());
 			}
 
 			fragment.getBookmarkAdapter().reload();

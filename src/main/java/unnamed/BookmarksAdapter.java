@@ -47,7 +47,7 @@ class BookmarksAdapter extends BookmarkListAdapter {
         if (folder != null) {
             BookmarkFolder parent = fragment.parentFolder();
             if (parent != null) {
-                if (BookmarkHelper.isBrowserFolder(folder)) {
+                if (BookmarkHelper.isAndroidBookmarksFolder(folder)) {
                     children.addAll(restorePending());
                 } else {
                     children.add(0, BookmarkListItem.ofParentFolder(parent));
@@ -56,7 +56,7 @@ class BookmarksAdapter extends BookmarkListAdapter {
                 if (!assertionsDisabled && !folder.isLoaded()) {
                     throw new AssertionError();
                 }
-                BaseActivity activity = fragment.getActivity();
+                Context activity = fragment.getActivity();
                 if (BookmarkHelper.hasBrowserBookmarks(activity)) {
                     children.add(0, BookmarkListItem.ofAndroidFolder(activity));
                 }
@@ -90,8 +90,8 @@ class BookmarksAdapter extends BookmarkListAdapter {
      */
     private List restorePending() {
         List list = new ArrayList();
-        BookmarkFolder folder = fragment.model.getFolder();
-        BookmarkLookup lookup = new BookmarkLookup(BookmarkHelper.flattenFolder(folder));
+        BookmarkFolder folder = fragment.model.getRoot();
+        BookmarkLookup lookup = new BookmarkLookup(BookmarkHelper.flattenNode(folder));
         for (BookmarkEntry entry : (List<BookmarkEntry>) folderTask.getFolders()) {
             list.add(BookmarkListItem.ofFlagged(entry,
                                                 lookup.containsBookmark(entry)));

@@ -70,9 +70,9 @@ public class BookmarksFragment extends BookmarkListFragment {
 		editMenu = (DropdownMenu) toolbar.getMenu();
 		NormalMenuCallback normalMenu1 = new NormalMenuCallback(this);
 		
-		actionBar.setDropdown(normalMenu1, normalMenu1);
-		actionBar.setContextual(toolbar);
-		normalMenu = (DropdownMenu) actionBar.getMenu();
+		controller.setDropdown(normalMenu1, normalMenu1);
+		controller.setOverlay(toolbar);
+		normalMenu = (DropdownMenu) controller.getMenu();
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 		if (!assertionsDisabled && count <= 0) {
 			throw new AssertionError();
 		}
-		boolean browser = BookmarkHelper.isBrowserFolder(currentFolder());
+		boolean browser = BookmarkHelper.isAndroidBookmarksFolder(currentFolder());
 		if (!browser && count <= 1) {
 			if (!assertionsDisabled && count != 1) {
 				throw new AssertionError();
@@ -116,12 +116,12 @@ public class BookmarksFragment extends BookmarkListFragment {
 	}
 
 	private void openEntry(BookmarkEntry entry) {
-		EventBus.post(FragmentTransactionConfig.forFilter(
+		EventBus.post(FragmentTransactionConfig.createWithMode(
 				BookmarkFilterBuilder.forBookmark(entry).build()));
 	}
 
 	void openCurrentFolder(boolean forNew) {
-		EventBus.post(FragmentTransactionConfig.forFilter(
+		EventBus.post(FragmentTransactionConfig.createWithMode(
 				BookmarkFilterBuilder.forNew(forNew)
 						.inFolder(currentFolder()).build()));
 	}
@@ -137,29 +137,29 @@ public class BookmarksFragment extends BookmarkListFragment {
 	}
 
 	void openSelected(boolean incognito) {
-		// Only what collectBookmarks returns is opened. Exactly 8 opens without asking; 9 shows
+		// Only what flatten returns is opened. Exactly 8 opens without asking; 9 shows
 		// the dialog.
-		List bookmarks = BookmarkHelper.collectBookmarks(selection.getItemsCopy());
+		List bookmarks = BookmarkHelper.flatten(selection.getItemsCopy());
 		// Ask before opening many tabs at once
 		if (bookmarks.size() > 8) {
 			OpenInNewTabDialog dialog = OpenInNewTabDialog.newInstance(
 					new OpenItemsRunnable(this, bookmarks, incognito),
 					bookmarks.size());
-			EventBus.post(new ShowDialogEvent(dialog));
+			EventBus.post(new FragmentHolder(dialog));
 		} else {
 			openInTabs(bookmarks, incognito);
 		}
 	}
 
 	/**
-	 * Foreground opening hands the runnable to closeAndRun. Background opening posts it to run
+	 * Foreground opening hands the runnable to runDelayed. Background opening posts it to run
 	 * later on this thread's looper and leaves EDIT immediately.
 	 */
 	void openInTabs(List bookmarks, boolean incognito) {
 		BrowserModePolicy policy = incognito ? BrowserModePolicy.PRIVATE
 				: BrowserModePolicy.DEFAULT;
 		boolean foreground;
-		if (SettingsManager.getInstance().getTabDisposition() == NewTabMode.FOREGROUND) {
+		if (SettingsManager.getInstance().getTabDisposition() == TabDisposition.FOREGROUND) {
 			foreground = true;
 		} else {
 			foreground = false;
@@ -167,7 +167,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 		OpenBookmarksRunnable open = new OpenBookmarksRunnable(this, bookmarks,
 				policy, foreground);
 		if (foreground) {
-			closeAndRun(open);
+			runDelayed(open);
 		} else {
 			new Handler().post(open);
 			setMode(ViewMode.NORMAL);
@@ -215,7 +215,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 			BookmarksListView listView = getBookmarksListView();
 			int childCount = listView.getChildCount();
 			for (int i = 0; i < childCount; i++) {
-				BookmarkItemViews.refreshForeground(listView.getChildAt(i), mode);
+				BookmarkItemViews.updateForeground(listView.getChildAt(i), mode);
 			}
 			setMode(ViewMode.EDIT);
 		}
@@ -247,7 +247,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 			toolbar.setTitle(String.valueOf(count));
 			updateEditUi();
 		}
-		boolean hasBookmarks = !BookmarkHelper.collectBookmarks(
+		boolean hasBookmarks = !BookmarkHelper.flatten(
 				selection.getItemsCopy()).isEmpty();
 		editMenu.getView().findViewById(ResourceIds.bookmarks_menu_open)
 				.setEnabled(hasBookmarks);
@@ -261,7 +261,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 	 * Rebinds only the highlighted row, and skips it when no view is shown for it.
 	 */
 	void refreshSelection() {
-		BookmarkListItem item = getHighlightedItem();
+		BookmarkListItem item = getFocusedItem();
 		if (item != null) {
 			FrameLayout view = getBookmarksListView().findViewForItem(item);
 			if (view != null) {
@@ -299,7 +299,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 		BookmarkListItem item = BookmarkItemViews.getItemTag(view);
 		switch (mode) {
 		case NORMAL:
-			navigateTo(item.item);
+			openItem(item.item);
 			break;
 		case EDIT:
 			if (item.isMovable()) {
@@ -426,7 +426,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 		BookmarksAdapter adapter1 = getBookmarkAdapter();
 		boolean empty;
 		boolean z1;
-		if (BookmarkHelper.isBrowserFolder(folder)) {
+		if (BookmarkHelper.isAndroidBookmarksFolder(folder)) {
 			empty = adapter1.isEmpty();
 			z1 = false;
 		} else {
@@ -437,7 +437,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 			} else {
 				if (count > 0) {
 					if (isCurrentFolder(adapter1.getEntry(0).item)
-							|| BookmarkHelper.isBrowserFolder(adapter1
+							|| BookmarkHelper.isAndroidBookmarksFolder(adapter1
 									.getEntry(0).item)) {
 						empty = true;
 						z1 = true;
@@ -499,10 +499,10 @@ public class BookmarksFragment extends BookmarkListFragment {
 	}
 
 	/**
-	 * Hiding always leaves EDIT and drops pending swipe and moveHelper state.
+	 * Pausing always leaves EDIT and drops pending swipe and moveHelper state.
 	 */
 	@Override
-	protected void onHide() {
+	public void onPause() {
 		if (touchHelper != null) {
 			touchHelper.detach();
 		}
@@ -510,7 +510,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 			moveHelper.dismiss();
 		}
 		setMode(ViewMode.NORMAL);
-		super.onHide();
+		super.onPause();
 	}
 
 	/**
@@ -524,16 +524,16 @@ public class BookmarksFragment extends BookmarkListFragment {
 	}
 
 	/**
-	 * Back first closes the edit menu, then leaves EDIT, then closes the normal menu, and only
-	 * then falls through to the default.
+	 * Back and title clicks first close the edit menu, then leave EDIT, then close the normal
+	 * menu, and only then fall through to the default.
 	 */
 	@Override
-	protected void onBackPressed() {
+	protected void onTitleClick() {
 		if (!editMenu.dismissIfShowing()) {
 			if (mode != ViewMode.NORMAL) {
 				setMode(ViewMode.NORMAL);
 			} else if (!normalMenu.dismissIfShowing()) {
-				super.onBackPressed();
+				super.onTitleClick();
 			}
 		}
 	}
@@ -554,12 +554,12 @@ public class BookmarksFragment extends BookmarkListFragment {
 	private void updateModeActions() {
 		switch (mode) {
 		case NORMAL:
-			actionBar.hide();
+			controller.hide();
 			break;
 		case EDIT:
 			updateMenu(true);
 			updateEditUi();
-			actionBar.show();
+			controller.show();
 			break;
 		}
 	}
@@ -571,7 +571,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 
 	private void updateRemoveButton() {
 		boolean z = false;
-		if (BookmarkHelper.isBrowserFolder(currentFolder())) {
+		if (BookmarkHelper.isAndroidBookmarksFolder(currentFolder())) {
 			removeButton.setVisibility(8);
 		} else {
 			removeButton.setVisibility(0);
@@ -590,7 +590,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 	}
 
 	private int getEditIcon() {
-		return BookmarkHelper.isBrowserFolder(currentFolder()) ? DrawableResources.ic_action_move_to
+		return BookmarkHelper.isAndroidBookmarksFolder(currentFolder()) ? DrawableResources.ic_action_move_to
 				: selection.getCount() > 1 ? DrawableResources.ic_action_move_to
 						: selection.getCount() == 1 ? DrawableResources.ic_action_edit
 								: DrawableResources.ic_action_edit;
@@ -615,10 +615,10 @@ public class BookmarksFragment extends BookmarkListFragment {
 	}
 
 	/**
-	 * Toggles the menu that belongs to the current mode.
+	 * The menu key toggles the menu that belongs to the current mode.
 	 */
 	@Override
-	public void toggleMenu() {
+	public void onDismiss() {
 		switch (mode) {
 		case NORMAL:
 			normalMenu.toggle();

@@ -15,6 +15,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -116,7 +118,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     private boolean notified;
 
     protected final IntentHandler intentRouter;
-    final TabCollection componentHolder;
+    final ComponentHolder componentHolder;
     protected final LifecycleState lifecycleState = new LifecycleState(this);
     DownloadNotificationManager downloadNotifications;
     TabInterface startTab;
@@ -125,10 +127,10 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
     DimmerCallback popupOverlay;
     protected PopupWindow searchEnginePopup;
-    protected PageRegistry tabManager;
+    protected TabManager tabManager;
     SearchPopupController searchPopupController;
     protected final Handler handler = new Handler();
-    protected ResourceInitializer resourceInitializer;
+    protected EngineLauncher resourceInitializer;
 
 
     protected BrowserActivity(IntentHandler intentRouter, PlusMenuProvider componentHolder) {
@@ -170,8 +172,8 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         } else {
             CrashExtrasProvider.setLifecycleStatus("Creating");
             CrashExtrasProvider.registerEventHandler();
-            EventBus.subscribe(new ActivityEventHandler(this), EventChannel.Main);
-            SecondaryEventBus.subscribe(new ExternalIntentHandler(this), SecondaryChannel.Main);
+            EventBus.subscribe(new ActivityEventHandler2(this), EventChannel.Main);
+            EventBus.subscribe(new ExternalIntentHandler(this), EventChannel.Main);
             setContentView(LayoutIds.activity_main);
             getWindow().setBackgroundDrawable(null);
             this.downloadNotifications = new DownloadNotificationManager(this.getApplicationContext());
@@ -206,14 +208,14 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         }
     }
 
-    protected void registerPages(PageRegistry pageRegistry) {
+    protected void registerPages(TabManager pageRegistry) {
         startPage = createStartPage(pageRegistry, this);
-        pageRegistry.registerPage("startpage", startPage);
+        pageRegistry.registerPageSource("startpage", startPage);
         discoverPage = createDiscoverPage(pageRegistry, this);
         discoverPage.setPortrait(portrait);
-        pageRegistry.registerPage("discover", discoverPage);
+        pageRegistry.registerPageSource("discover", discoverPage);
         // The default page is the same start page instance.
-        pageRegistry.registerPage("default", startPage);
+        pageRegistry.registerPageSource("default", startPage);
     }
 
     private void initBrowserUi() {
@@ -301,7 +303,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     public void setupBrowserFragment(BrowserFragment fragment) {
-        ServiceLocator.getSyncService().attach(fragment, this);
+        ServiceLocator.getSyncService().onBrowserReady(fragment, this);
         fragment.setFastScrollButton((FastScrollButton) findViewById(ResourceIds.fast_scroll_buttons));
     }
 
@@ -369,7 +371,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         actionBar.refreshTabBar();
         updateToolbarMode();
         if(operaMenu != null) {
-            operaMenu.refreshLayout();
+            operaMenu.updateSpecificLayout();
         }
         updatePagerHeight(showTabBar);
         // Without the tab bar, the tab menu is created on demand and the other tabs are restored
@@ -468,12 +470,12 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             // Any open menu and overlay are closed so they do not sit above the new fragment.
             this.closeActiveMenu();
             dismissOverlay();
-            FragmentManagerCompat fm = getFragmentManagerCompat();
+            FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             // When transition is -1, custom enter and exit animations are set for both push and
             // pop.
             if (config.transition != -1) {
-                transaction.setTransitionStyle(config.transition);
+                transaction.setTransition(config.transition);
             } else {
                 transaction.setCustomAnimations(AnimationResources.fragment_enter, AnimationResources.fragment_exit, AnimationResources.fragment_enter, AnimationResources.fragment_exit);
             }
@@ -483,10 +485,10 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
             switch (config.mode) {
                 case Replace:
-                    transaction.replaceFragment(ResourceIds.main_fragment_container, config.fragment);
+                    transaction.replace(ResourceIds.main_fragment_container, config.fragment);
                     break;
                 case Add:
-                    transaction.addFragment(ResourceIds.main_fragment_container, config.fragment);
+                    transaction.add(ResourceIds.main_fragment_container, config.fragment);
                     break;
                 default:
                     break;
@@ -506,14 +508,14 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     protected void refreshResources() {
-        ResourceInitializer.ensureInitialized(getApplicationContext().getResources());
+        EngineLauncher.ensureInitialized(getApplicationContext().getResources());
     }
 
-    protected StartPagePresenter createStartPage(PageRegistry storage, Context context) {
+    protected StartPagePresenter createStartPage(TabManager storage, Context context) {
         return new StartPagePresenter(storage, context);
     }
 
-    protected DiscoverPage createDiscoverPage(PageRegistry storage, Context context) {
+    protected DiscoverPage createDiscoverPage(TabManager storage, Context context) {
         return new DiscoverPage(storage, context);
     }
 
@@ -525,10 +527,10 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     protected boolean canShowPopup(TabInterface tab) {
-        String url = tab.getOriginalUrl();
+        String url = tab.getInitialUrl();
         // A popup needs a loading tab with an article, no popup already shown, and a URL the
         // UrlUtils check does not match.
-        return tab.isLoading() && popupOverlay == null && tab.getArticle() != null && !UrlUtils.isOperaUi(url);
+        return tab.isLoading() && popupOverlay == null && tab.getCurrentPage() != null && !UrlUtils.isOperaUi(url);
     }
 
     final void applyCompressionSetting(boolean refreshUi) {
@@ -560,7 +562,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         } else {
             this.downloadNotifications.clearAll();
             if(tabManager != null) {
-                ((BrowserFragment)tabManager).onEmptyHook();
+                ((BrowserFragment)tabManager).onContextMenuClosed();
             }
 
             DiscoverSdk.stop(this.getApplicationContext());
@@ -576,7 +578,6 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
             this.registeredReceivers.clear();
             EventBus.unsubscribeChannel(EventChannel.Main);
-            SecondaryEventBus.unsubscribeChannel(SecondaryChannel.Main);
             BrowserServices.shutdown();
             // The alarm must be set before killProcess below, since nothing after that call runs.
             // It relaunches the activity class from the class mapping in a new task about 1000 ms
@@ -689,7 +690,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK && this.lifecycleState.isCreated()) {
-            int count = getFragmentManagerCompat().getBackStackEntryCount();
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             // A long back press acts only with no menu open and an empty fragment back stack.
             if(this.activeMenu == null && count == 0) {
                 if(this.tryHandleBack()) {
@@ -708,7 +709,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         // and closes find in page. It then passes the current tab to switchToTab, which closes it,
         // and the event is consumed.
         if(event.getKeyCode() == 142 && event.getAction() == KeyEvent.ACTION_UP && this.activeMenu == null
-                && getFragmentManagerCompat().getBackStackEntryCount() == 0) {
+                && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             focusMainFrame();
             closeFindInPage();
             switchToTab(tabManager.getCurrentTab());
@@ -742,7 +743,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                                 assert handler != null;
 
                                 if(handler instanceof DiscoverBar && this.isMainFragmentShown()) {
-                                    this.getFragmentManagerCompat().popBackStack();
+                                    this.getSupportFragmentManager().popBackStack();
                                     return result;
                                 }
 
@@ -760,14 +761,14 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                             if(!this.closeFindInPage()) {
                                 TabInterface tab = tabManager.getCurrentTab();
                                 if(this.isMainFragmentShown()) {
-                                    this.getFragmentManagerCompat().popBackStack();
+                                    this.getSupportFragmentManager().popBackStack();
                                     // A tab opened from an external app that is still on its first
                                     // history entry is marked excluded, and a session save is
                                     // requested. The break hands the key to super.onKeyUp, whose
                                     // back handling reaches onBackPressed and moves the task to
                                     // the background. onRestart closes the excluded tab when the
                                     // user returns.
-                                    if(tab.getNavigationSource() == NavigationSource.External && tab.getNavigationHistory().getCurrentIndex() == 0) {
+                                    if(tab.getNavigationType() == NavigationSource.External && tab.getNavigationHistory().getSelectedIndex() == 0) {
                                         tabManager.setExcludedTab(tab);
                                         this.startupController.requestSave();
                                         break;
@@ -788,12 +789,12 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                                 }
 
                                 if(this.isFavoriteFolderShown()) {
-                                    this.getFragmentManagerCompat().popBackStackImmediate();
+                                    this.getSupportFragmentManager().popBackStackImmediate();
                                     return result;
                                 }
 
                                 if(tab.canGoBack()) {
-                                    tab.goBack();
+                                    tab.goBack2();
                                     return result;
                                 }
 
@@ -802,7 +803,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                                 // key falls through to super.onKeyUp as above. Pages matched by
                                 // the UrlUtils check also fall through.
                                 if(!UrlUtils.isOperaUi(tab.getUrl())) {
-                                    if(tab.getNavigationSource() != NavigationSource.External) {
+                                    if(tab.getNavigationType() != NavigationSource.External) {
                                         this.switchToTab(tab);
                                         return result;
                                     }
@@ -910,11 +911,11 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     private boolean hasBackStack() {
-        return getFragmentManagerCompat().getBackStackEntryCount() > 0;
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
     }
 
     private boolean hasMenuStack() {
-        return getFragmentManagerCompat().getBackStackEntryCount() > 0;
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
     }
 
     protected void showOperaMenu() {
@@ -933,7 +934,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     final void toggleTabMenu() {
         if(tabMenu == null) {
             this.createTabMenu(true);
-            ViewUtils2.runOnLayout(tabMenu, new BrowserCallback(this));
+            ViewUtils2.runOnceOnLayout(tabMenu, new BrowserCallback(this));
         } else {
             updateMenuState(false);
             this.toggleMenu(this.tabMenu);
@@ -975,12 +976,12 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         OperaDialog dialog = new OperaDialog(this);
         dialog.setTitle(ResourceIds2.add_search_engine_title);
         dialog.setCustomView(nameField);
-        dialog.setPositiveButton(ResourceIds2.ok_button, saveTextClickListener);
-        dialog.setNegativeButton(ResourceIds2.cancel_button, saveTextClickListener);
+        dialog.setPositiveButtonResId(ResourceIds2.ok_button, saveTextClickListener);
+        dialog.setNegativeButtonResId(ResourceIds2.cancel_button, saveTextClickListener);
         nameField.setOnEditorActionListener(new EditorActionHandler(this, nameField, saveTextClickListener, dialog));
         // Save starts disabled for an empty title, and TextChangeWatcher is attached for later
         // edits.
-        dialog.setPositiveButtonEnabled(! TextUtils.isEmpty(nameField.getText().toString()));
+        dialog.setPositiveEnabled(! TextUtils.isEmpty(nameField.getText().toString()));
         nameField.addTextChangedListener(new TextChangeWatcher(this, dialog));
         dialog.show();
     }
@@ -1046,7 +1047,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         }
 
         if(this.operaMenu != null) {
-            this.operaMenu.refreshLayout();
+            this.operaMenu.updateSpecificLayout();
         }
 
     }
@@ -1072,16 +1073,16 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         String navigationUrl = tab.getTitle();
         String sharingUrl;
         if(UrlUtils.isOperaUiDiscover(tab.getUrl())) {
-            assert tab.getArticle() != null;
+            assert tab.getCurrentPage() != null;
 
             // Discover articles share the article URL, and nothing is shared when it is empty. The
             // tab title is passed as the first argument.
-            sharingUrl = tab.getArticle().getUrl();
+            sharingUrl = tab.getCurrentPage().getUrl();
             if(TextUtils.isEmpty(sharingUrl)) {
                 return;
             }
         } else {
-            sharingUrl = tab.getOriginalUrl();
+            sharingUrl = tab.getInitialUrl();
         }
 
         this.showDialogFragment(ShareDialog.newInstance(navigationUrl, sharingUrl));
@@ -1145,7 +1146,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     void showDialogFragment(BaseDialogFragment fragment) {
-        FragmentManagerCompat fm = getFragmentManagerCompat();
+        FragmentManager fm = getSupportFragmentManager();
         // Only one fragment tagged "dialog" exists at a time, so an existing one is dismissed
         // first.
         BaseDialogFragment dialog = (BaseDialogFragment) fm.findFragmentByTag("dialog");
@@ -1224,9 +1225,9 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         ConfirmClickListener2 onConfirm = new ConfirmClickListener2(this);
         OperaDialog operaDialog = new OperaDialog(this);
         operaDialog.setTitle(ResourceIds2.menu_exit);
-        operaDialog.setMessageResource(ResourceIds2.pause_download_and_exit);
-        operaDialog.setPositiveButton(ResourceIds2.yes_button, onConfirm);
-        operaDialog.setNegativeButton(ResourceIds2.no_button, onConfirm);
+        operaDialog.setMessageResId(ResourceIds2.pause_download_and_exit);
+        operaDialog.setPositiveButtonResId(ResourceIds2.yes_button, onConfirm);
+        operaDialog.setNegativeButtonResId(ResourceIds2.no_button, onConfirm);
         operaDialog.show();
     }
 
@@ -1240,7 +1241,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     @Override
     public void clear() {
         TabInterface currentTab = tabManager.getCurrentTab();
-        if(currentTab.getArticle() != null) {
+        if(currentTab.getCurrentPage() != null) {
             dismissPopup();
         }
 
@@ -1281,7 +1282,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             updateMenuState(true);
             // The bottom bar is hidden only when bottom navigation is on and the soft input mode
             // is resize. Leaving edit mode re-enables it whenever bottom navigation is on.
-            if(isFullscreenEnabled() && SoftInputMode.getMode() == SoftInputAdjustment.ADJUST_RESIZE) {
+            if(isFullscreenEnabled() && SoftInputMode.getMode() == AdjustMode.ADJUST_RESIZE) {
                 bottomNavigationBar.setBarEnabled(false);
             }
         } else {
@@ -1366,11 +1367,11 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     protected boolean isFragmentShown(int containerId) {
-        FragmentManagerCompat fm = this.getFragmentManagerCompat();
+        FragmentManager fm = this.getSupportFragmentManager();
         Fragment fragment = fm.findFragmentById(containerId);
         // A fragment counts as shown only with a nonempty back stack, a fragment in that
-        // container, and p() true.
-        return fm.getBackStackEntryCount() > 0 && fragment != null && fragment.p();
+        // container, and isVisible() true.
+        return fm.getBackStackEntryCount() > 0 && fragment != null && fragment.isVisible();
     }
 
     @Override
@@ -1409,8 +1410,8 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         // The field is left alone while focused, so typed text is not overwritten. Empty URLs and
         // links matched by UrlUtils show an empty field.
         if (!isUrlFieldFocused()) {
-            if (!TextUtils.isEmpty(url) && !UrlUtils.isOperaUiLink(url)) {
-                omniBar.setTextWithOptions(url, true, false, tab.getSecurityInfo());
+            if (!TextUtils.isEmpty(url) && !UrlUtils.isInternalUiLink(url)) {
+                omniBar.setTextWithOptions(url, true, false, tab.getPendingEntry());
             } else {
                 omniBar.setTextWithOptions("", true, true, null);
             }
@@ -1430,14 +1431,14 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             loadUrlInTab(urlOrQuery, NavigationSource.UiLink, false);
         } else {
             focusMainFrame();
-            tabManager.getCurrentTab().loadUrl(urlOrQuery, isSearch);
+            tabManager.getCurrentTab().loadSearch(urlOrQuery, isSearch);
         }
     }
 
     @Override
     public void onBoundsChanged(Rect bounds) {
         // Every entry of this list reaches showPopupMenu, which casts each one to Integer.
-        List tabs = componentHolder.getTabs();
+        List tabs = componentHolder.getMenuItems();
         IntSelectionListener listener = new IntSelectionListener(this);
         this.showPopupMenu(tabs, bounds, listener);
     }
@@ -1519,7 +1520,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
     protected void addToSpeedDial() {
         TabInterface currentTab = tabManager.getCurrentTab();
-        SavedPageManager.getInstance().createPage(currentTab.getTitle(), currentTab.getUrl(), currentTab.getFavicon());
+        SavedPageManager.getInstance().createPage(currentTab.getTitle(), currentTab.getUrl(), currentTab.hasLoadableUrl());
         // A single Toast is created on first use and reused for later adds.
         if(speedDialToast == null) {
             String items = this.getResources().getString(ResourceIds2.tooltip_added_to_speed_dial);
@@ -1580,9 +1581,9 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onSuggestionClicked(SuggestionItem item) {
-        String text = item.getText();
-        if (item.shouldLoadDirectly()) {
+    public void onSuggestionClicked(Suggestion item) {
+        String text = item.getUrl();
+        if (item.isSearch()) {
             loadPage(text, omniBar.isSearchMode(), false);
         } else {
             setTextWithSuggestions((CharSequence) text, NavigationSource.Typed);
@@ -1590,8 +1591,8 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onSuggestionCopied(SuggestionItem item) {
-        omniBar.setText(item.getText());
+    public void onSuggestionCopied(Suggestion item) {
+        omniBar.setText(item.getUrl());
     }
 
     private void createTabMenu(boolean open) {
@@ -1616,7 +1617,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         operaMenu = (OperaMenu) ((ViewStub) findViewById(ResourceIds.opera_menu_stub)).inflate();
         operaMenu.setTabManager(tabManager);
         operaMenu.setListener(this);
-        operaMenu.refreshLayout();
+        operaMenu.updateSpecificLayout();
         boolean portraitMode = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         operaMenu.setPortrait(portraitMode);
     }
@@ -1639,7 +1640,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             this.focusMainFrame();
         }
 
-        tab.activate();
+        tab.requestReload();
 
         // After activation, activeMenu is expected to be null with the tab bar, or the tab menu
         // without it. It is cleared either way.
@@ -1672,7 +1673,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     protected TabInterface openTabWithUrl(BrowsingMode tabMode, TabInterface parentTab, String url, NavigationSource source) {
-        return tabManager.openTab(tabMode, parentTab, true, url, source, null);
+        return tabManager.openTabAfter(tabMode, parentTab, true, url, source, null);
     }
 
     @Override
@@ -1798,13 +1799,13 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (this.getBrowserFragment() != null) {
-            this.getBrowserFragment().handleActivityResult(requestCode, resultCode, data);
+            this.getBrowserFragment().onActivityResult(requestCode, resultCode, data);
         }
 
     }
 
     protected final BrowserFragment getBrowserFragment() {
-        return (BrowserFragment)getFragmentManagerCompat().findFragmentById(ResourceIds.browser_fragment);
+        return (BrowserFragment)getSupportFragmentManager().findFragmentById(ResourceIds.browser_fragment);
     }
 
     public boolean isPrivateMode() {
@@ -1842,8 +1843,8 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         registerReceiver(connectionReceiver, connectionFilter);
     }
 
-    protected ResourceInitializer createResources() {
-        return new ResourceInitializer();
+    protected EngineLauncher createResources() {
+        return new EngineLauncher();
     }
 
     @Override
@@ -1853,9 +1854,9 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         CharSequence appName = getResources().getString(ResourceIds2.app_name_title);
         CharSequence title = getResources().getString(ResourceIds2.title_rate_application, new Object[]{appName});
         dialog.setTitle(title);
-        dialog.setMessageResource(ResourceIds2.message_rate_opera);
-        dialog.setPositiveButton(ResourceIds2.rate_button, listener);
-        dialog.setNegativeButton(ResourceIds2.dont_rate_button, listener);
+        dialog.setMessageResId(ResourceIds2.message_rate_opera);
+        dialog.setPositiveButtonResId(ResourceIds2.rate_button, listener);
+        dialog.setNegativeButtonResId(ResourceIds2.dont_rate_button, listener);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

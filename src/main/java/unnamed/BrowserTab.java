@@ -904,6 +904,11 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
+  public void cancelDialogs() {
+    this.fragment.dismissDialogsFor(this, true);
+  }
+
+  @Override
   public void setTabListener(final DialogFactory dialogFactory) {
     this.fragment.queueDialog(this, dialogFactory);
   }

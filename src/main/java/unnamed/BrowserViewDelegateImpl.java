@@ -116,6 +116,11 @@ class BrowserViewDelegateImpl implements WebTabDelegate {
     }
 
     @Override
+    public void cancelDialogs() {
+        tab.cancelDialogs();
+    }
+
+    @Override
     public boolean shouldShowContextMenu(ContextMenuInfo info) {
         return tab.shouldShowContextMenu(info);
     }

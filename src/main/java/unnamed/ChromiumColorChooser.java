@@ -24,7 +24,7 @@ public class ChromiumColorChooser extends OpColorChooser {
     SeekBar greenSeekBar;
     SeekBar blueSeekBar;
     private View colorPreview;
-    ConfirmDialogBuilder dialog;
+    OperaDialog dialog;
 
     /**
      * The chooser most recently constructed. The dialog listeners set it back to null when the
@@ -62,12 +62,12 @@ public class ChromiumColorChooser extends OpColorChooser {
     public void show(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup dialogView = (ViewGroup) inflater.inflate(R.layout.chromium_color_chooser, null);
-        dialog = new ConfirmDialogBuilder(context);
+        dialog = new OperaDialog(context);
         setupDialog(dialog, dialogView);
         dialog.show();
     }
 
-    private void setupDialog(ConfirmDialogBuilder dialog, ViewGroup dialogView) {
+    private void setupDialog(OperaDialog dialog, ViewGroup dialogView) {
         dialog.setCustomView(dialogView);
         dialog.setTitle(R.string.chromium_color_chooser_title);
         dialog.setOnCancelListener(new ColorChooserCancelListener(this));

@@ -20,7 +20,7 @@ public class ChromiumDownload extends Download {
         // Sets the state before item is stored, which works because updateState does not touch
         // item.
         updateState(state, quiet);
-        this.errorMessage = item.GetMimeType();
+        this.mimeType = item.GetMimeType();
         this.totalBytes = item.GetSize();
         this.bytesDownloaded = item.GetReceivedBytes();
         this.item = item;

@@ -62,7 +62,7 @@ public class ChromiumDownloadManager extends OpDownloadManagerObserver {
     @Override
     public void OnDownloadCreated(DownloadManager mgr, DownloadItem item, String path,
             String displayName, DownloadItem$DownloadState state, int error) {
-        ChromiumBrowserView tab = BrowserManagerHolder.instance.findBrowserView(item.GetWebContents());
+        ChromiumBrowserView tab = BrowserContainerView.instance.findBrowserView(item.GetWebContents());
         ChromiumDownload download = new ChromiumDownload(
                 item, path, displayName, state, initialLoad && (state != DownloadItem$DownloadState.COMPLETE), error);
         listener.add(download, initialLoad == false, tab);

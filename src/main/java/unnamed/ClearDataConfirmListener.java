@@ -10,11 +10,11 @@ import com.opera.android.settings.StatusButton;
 class ClearDataConfirmListener implements DialogInterface.OnClickListener
 {
     final SettingsFragment fragment;
-    final ConfirmDialogBuilder dialog;
+    final OperaDialog dialog;
     final Context context;
     final StatusButton button;
 
-    ClearDataConfirmListener(SettingsFragment fragment, ConfirmDialogBuilder dialog, Context context, StatusButton button) {
+    ClearDataConfirmListener(SettingsFragment fragment, OperaDialog dialog, Context context, StatusButton button) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.context = context;

@@ -22,7 +22,7 @@ public class ClearHistoryDialogFragment extends BaseDialogFragment {
 		// dismisses the dialog for either button.
 		DialogInterface.OnClickListener listener = new ClearHistoryClickListener(this);
 
-        final MessageDialog dialog = new MessageDialog(getActivity());
+        final OperaDialog dialog = new OperaDialog(getActivity());
         dialog.setMessageResId(ResourceIds2.dialog_clear_browsing_history_message);
         dialog.setPositiveButtonResId(ResourceIds2.ok_button, listener);
         dialog.setNegativeButtonResId(ResourceIds2.cancel_button, listener);

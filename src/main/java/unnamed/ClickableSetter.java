@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * A view visitor that sets clickable to one fixed value on each view visited.
+ * An action that sets clickable to one fixed value on each view visited.
  */
-class ClickableSetter implements ViewVisitor {
+class ClickableSetter implements Action {
    private final boolean clickable;
    
    @Override

@@ -1,20 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
+/**
+ * Uses JsDialog unchanged: OK, Cancel and the optional suppress checkbox.
+ */
 class ConfirmDialog extends JsDialog {
     public ConfirmDialog(LoadListener2 listener,
                          boolean showSuppressCheckbox, String title, String message) {
         super(listener, showSuppressCheckbox, title, message);
-    }
-
-    /**
-     * Runs after the base setup, which must build the buttons before the negative one can be
-     * hidden.
-     */
-    @Override
-    public void setupView(OperaDialog dialog) {
-        super.setupView(dialog);
-        dialog.findViewById(ResourceIds.opera_dialog_button_negative).setVisibility(View.GONE);
     }
 }

@@ -25,7 +25,7 @@ public class ContextMenuActionHandler implements MenuActionListener {
     public void performOn(ContextMenuAction action, MenuInfo info) {
         // The tab is fetched for every action, even COPY and SEARCH.
         WebTab tab = info.getPageController();
-        String url = info.getUrl();
+        String url = info.getSelectedText();
         switch (action) {
             case COPY: {
                 ClipboardHelper.setClipText(url);
@@ -38,7 +38,7 @@ public class ContextMenuActionHandler implements MenuActionListener {
             case PASTE: {
                 Rect sourceBounds = info.getBounds();
                 // Long-presses the centre of the bounds: (10,20)-(110,60) gives (60,40).
-                tab.longPressAt(sourceBounds.centerX(), sourceBounds.centerY());
+                tab.paste(sourceBounds.centerX(), sourceBounds.centerY());
                 break;
             }
             case SEARCH: {

@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * Dialog listing every country from DiscoverSdk as a radio choice. The chosen index is written
- * back to the SDK and to settings in t().
+ * back to the SDK and to settings in onStop().
  */
 public class CountryChoiceDialog extends BaseDialogFragment implements DialogHost {
 
@@ -39,8 +39,8 @@ public class CountryChoiceDialog extends BaseDialogFragment implements DialogHos
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(1, StyleIds.OperaSettingsChoiceDialog);
     }
 
@@ -118,8 +118,8 @@ public class CountryChoiceDialog extends BaseDialogFragment implements DialogHos
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStop() {
+        super.onStop();
         // selectedIndex must be a valid index into the SDK list as it is now.
         CompositeKey selected = DiscoverSdk.getCountries()[selectedIndex];
         // The SDK and the two settings keys get the same `first`/`third` pair, so they stay in

@@ -13,11 +13,11 @@ class CountryOptionClickListener
 
     @Override
     public void onClick(View v) {
-        // The click takes effect only when all three dialog state checks pass.
-        if (!dialog.n() && dialog.m() && !dialog.o()) {
+        // The click takes effect only while the dialog is added and not leaving.
+        if (!dialog.isDetached() && dialog.isAdded() && !dialog.isRemoving()) {
             // The tag is the Integer index that addChoice set.
             dialog.selectedIndex =(Integer) v.getTag();
-            dialog.a();
+            dialog.dismiss();
         }
     }
 

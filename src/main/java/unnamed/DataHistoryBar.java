@@ -3,25 +3,26 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.opera.android.datasavings.DataHistoryView;
 
 public class DataHistoryBar {
   DataHistoryView view;
   boolean showSaved;
-  mt model;
-  public long firstValue;
-  public long secondValue;
+  ValueAnimator model;
+  public long receivedSize;
+  public long originalSize;
 
-  public void drawBar(int xPos, int width, int height, long max, Canvas canvas) {
+  public void draw(int xPos, int width, int height, long max, Canvas canvas) {
 
     if (max > 0L) {
       // Two pixels are kept for the border. With height 102, max 50 and scale 1, each unit is 2
       // px.
       final float yScale = (height - 2) * getScale() / max;
-      final float sSavedHeight = secondValue * yScale;
-      // The lower rect shows firstValue. The upper rect fills from there up to the secondValue
+      final float sSavedHeight = originalSize * yScale;
+      // The lower rect shows receivedSize. The upper rect fills from there up to the originalSize
       // height.
-      final float yStart = height - 1 - firstValue * yScale;
+      final float yStart = height - 1 - receivedSize * yScale;
 
       DataHistoryView.getPaint(view).setColor(applyAlpha(DataHistoryView.getOriginalColor(view)));
       canvas.drawRect(xPos, height - 1 - sSavedHeight, xPos + width, yStart, DataHistoryView.getPaint(view));
@@ -33,8 +34,8 @@ public class DataHistoryBar {
     DataHistoryView.getPaint(view).setColor(Color.BLACK);
     drawBorder(xPos, 0, xPos + width, height, canvas);
 
-    // Another frame is requested while model.e() or model.d() holds.
-    if (model.e() || model.d()) {
+    // Another frame is requested while the animation runs.
+    if (model.isRunning() || model.isStarted()) {
       view.invalidate();
     }
   }
@@ -50,11 +51,11 @@ public class DataHistoryBar {
   }
 
   float getScale() {
-    return showSaved ? DataHistoryView.getInterpolator().getInterpolation(model.p()) : 1.0f;
+    return showSaved ? DataHistoryView.getInterpolator().getInterpolation(model.getAnimatedFraction()) : 1.0f;
   }
   int applyAlpha(int color) {
 
-    // When not showing saved data, alpha scales by model.p(). For example, 255 at 0.5 becomes 127.
-    return !showSaved ? Color.argb((int)(Color.alpha(color) * model.p()), Color.red(color), Color.green(color), Color.blue(color)) : color;
+    // When not showing saved data, alpha scales by the animated fraction. For example, 255 at 0.5 becomes 127.
+    return !showSaved ? Color.argb((int)(Color.alpha(color) * model.getAnimatedFraction()), Color.red(color), Color.green(color), Color.blue(color)) : color;
   }
 }

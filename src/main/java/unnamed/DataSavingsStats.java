@@ -33,12 +33,12 @@ public class DataSavingsStats
         SettingsManager.getInstance().setStringSet("data_savings_history", new HashSet());
     }
 
-    public static void addSavings(long bytesSaved, long packetsSaved)
+    public static void addSavings(long compressedBytes, long uncompressedBytes)
     {
         SettingsManager2 m = SettingsManager.getInstance();
 
         // Adds to the persisted totals. Negative arguments lower them.
-        m.setTurboBytes(m.getTurboCompressedBytes() + bytesSaved,
-                        m.getTurboUncompressedBytes() + packetsSaved);
+        m.setTurboBytes(m.getTurboCompressedBytes() + compressedBytes,
+                        m.getTurboUncompressedBytes() + uncompressedBytes);
     }
 }

@@ -15,7 +15,7 @@ public class DelayedFocusAction extends DelayedAction {
         this.fragment2 = fragment;
         this.target2 = newTarget;
         // Registered in the constructor, so the fragment must have a current tab at that point.
-        BrowserFragment.currentTabOf(fragment).addCompletionHandler(new DelayedFocusCallback(this));
+        BrowserFragment.currentTabOf(fragment).addListener(new DelayedFocusCallback(this));
     }
 
     @Override

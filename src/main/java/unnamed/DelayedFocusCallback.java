@@ -12,7 +12,7 @@ class DelayedFocusCallback implements CompletionHandler {
     }
 
     @Override
-    public void onTimeout() {
+    public void onComplete() {
         owner.runIfPending();
     }
 

@@ -16,7 +16,7 @@ class DevToolsFlagObserver {
      */
     @Subscribe
     public void onFlagChanged(Flag flag) {
-        NavigationController.sRemoteDebuggingEnabled = flag.enabled;
+        NavigationController.sRemoteDebuggingEnabled = flag.flag;
         if (NavigationController.sRemoteDebuggingEnabled) {
             controller.collapseToCurrentEntry();
         }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class DialogFactory2 {
     /**
-     * ConfirmDialog hides the negative button, so only OK remains.
+     * A confirm keeps plain JsDialog behaviour: OK and Cancel.
      */
     public static DialogFactory createConfirmDialog(LoadListener2 listener,
                                                     boolean showSuppressCheckbox, String title, String message) {
@@ -18,7 +18,7 @@ public class DialogFactory2 {
     }
 
     /**
-     * An alert keeps plain JsDialog behaviour.
+     * JsAlertDialog hides the negative button, so only OK remains.
      */
     public static DialogFactory createAlertDialog(LoadListener2 listener,
                                                   boolean showSuppressCheckbox, String title, String message) {

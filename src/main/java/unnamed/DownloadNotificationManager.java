@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.NotificationCompat;
 
 import com.opera.android.downloads.DownloadNotifierReceiver;
 
@@ -55,7 +56,7 @@ public class DownloadNotificationManager {
         deletedIntent.setAction("com.opera.android.action.DOWNLOAD_NOTIFICATION_DELETED");
         deletedIntent.setData(Uri.fromFile(download.getFile()));
         PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(context, 0, deletedIntent, 1073741824);
-        NotificationBuilder builder = new NotificationBuilder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(download.getDisplayName())
                 .setContentIntent(showIntent)
@@ -137,7 +138,7 @@ public class DownloadNotificationManager {
             // read below.
             assert state != null;
             PendingIntent intent = DownloadManager2.createOpenPendingIntent(download, context);
-            NotificationBuilder builder = new NotificationBuilder(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentTitle(download.getDisplayName())
                     .setContentIntent(intent)

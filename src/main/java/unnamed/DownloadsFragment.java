@@ -18,7 +18,7 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
     private final DropdownMenu toolbar;
     private final ActionBarBuilder dialogFragment;
     final TransitionHelper transitionHelper = new TransitionHelper();
-    private DownloadsView downloadsView;
+    DownloadsView downloadsView;
     private ListDividers listHelper;
     UndoController selectionTracker;
 
@@ -44,20 +44,20 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
 
     static void putSelectedIndex(int position, Fragment fragment)
     {
-        Bundle arguments = fragment.i();
+        Bundle arguments = fragment.getArguments();
         Bundle bundle = arguments;
         // Reuses an existing arguments bundle and sets a new one only when none is present.
         if(bundle == null)
             bundle = new Bundle();
         bundle.putInt("download_to_select_index", position);
         if(bundle != arguments)
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
     }
 
     public DownloadsFragment()
     {
         dialogFragment = ActionBarBuilder.create(this, LayoutIds.dialog_fragment_container).withAction(ResourceIds2.downloads_title, this).withDropdown(new DownloadsViewFactory(this), new DownloadsViewSpec());
-        toolbar = (DropdownMenu)dialogFragment.getActionBar().getDropdownMenu();
+        toolbar = (DropdownMenu)dialogFragment.getActionBar().getMenu();
         downloadActions = new DownloadActionsListener(this);
     }
 
@@ -69,7 +69,7 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
         ViewGroup container2 = (ViewGroup)view.findViewById(ResourceIds.container);
         downloadsView = transitionHelper.inflateView(inflater, null);
         container2.addView(downloadsView);
-        // Registered here and unregistered in g(), so each view creation must be matched by that
+        // Registered here and unregistered in onDestroyView(), so each view creation must be matched by that
         // teardown.
         EventBus.register(downloadActions);
         container2.addView(toolbar.getView());
@@ -77,7 +77,7 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
         // first position.
         Bundle args = savedInstanceState;
         if(args == null)
-            args = i();
+            args = getArguments();
         if(args != null)
         {
             int selectedPos = args.getInt("download_to_select_index");
@@ -86,7 +86,7 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
         ListView listView = downloadsView.getListView();
         listHelper = ListDividers.create(listView, new ListItemClickHandler(this));
         listHelper.attach(listView);
-        selectionTracker = UndoController.of(j(), new DownloadSelectionCallback(this), downloadsView.getAdapter());
+        selectionTracker = UndoController.of(getActivity(), new DownloadSelectionCallback(this), downloadsView.getAdapter());
         downloadsView.getAdapter().setClickListener(new ListItemSelectionHandler(this));
         return view;
     }
@@ -103,19 +103,19 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
     }
 
     @Override
-    public void g()
+    public void onDestroyView()
     {
         EventBus.unregister(downloadActions);
         downloadsView = null;
         selectionTracker.dismiss();
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim)
     {
         Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
-        return AnimationHelper.prepareAnimation(j(), animation, transit, enter, nextAnim);
+        return AnimationHelper.prepareAnimation(getActivity(), animation, transit, enter, nextAnim);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
     }
 
     @Override
-    public void d()
+    public void onDetach()
     {
-        super.d();
+        super.onDetach();
         assert callback != null;
         callback.onDetach(this);
     }
@@ -149,7 +149,7 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
     }
 
     @Override
-    public void onMenuPressed()
+    public void onDismiss()
     {
         toolbar.toggle();
     }
@@ -166,7 +166,7 @@ public class DownloadsFragment extends Fragment implements android.view.View.OnC
         // listHelper is set only in onCreateView.
         if(listHelper != null)
             listHelper.finish();
-        l().d();
+        getFragmentManager().popBackStackImmediate();
     }
 
 

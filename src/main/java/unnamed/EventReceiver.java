@@ -15,7 +15,7 @@ class EventReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent is ignored; referrer data is built from the context alone.
-        EventBus.post(ReferrerData.fromContext(context));
+        EventBus.post(ReferrerData.read(context));
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.widget.Toast;
 import com.squareup.otto.Subscribe;
 
 @RuntimeClassMarker
@@ -28,6 +29,8 @@ class ExternalIntentHandler {
             } catch (ActivityNotFoundException e) {
             }
         }
-
+        if (!event.started && event.presentErrors) {
+            Toast.makeText(this.activity, ResourceIds2.opening_file_error, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -13,7 +13,7 @@ class FaqClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Same order as the other link listeners: post the load request, then run commitChanges.
-        EventBus.post(new LoadRequest("http://www.browser.example/help/mobile/faq/", NavigationType.UiLink, true));
+        EventBus.post(new LoadRequest("http://www.browser.example/help/mobile/faq/", NavigationSource.UiLink, true));
         fragment.commitChanges();
     }
 }

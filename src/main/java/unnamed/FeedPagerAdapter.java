@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
+import android.support.v4.view.PagerAdapter;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -20,14 +21,14 @@ import java.util.List;
  * them. The pager shows pageCount pages plus one trailing placeholder page, with the overlays
  * interleaved. A null in pages is a gap.
  */
-public class FeedPagerAdapter extends BasePagerAdapter
+public class FeedPagerAdapter extends PagerAdapter
 		implements PositionListener, StringListener {
 
 	static final Paint bitmapPaint = new Paint();
 	static final Paint backgroundPaint = new Paint();
 
 	static final Paint blackPaint = new Paint();
-	static final BasePagerAdapter emptyAdapter = new BlankPageAdapter();
+	static final PagerAdapter emptyAdapter = new BlankPageAdapter();
 
 	static {
 		backgroundPaint.setColor(0xffffffff);

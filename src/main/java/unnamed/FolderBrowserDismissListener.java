@@ -8,9 +8,9 @@ class FolderBrowserDismissListener
     implements android.content.DialogInterface.OnDismissListener {
 
     final FolderBrowserFragment owner;
-    final InputModeState previousMode;
+    final AdjustMode previousMode;
 
-    FolderBrowserDismissListener(FolderBrowserFragment folderbrowserfragment, InputModeState inputmodestate) {
+    FolderBrowserDismissListener(FolderBrowserFragment folderbrowserfragment, AdjustMode inputmodestate) {
         owner = folderbrowserfragment;
         previousMode = inputmodestate;
     }
@@ -22,7 +22,7 @@ class FolderBrowserDismissListener
     public void onDismiss(DialogInterface dialoginterface) {
         View view = ((FolderBrowserFragment) owner).rootView;
         Activity activity = (Activity) view.getContext();
-        InputModeState mode = previousMode;
+        AdjustMode mode = previousMode;
         SoftInputMode.applyModeDelayed(activity.getWindow(), mode);
     }
 }

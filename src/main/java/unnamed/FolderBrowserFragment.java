@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,7 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
 
     public boolean isValid() {
         // Pops the fragment stack down to a single entry; always returns false.
-        for (FragmentStack stack = getFragmentStack(); stack.getEntryCount() > 1; stack.pop()) { }
+        for (FragmentManager stack = getFragmentManager(); stack.getBackStackEntryCount() > 1; stack.popBackStackImmediate()) { }
         return false;
     }
 
@@ -176,12 +177,12 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
     }
 
     private void dismissFolderBrowser() {
-        getFragmentStack().pop();
+        getFragmentManager().popBackStackImmediate();
     }
 
     private void showCreateFolderDialog() {
         // The current soft input mode is captured so the dismiss listener can put it back.
-        InputModeState previousMode = SoftInputMode.getMode();
+        AdjustMode previousMode = SoftInputMode.getMode();
         OperaDialog operadialog = new OperaDialog(rootView.getContext());
         EditText edittext = (EditText) LayoutInflater.from(rootView.getContext()).inflate(LayoutIds.folder_name_input, null, false);
         CreateFolderClickListener createfolderclicklistener = new CreateFolderClickListener(this, edittext);

@@ -17,6 +17,6 @@ class FolderMoveListener implements AnimationsEndListener {
 
 	@Override
 	public void onAnimationsEnd(List items) {
-		fragment.model.onItemsAdded(BookmarkHelper.getNodes(items), folder);
+		fragment.model.refreshItems(BookmarkHelper.getNodes(items), folder);
 	}
 }

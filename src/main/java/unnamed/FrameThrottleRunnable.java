@@ -18,12 +18,12 @@ class FrameThrottleRunnable implements Runnable {
     public void run() {
         long now = SystemClock.uptimeMillis();
         long elapsed = now - scrollView.lastScrollTime;
-        if (elapsed >= ObmlScrollView.scrollDefaultDelay)
-            scrollView.finishScroll();
+        if (elapsed >= ObmlScrollView.defaultDelay)
+            scrollView.requestRender();
 
-        if (elapsed < ObmlScrollView.scrollDefaultDelay)
-            ObmlScrollView.mainHandler.postDelayed(this, ObmlScrollView.scrollDefaultDelay - (int) elapsed);
+        if (elapsed < ObmlScrollView.defaultDelay)
+            ObmlScrollView.handler.postDelayed(this, ObmlScrollView.defaultDelay - (int) elapsed);
         else
-            scrollView.scrolling = false;
+            scrollView.scrollScheduled = false;
     }
 }

@@ -24,7 +24,7 @@ public class GestureStateObserver extends GestureStateListener {
     @Override
     public void a(int i, int t, int max, int min) {
         RenderCoordinates coords = ChromiumBrowserView.getContentViewCore(view).R();
-        view.getDelegate().onScrollChanged((int)Math.ceil(coords.c()),
+        view.getDelegate().onScaleChanged((int)Math.ceil(coords.c()),
                 t,
                 (int)Math.ceil(coords.i()));
     }

@@ -15,9 +15,9 @@ class GroupMenuListener implements MenuSelectionListener {
 	@Override
 	public void onSelected(final Object tag) {
 		// The tag is the title id set in createMenuItem. History entries are deleted only in the
-		// runnable handed to animateRemoval.
+		// runnable handed to animateGroup.
 		if (((Integer) tag) == ResourceIds2.ctx_menu_remove_history_item) {
-			clickListener.adapter.animateRemoval(group, position, new RemoveGroupRunnable(this));
+			clickListener.adapter.animateGroup(group, position, new RemoveGroupRunnable(this));
 		}
 	}
 

@@ -20,7 +20,7 @@ public class HandlerCallback implements CompletionHandler {
      * again later.
      */
     @Override
-    public void onTimeout() {
+    public void onComplete() {
         handler.removeCallbacks(task);
         task.run();
     }

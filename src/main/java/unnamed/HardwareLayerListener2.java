@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.animation.Animation;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Wraps an optional listener and keeps the view on a hardware layer while any start is still

@@ -40,7 +40,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener,
 			final HistoryItem item = (HistoryItem) entry;
 
 			LoadRequest.builder(item.getUrl())
-					.source(NavigationSource.History).load();
+					.setSource(NavigationSource.History).load();
 			break;
 
 		// Section rows are not expected to receive taps. With assertions enabled this throws,

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 @TargetApi(11)
 class HoneycombCompat
 {
-  private static void disableMotionEventSplitting(ViewGroup vg)
+  static void disableMotionEventSplitting(ViewGroup vg)
   {
     vg.setMotionEventSplittingEnabled(false);
   }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
-import android.speech.RecognizerIntent;
 import android.text.TextUtils;
 
 import com.opera.android.downloads.DownloadNotifierReceiver;
@@ -11,7 +10,7 @@ import com.opera.android.downloads.DownloadNotifierReceiver;
 import java.util.ArrayList;
 
 public class IntentHandler {
-	public boolean handleIntent(Intent intent, BrowserController controller) {
+	public boolean handleIntent(Intent intent, TabManager controller) {
 		boolean result = false;
 
 		if (intent != null) {
@@ -28,7 +27,7 @@ public class IntentHandler {
 					String query = intent.getStringExtra(SearchManager.QUERY);
 					postEvent(new SearchQuery(query));
 					result = true;
-				} else if (action.equals(RecognizerIntent.ACTION_VOICE_SEARCH_RESULTS)) {
+				} else if (action.equals("android.speech.action.VOICE_SEARCH_RESULTS")) {
 					ArrayList<String> matches = intent.getStringArrayListExtra("android.speech.extras.VOICE_SEARCH_RESULT_STRINGS");
 					// Only the first recognized match becomes the query.
 					if (matches != null && matches.get(0) != null) {
@@ -43,7 +42,7 @@ public class IntentHandler {
 					DownloadNotifierReceiver.handleOpenDownload(intent);
 					result = true;
 				} else if (action.equals("com.opera.android.action.ACTIVATE_TAB")) {
-					controller.activateTab(intent);
+					controller.switchToTabFromIntent(intent);
 					result = true;
 				} else if (action.equals(Intent.ACTION_ASSIST)) {
 					// The foreground flag defaults to false when the extra is absent.

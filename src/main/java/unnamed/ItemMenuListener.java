@@ -22,10 +22,10 @@ class ItemMenuListener implements MenuSelectionListener {
 			final boolean foreground = SettingsManager.getInstance()
 					.getTabDisposition() == TabDisposition.FOREGROUND;
 
-			LoadRequest.builder(item.getUrl()).userTriggered()
-					.source(NavigationSource.History)
-					.mode(BrowserModePolicy.SAME_AS_LAST_ACTIVE)
-					.openInBackground(foreground).load();
+			LoadRequest.builder(item.getUrl()).setUserInitiated(true)
+					.setSource(NavigationSource.History)
+					.setMode(BrowserModePolicy.SAME_AS_LAST_ACTIVE)
+					.setForeground(foreground).load();
 
 			if (!foreground) {
 				EventBus.post(new KeyboardEvent());
@@ -33,8 +33,8 @@ class ItemMenuListener implements MenuSelectionListener {
 		} else if (command == ResourceIds2.ctx_menu_copy_link) {
 			ClipboardHelper.setClipText(item.getUrl());
 		} else if (command == ResourceIds2.ctx_menu_remove_history_item) {
-			// The entry leaves history only in the runnable handed to animateRemoval, not here.
-			clickListener.adapter.animateRemoval(item, position, new RemoveItemRunnable(this));
+			// The entry leaves history only in the runnable handed to animateItem, not here.
+			clickListener.adapter.animateItem(item, position, new RemoveItemRunnable(this));
 		}
 	}
 }

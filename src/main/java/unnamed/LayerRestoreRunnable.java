@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Posted after the last end. Resets the view to the layer type saved at the first start.

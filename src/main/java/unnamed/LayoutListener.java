@@ -17,6 +17,6 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        IconedSettingsGroupContainer.handleGlobalLayout(container);
+        IconedSettingsGroupContainer.refreshWidth(container);
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 class LoadingFinishedRunnable implements Runnable {
     final BrowserActivity browser;
-    final BrowserTab tab;
+    final TabInterface tab;
 
 
-    LoadingFinishedRunnable(BrowserActivity browser, BrowserTab browserTab) {
+    LoadingFinishedRunnable(BrowserActivity browser, TabInterface browserTab) {
         this.browser = browser;
         tab = browserTab;
     }
@@ -15,8 +15,8 @@ class LoadingFinishedRunnable implements Runnable {
     public void run() {
         // Sets LoadingFinished only if the tab has not already finished, so a late run does not
         // repeat it.
-        if (!tab.isLoadFinished()) {
-            tab.setLoadState(null, LoadState.LoadingFinished);
+        if (!tab.isLoading()) {
+            tab.runWhenReady(null, LoadState.LoadingFinished);
         }
     }
 }

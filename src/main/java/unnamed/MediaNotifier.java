@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.HashSet;
 import java.util.List;
@@ -60,8 +61,8 @@ public class MediaNotifier extends BroadcastReceiver
     {
 
         // A tab is tracked while its player is active or it is selected, and dropped otherwise.
-        if (tab.getMediaPlayerState() != PlayerState.INACTIVE ||
-                tab.isSelected()) {
+        if (tab.getPlayerState() != PlayerState.INACTIVE ||
+                tab.isPinned()) {
             playingTabs.add(tab);
         } else {
             playingTabs.remove(tab);
@@ -74,7 +75,7 @@ public class MediaNotifier extends BroadcastReceiver
     {
         // Shows only for tracked tabs that are not current or are suspended. In every other case
         // the notification is cancelled.
-        if (!tab.isCurrent() ||
+        if (!tab.isActive() ||
                 suspended) {
             if (playingTabs.contains(tab)) {
                 showNotification(tab);
@@ -91,7 +92,7 @@ public class MediaNotifier extends BroadcastReceiver
         // Shows the first current tracked tab. After the flag is set, updateNotification keeps
         // current tabs notified.
         for (TabInterface tab : (HashSet<TabInterface>) playingTabs) {
-            if (tab.isCurrent()) {
+            if (tab.isActive()) {
                 showNotification(tab);
                 break;
             }
@@ -102,7 +103,7 @@ public class MediaNotifier extends BroadcastReceiver
     public void resumeAll()
     {
         for (TabInterface tab : (HashSet<TabInterface>) playingTabs) {
-            if (tab.isCurrent()) {
+            if (tab.isActive()) {
                 cancelNotification(tab);
                 break;
             }
@@ -113,15 +114,15 @@ public class MediaNotifier extends BroadcastReceiver
     private void showNotification(TabInterface tab)
     {
         // Kept on the tab under tag 2, so the notification time stays the first time it was shown.
-        NotificationState state = (NotificationState) tab.getTag(2);
+        NotificationState state = (NotificationState) tab.getAttribute(2);
         if (state == null) {
             state = new NotificationState();
-            tab.setTag(2, state);
+            tab.setAttribute(2, state);
         }
 
         int resId = 0;
-        boolean isTabSelected = tab.isSelected();
-        boolean isPlaying = tab.getMediaPlayerState() ==
+        boolean isTabSelected = tab.isPinned();
+        boolean isPlaying = tab.getPlayerState() ==
             PlayerState.PLAYING;
 
         int tabId = tab.getId();
@@ -129,7 +130,7 @@ public class MediaNotifier extends BroadcastReceiver
         // Selected tabs reopen the activity for that tab. Others get a broadcast that suspends a
         // playing tab or resumes a paused one.
         if (isTabSelected) {
-            Intent intent = new Intent(context, ServiceLocator.get().getActivityClass());
+            Intent intent = new Intent(context, ServiceLocator.getClassMapping().getActivityClass());
             intent.setAction("com.opera.android.action.ACTIVATE_TAB");
             intent.putExtra("tabId", tabId);
             // tabId as request code with FLAG_UPDATE_CURRENT keeps one pending intent per tab,
@@ -157,7 +158,7 @@ public class MediaNotifier extends BroadcastReceiver
                 ResourceIds2.app_name_title);
         String contentText = tab.getTitle();
 
-        NotificationBuilder builder = new NotificationBuilder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
@@ -181,7 +182,7 @@ public class MediaNotifier extends BroadcastReceiver
         if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(
                 intent.getAction())) {
             for (TabInterface tab : (List<TabInterface>) tabs.getTabs()) {
-                if (tab.getMediaPlayerState() == PlayerState.PLAYING) {
+                if (tab.getPlayerState() == PlayerState.PLAYING) {
                     tabs.suspendTab(tab);
                 }
             }

@@ -3,11 +3,19 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
+import android.nfc.NfcAdapter;
 import android.os.Build;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 class MemoryUtils {
-    public static void noopActivityHook(Activity activity, ActivityHost host) {
+    /**
+     * Lets NFC share the current tab's URL with another device.
+     */
+    public static void noopActivityHook(Activity activity, TabManager host) {
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(activity);
+        if (nfc != null) {
+            nfc.setNdefPushMessageCallback(new NfcMessageProvider(host), activity);
+        }
     }
 
     /**

@@ -266,6 +266,11 @@ class NavigationTab implements PanelController {
     }
 
     @Override
+    public void cancelDialogs() {
+        target().cancelDialogs();
+    }
+
+    @Override
     public boolean shouldShowContextMenu(ContextMenuInfo info) {
         return target().shouldShowContextMenu(info);
     }

@@ -13,7 +13,7 @@ class NewWindowTask implements Runnable {
 	@Override
 	public void run() {
 		TabInterface webtab = player.api.openTab(BrowsingMode.Default, true, "about:blank", NavigationSource.External, null);
-		player.api.showTab(webtab);
-		player.worker.sendTabOpened(webtab);
+		player.api.selectTab(webtab);
+		player.worker.sendTabOpened((BrowserTab) webtab);
 	}
 }

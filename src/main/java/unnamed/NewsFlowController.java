@@ -206,7 +206,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         // Load prefs
         DiscoverSdk.setSelectedCategory(SettingsManager.getInstance().getString("discover_selected_category"));
 
-        Set<String> list = SettingsManager.getInstance().getStringSet("discover_removed_category_list");
+        Set<String> list = (Set<String>) SettingsManager.getInstance().getStringSet("discover_removed_category_list");
         DiscoverSdk.setRemovedCategories(list.toArray(new String[list.size()]));
 
         ((SectionSpinnerAdapter)((Spinner)header.findViewById(ResourceIds.newsflow_section_button)).getAdapter()).reload(header.getContext());
@@ -433,6 +433,12 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         loadingView.setVisibility(View.GONE);
     }
 
+
+    /** The page became active again: the SDK runs and is told the viewport. */
+    public void reload() {
+        DiscoverSdk.setSuspended(false);
+        updateLayout();
+    }
 
     public void setCallback(HeaderScrollListener listener) {
         callback = listener;

@@ -4,7 +4,7 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Event bus listener for the settings fragment. It is registered in onCreateView and unregistered
- * in u().
+ * in onDestroy().
  */
 class NewsFlowEventHandler {
     final NewsFlowSettingsFragment fragment;

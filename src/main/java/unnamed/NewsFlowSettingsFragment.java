@@ -62,15 +62,15 @@ public class NewsFlowSettingsFragment extends Fragment
         GridView grid = (GridView) rootView.findViewById(ResourceIds.interests_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
-        // Paired with the unregister in u(). Both the SDK push and the listener teardown happen
+        // Paired with the unregister in onDestroy(). Both the SDK push and the listener teardown happen
         // there.
         EventBus.register(settingsListener);
         return rootView;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // Hands the final removed categories to the SDK as an array of the set's current size.
         DiscoverSdk.setRemovedCategories((String[]) removedCategories.toArray(new String[removedCategories.size()]));
         EventBus.unregister(settingsListener);
@@ -91,16 +91,16 @@ public class NewsFlowSettingsFragment extends Fragment
 
     @Override
     public void onClick(View v) {
-        if (!n() && m() && !o()) {
+        if (!isDetached() && isAdded() && !isRemoving()) {
             int id = v.getId();
             if (id == ResourceIds.actionbar_title) {
-                l().d();
+                getFragmentManager().popBackStackImmediate();
             } else if (id == ResourceIds.discover_settings_language) {
                 CountryChoiceDialog dialog = new CountryChoiceDialog();
                 EventBus.post(new FragmentHolder(dialog));
                 // Layout is scheduled on the tablet dialog root so the new dialog is placed
                 // against that window.
-                SearchDialogFragment.scheduleLayout(r().findViewById(
+                SearchDialogFragment.scheduleLayout(getView().findViewById(
                         ResourceIds.tablet_dialog_window_root), dialog);
             }
         }
@@ -117,7 +117,7 @@ public class NewsFlowSettingsFragment extends Fragment
         TextView title = (TextView) view.findViewById(ResourceIds.discover_interest_title);
         // The last two arguments ask for the disabled variant of the icon when the category is
         // removed.
-        Bitmap bitmap = IconBitmapHolder.loadIcon(k(),
+        Bitmap bitmap = IconBitmapHolder.loadIcon(getResources(),
                 frameKey.frame, true, !enabled,
                 frameKey.getUrlWithMode(!enabled));
         if (bitmap != null) {
@@ -125,13 +125,13 @@ public class NewsFlowSettingsFragment extends Fragment
         }
         if (enabled) {
             icon.setColorFilter(null);
-            title.setTextColor(k().getColor(ColorResources.discover_settings_enabled_category));
+            title.setTextColor(getResources().getColor(ColorResources.discover_settings_enabled_category));
         } else {
             ColorMatrix cm = new ColorMatrix();
             // Keeps RGB and scales alpha to 15%, so a removed category's icon looks faded.
             cm.setScale(1, 1, 1, 0.15f);
             icon.setColorFilter(new ColorMatrixColorFilter(cm));
-            title.setTextColor(k().getColor(ColorResources.discover_settings_disabled_category));
+            title.setTextColor(getResources().getColor(ColorResources.discover_settings_disabled_category));
         }
     }
 

@@ -6,9 +6,9 @@ import android.nfc.NfcAdapter;
 import android.nfc.NfcEvent;
 
 final class NfcMessageProvider implements NfcAdapter.CreateNdefMessageCallback {
-    final ActivityHost host;
+    final TabManager host;
 
-    NfcMessageProvider(ActivityHost host) {
+    NfcMessageProvider(TabManager host) {
         this.host = host;
     }
 
@@ -18,7 +18,7 @@ final class NfcMessageProvider implements NfcAdapter.CreateNdefMessageCallback {
     public NdefMessage createNdefMessage(NfcEvent nfcEvent) {
         NdefMessage message = null;
         String url = this.host.getCurrentTab().getUrl();
-        if(url != null && !UrlUtils.isOperaUiLink(url)) {
+        if(url != null && !UrlUtils.isInternalUiLink(url)) {
             // TNF 3: absolute URI record
             NdefRecord record = new NdefRecord((short)3, url.getBytes(), (byte[])null, (byte[])null);
             message = new NdefMessage(new NdefRecord[]{record});

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Menu shown in NORMAL mode. updateActionButtons sets which of its items are enabled.
  */
-class NormalMenuCallback implements MenuViewProvider, MenuItemListener {
+class NormalMenuCallback implements DropdownViewFactory, DropdownFilter {
 
     final BookmarksFragment fragment;
 
@@ -15,12 +15,12 @@ class NormalMenuCallback implements MenuViewProvider, MenuItemListener {
     }
 
     @Override
-    public View createMenuView(View actionbar, LayoutInflater inflater) {
+    public View createView(View actionbar, LayoutInflater inflater) {
         return inflater.inflate(LayoutIds.bookmarks_menu, null);
     }
 
     @Override
-    public int[] getMenuItemIds() {
+    public int[] getDropdownItemIds() {
         return (new int[ ]{
                 ResourceIds.bookmarks_menu_new_folder,
                 ResourceIds.bookmarks_menu_new_item,
@@ -33,7 +33,7 @@ class NormalMenuCallback implements MenuViewProvider, MenuItemListener {
      * EDIT. Returns false for any other id.
      */
     @Override
-    public boolean onMenuItemClick(int i) {
+    public boolean shouldKeepOpen(int i) {
         boolean flag = true;
         if (i == ResourceIds.bookmarks_menu_new_folder) {
             fragment.openCurrentFolder(true);

@@ -18,9 +18,6 @@ import android.view.animation.AnimationUtils;
 
 import com.opera.android.browser.FastScrollButton;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A tab backed by a native session. It keeps the scroll, zoom and animation state, schedules
  * rendering on the shared main-looper handler, and forwards engine callbacks to the delegate.
@@ -60,6 +57,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	
 	boolean       cancelled;
 	boolean       rendering;
+	boolean       frameReady;
 	boolean       renderRequested;
 	boolean       scrollScheduled;
 	boolean       fastScrolling;
@@ -105,7 +103,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	
 	// --- Navigation history ---
 	
-	private List historyEntries;
+	private MediaListImpl historyEntries;
 	
 	public ObmlScrollView(BrowserManager2 browserManager, NativeEngine engine, BrowsingMode mode) {
 		this.browserManager = browserManager;
@@ -169,7 +167,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 		int[] pixels = new int[width * height];
 		billboard.getBitmap().getPixels( pixels, 0, width, 0, 0, width, height );
 		int firstPixel = pixels[0];
-		billboard.recycle();
+		billboard.release();
 		return pixels;
 	}
 	
@@ -183,7 +181,6 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	 * Coalesces requests: at most one post is queued. While a render is in progress, the flag is
 	 * left set and no post is made.
 	 */
-	@Override
 	public synchronized void requestRender() {
 		if (renderView == null) return;
 		if (renderRequested) return;
@@ -660,7 +657,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	@Override
 	public void scrollTo(int x, int y) {
 		aL();
-		getDelegate().post( new ScrollRunnable( this, x, y ) );
+		handler.post( new ScrollToRunnable( this, x, y ) );
 	}
 	
 	/**
@@ -680,7 +677,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 
 	@Override
-	public void onViewportChanged(int width, int height) {
+	public void selectWord(int x, int y) {
 		assert false;
 	}
 	
@@ -696,7 +693,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	@Override
-	public void restoreScroll() {
+	public void restoreState() {
 		if (scrollY <= 0) {
 			int minY = getMinScrollY();
 			scrollY = minY;
@@ -829,7 +826,6 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 		needsPostLayout = false;
 	}
 	
-	@Override
 	public boolean isVisible() {
 		return (aH() & 4) == 0;
 	}
@@ -839,7 +835,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	 * Unlisted sources load nothing.
 	 */
 	@Override
-	public void loadUrlFrom(String url, ActionItem actionItem, NavigationSource source) {
+	public void loadUrl(String url, ActionItem actionItem, NavigationSource source) {
 		needsPostLayout = false;
 
 		if (url.equals("server:setup")) {
@@ -871,7 +867,12 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	
 	@Override
 	public void goBack() {
-		navigate( -1 );
+		goToOffset( -1 );
+	}
+	
+	@Override
+	public void goForward() {
+		goToOffset( 1 );
 	}
 	
 	@Override
@@ -911,11 +912,11 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	@Override
-	public void onAttach() {
+	public void onResume() {
 	}
 	
 	@Override
-	public void onDetach() {
+	public void onPause() {
 	}
 	
 	@Override
@@ -945,18 +946,18 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	 * captures. A zero width or a failed bitmap reports null.
 	 */
 	@Override
-	public void captureSnapshot(PageLoadCallback callback, LoadState loadStateParam) {
+	public void requestBitmap(PageLoadCallback callback, LoadState loadStateParam) {
 		if (loadStateParam != LoadState.None || forceCapture) {
 			forceCapture = false;
 			if (loadStateParam != LoadState.Lazy) {
 				int width = browserManager.getContainerView().getWidth();
 				if (width <= 0) {
-					callback.onCaptured( null );
+					callback.onBitmapReady( null );
 				} else {
 					int height = browserManager.getContainerView().getHeight();
 					BillboardBitmap billboard = BillboardBitmap.create( width, height, Bitmap.Config.RGB_565 );
 					if (billboard == null) {
-						callback.onCaptured( null );
+						callback.onBitmapReady( null );
 					} else {
 						BitmapLoadCallback loadCallback = new BitmapLoadCallback( this, billboard, callback );
 						captureBitmap( billboard.getBitmap(), width, loadCallback );
@@ -979,9 +980,9 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	 * outstanding.
 	 */
 	@Override
-	public void setCompletionHandler(CompletionHandler handler) {
+	public void requestFrameCallback(CompletionHandler handler) {
 		if (pendingCallback != null) {
-			pendingCallback.complete();
+			pendingCallback.onComplete();
 		}
 		cancelled = false;
 		pendingView = this;
@@ -989,7 +990,6 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 		b( scrollX, scrollY, zoom, topOverScroll );
 	}
 	
-	@Override
 	public void copy() {
 	}
 	
@@ -1008,14 +1008,14 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	@Override
-	public void longPressAt(int x, int y) {
+	public void paste(int x, int y) {
 		int[] point = new int[] { x, y };
 		getMouseListener().adjust( point );
 		a( point[0], point[1], ClipboardHelper.getClipText() );
 	}
 	
 	@Override
-	public void loadUrl(String url, ActionItem info) {
+	public void saveUrl(String url, ActionItem info) {
 		b( url );
 	}
 	
@@ -1273,7 +1273,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	@Override
-	public void refresh() {
+	public void refreshPreferences() {
 		aP();
 		requestRender();
 	}
@@ -1394,40 +1394,41 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	 */
 	@Override
 	public MediaList getNavigationHistory() {
-		historyEntries = new ArrayList();
+		historyEntries = new MediaListImpl( 0 );
 		int selectedIndex = aQ();
-		List entries = historyEntries;
+		MediaListImpl entries = historyEntries;
 		historyEntries = null;
-		return new NavigationHistoryEntry( this, entries, selectedIndex );
+		entries.setSelectedIndex( selectedIndex );
+		return entries;
 	}
 	
 	@Override
 	public void addHistoryEntry(int index, String url, String title, byte[] thumbnail) {
 		HistoryEntryData entry = new HistoryEntryData( this, index, title, url, thumbnail );
-		historyEntries.add( entry );
+		historyEntries.addItem( entry );
 	}
 	
 	@Override
-	public void navigate(int steps) {
+	public void goToOffset(int steps) {
 		needsPostLayout = false;
 		k( steps );
 	}
 	
 	@Override
-	public boolean canNavigate(int steps) {
+	public boolean canGoToOffset(int steps) {
 		return l( steps );
 	}
 	
 	@Override
 	public void showCertFailure() {
 		DialogInfo info = new DialogInfo( ResourceIds2.dialog_title_connection_failed, ResourceIds2.dialog_message_cert_failed );
-		delegate.showDialog( info );
+		delegate.setTabListener( info );
 	}
 	
 	@Override
 	public void showOperatorBlocked() {
 		DialogInfo info = new DialogInfo( ResourceIds2.dialog_title_connection_failed, ResourceIds2.dialog_message_content_blocked_by_operator );
-		delegate.showDialog( info );
+		delegate.setTabListener( info );
 	}
 	
 	@Override
@@ -1457,8 +1458,8 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 				hasExisting ? ResourceIds2.replace_password_dialog_message : ResourceIds2.remember_password_dialog_message,
 				ResourceIds2.yes_button,
 				ResourceIds2.no_button,
-				new RememberPasswordCallback( this ) );
-		delegate.showDialog( factory );
+				new ConfirmationCallback( this ) );
+		delegate.setTabListener( factory );
 	}
 	
 	/**
@@ -1478,15 +1479,15 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 		}
 		ConfirmDialogFactory factory = new ConfirmDialogFactory(
 				titleId, messageId, okText, cancelText, new ConfirmationCallback( this ) );
-		delegate.showDialog( factory );
+		delegate.setTabListener( factory );
 	}
 	
 	@Override
 	public void showAuthDialog(String host, String realm, String defaultUsername) {
-		AuthCallback callback = new AuthCallback( this );
+		AuthCallback callback = new AuthForwarder( this );
 		boolean privateMode = getMode() == BrowsingMode.Private;
 		AuthDialogFactory factory = new AuthDialogFactory( host, realm, defaultUsername, callback, privateMode );
-		delegate.showDialog( factory );
+		delegate.setTabListener( factory );
 	}
 	
 	@Override
@@ -1507,7 +1508,6 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	/**
 	 * Strips the mopstorage prefix before resolving the path for the favorites lookup.
 	 */
-	@Override
 	public boolean isBookmarked() {
 		boolean result = false;
 		String url = as();
@@ -1593,17 +1593,15 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	public native int a(int x, int y, int zoom);
 	protected native int a(NativeEngine engine, BridgeStubF stub, boolean isPrivate);
 	public native void a(Canvas canvas, int scrollX, int scrollY, int contentWidth, int zoom, int topOverScroll);
-	@Override
-	public native void a(String value);
 	public native void a(boolean pressed, int x, int y);
-	public native void a(boolean enabled, String value);
-	public native void a(boolean enabled, int[] values);
+	public native void handleTextResult(boolean success, String value);
+	public native void handleSelection(boolean confirmed, int[] selected);
 	public native void ab();
 	public native int[] ag();
 	public native int[] ah();
 	public native String ai();
 	public native boolean aj();
-	public native void an();
+	public native void postLayout();
 	public native void ao();
 	public native void ap();
 	public native String aq();
@@ -1613,10 +1611,10 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	public native int au();
 	public native int av();
 	public native int b(int x, int y, int zoom);
-	public native void b(String first, String second);
+	public native void handleAuth(String username, String password);
 	public native void c(int x, int y, int value);
 	public native void e(boolean active);
-	public native void h(int value);
+	public native void handleConfirmResult(int result);
 	public native void l(int x, int y);
 	public native void m(int x, int y);
 	public native void p(int x, int y);
@@ -1626,11 +1624,79 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	@Override
 	public native void setCovered(boolean covered);
 	@Override
-	public native boolean u();
+	public native void findText(String text);
 	@Override
-	public native void w();
+	public native boolean savePage();
 	@Override
-	public native void x();
+	public native void findNext();
 	@Override
-	public native void y();
+	public native void findPrevious();
+	@Override
+	public native void stopFinding();
+	
+	@Override
+	public boolean isCovered() {
+		return !isVisible();
+	}
+	
+	@Override
+	public boolean isCrashed() {
+		return false;
+	}
+	
+	@Override
+	public boolean isRendering() {
+		return renderView != null;
+	}
+	
+	@Override
+	public void invalidate() {
+		if (renderView != null) renderView.invalidate();
+	}
+	
+	@Override
+	public void closeMenus() {
+		ChoiceDialog.dismiss();
+	}
+	
+	/**
+	 * One page per tab; the user agent is the engine-wide one given to init.
+	 */
+	@Override
+	public int getTabCount() {
+		return 1;
+	}
+	
+	@Override
+	public boolean canCollapse() {
+		return false;
+	}
+	
+	@Override
+	public void hideNextEntry() {
+	}
+	
+	@Override
+	public void setUserAgent(String userAgent) {
+	}
+	
+	@Override
+	public void saveState() {
+	}
+	
+	@Override
+	public void clearCache() {
+	}
+	
+	@Override
+	public void clearSelection() {
+	}
+	
+	@Override
+	public void setOverScroll(float x, float y) {
+	}
+	
+	static void updateScroll(ObmlScrollView view, boolean hideBars) {
+		view.applyState( hideBars );
+	}
 }

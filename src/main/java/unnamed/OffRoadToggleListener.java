@@ -18,7 +18,7 @@ public class OffRoadToggleListener implements ToggleSwitchListener {
      */
     public void onSwitchChanged(ToggleSwitch toggleSwitch) {
         boolean enabled = toggleSwitch.isOn();
-        SettingsManager settings = SettingsManager.getInstance();
+        SettingsManager2 settings = SettingsManager.getInstance();
         settings.setBoolean("compression", enabled);
         this.menu.setCompressionEnabled(enabled);
         Toast.makeText(this.menu.getContext(), (enabled?ResourceIds2.toast_off_road_mode_enabled:ResourceIds2.toast_off_road_mode_disabled), 0).show();

@@ -23,11 +23,11 @@ class OpenBookmarksRunnable implements Runnable {
 	@Override
 	public void run() {
 		for (BookmarkItem bookmark : (List<BookmarkItem>) items) {
-			OpenUrlRequest.create(bookmark.getAddress().getUrl()).setNewTab(true)
-					.setMode(browserMode).setForeground(inForeground).send();
+			LoadRequest.bookmarkBuilder(bookmark.getItem().getUrl()).setUserInitiated(true)
+					.setMode(browserMode).setForeground(inForeground).load();
 		}
 
-		// Foreground opening goes through closeAndRun, so the toast appears only for background
+		// Foreground opening goes through runDelayed, so the toast appears only for background
 		// tabs.
 		if (!inForeground)
 			Toast.makeText(fragment.getActivity(), ResourceIds2.bookmarks_open_in_background_toast, 0).show();

@@ -22,7 +22,7 @@ public class OpenInNewTabDialog extends BaseDialogFragment {
 	public Dialog onCreateDialog(Bundle bundle) {
 		OpenInNewTabClickListener listener = new OpenInNewTabClickListener(this);
 		Context context = getActivity();
-		MessageDialog dialog = new MessageDialog(context);
+		OperaDialog dialog = new OperaDialog(context);
 		// count is formatted into the message string.
 		dialog.setMessage(context
 				.getResources()

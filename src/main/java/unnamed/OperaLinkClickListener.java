@@ -13,7 +13,7 @@ class OperaLinkClickListener implements View.OnClickListener
     @Override
     public void onClick(View button) {
         // The load request is posted first, and only then does commitChanges run.
-        EventBus.post(new LoadRequest("http://link.browser.example", NavigationType.UiLink, true));
+        EventBus.post(new LoadRequest("http://link.browser.example", NavigationSource.UiLink, true));
         fragment.commitChanges();
     }
 }

@@ -14,6 +14,6 @@ class PathOpenTask implements Runnable {
 
     @Override
     public void run() {
-        LoadRequest.bookmarkBuilder(path).open();
+        LoadRequest.bookmarkBuilder(path).load();
     }
 }

@@ -101,13 +101,13 @@ class PullRefreshView extends View implements ScrollableContent {
         if (event.getActionMasked() == 1 || event.getActionMasked() == 3) {
             if (this.newsView.pullRefresh.isFullyPulled()) {
                 setRefreshState(RefreshState.ANIMATE_TO_REFRESH);
-            } else if (this.newsView.pullRefresh.isReleaseReady()) {
+            } else if (this.newsView.pullRefresh.isReadyToRefresh()) {
                 this.newsView.awaitingScroll = true;
                 DiscoverSdk.markRefreshing();
                 this.newsView.loadingView.setVisibility(View.GONE);
                 this.newsView.pullRefresh.setRefreshing(true);
                 setRefreshState(RefreshState.ANIMATE_TO_REFRESH);
-            } else if (this.newsView.pullRefresh.isPartiallyPulled()) {
+            } else if (this.newsView.pullRefresh.isPulling()) {
                 setRefreshState(RefreshState.ANIMATE_TO_IDLE);
             }
         }
@@ -137,11 +137,11 @@ class PullRefreshView extends View implements ScrollableContent {
         if (!this.newsView.flingScroller.isFinished()) {
             // A fling with positive pending distance wins: the state becomes IDLE and no animation
             // starts.
-            if (this.newsView.flingScroller.getPendingDistance() > 0) {
+            if (this.newsView.flingScroller.getFinalY() - this.newsView.flingScroller.getCurrentY() > 0) {
                 this.newsView.refreshState = RefreshState.IDLE;
                 return;
             }
-            this.newsView.flingScroller.abortAnimation();
+            this.newsView.flingScroller.abort();
         }
         this.newsView.refreshState = refreshState;
         // Target scrollY is negative to reveal the refresh header. For example, a header of height
@@ -214,7 +214,7 @@ class PullRefreshView extends View implements ScrollableContent {
             this.pendingScroll = 0;
             return;
         }
-        this.newsView.flingScroller.computeOffset();
+        this.newsView.flingScroller.computeScrollOffset();
         scrollTo(0, this.newsView.flingScroller.getCurrentY() + this.pendingScroll);
     }
 
@@ -278,7 +278,7 @@ class PullRefreshView extends View implements ScrollableContent {
         if (!this.bottomReached && i >= max2) {
             this.bottomReached = true;
             if (this.newsView.scrollListener != null) {
-                this.newsView.scrollListener.onScrollEnd();
+                this.newsView.scrollListener.onReady();
                 this.newsView.scrollListener = null;
             }
         } else if (this.bottomReached && i < max2) {

@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        scrollView.finishScroll();
+        scrollView.requestRender();
     }
 }

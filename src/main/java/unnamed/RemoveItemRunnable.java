@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Deletes the single item from history by id when animateRemoval runs it.
+ * Deletes the single item from history by id when animateItem runs it.
  */
 class RemoveItemRunnable implements Runnable {
 	final ItemMenuListener listener;

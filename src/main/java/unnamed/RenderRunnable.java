@@ -11,28 +11,29 @@ class RenderRunnable implements Runnable {
     @Override
     public void run() {
         // Runs and clears the shared pending callback once.
-        if (scrollView.callbackPending) {
-            scrollView.callbackPending = false;
+        if (scrollView.cancelled) {
+            scrollView.cancelled = false;
             if (ObmlScrollView.pendingCallback != null) {
-                ObmlScrollView.pendingCallback.execute();
+                ObmlScrollView.pendingCallback.onComplete();
                 ObmlScrollView.pendingCallback = null;
             }
         }
 
-        // A pending layout update wins; a requested render stays flagged for a later run.
-        if (scrollView.pendingUpdate != 0)
-            scrollView.applyPendingLayout();
-        else if (scrollView.renderRequested) {
-            scrollView.renderRequested = false;
-            if (scrollView.getRenderer() != null)
-                scrollView.getRenderer().render();
+        // A running animation steps; otherwise fast scrolling ends once and hides the mouse
+        // listener.
+        if (scrollView.animStartZoom != 0)
+            scrollView.updateAnimation();
+        else if (scrollView.fastScrolling) {
+            scrollView.fastScrolling = false;
+            if (scrollView.getMouseListener() != null)
+                scrollView.getMouseListener().hide();
         }
 
         boolean shouldRedraw;
         // Under the view's lock, rendering ends only if no redraw was requested meanwhile.
         synchronized (scrollView) {
-            if (scrollView.redrawRequested) {
-                scrollView.redrawRequested = false;
+            if (scrollView.renderRequested) {
+                scrollView.renderRequested = false;
                 shouldRedraw = true;
             } else {
                 scrollView.rendering = false;
@@ -41,9 +42,9 @@ class RenderRunnable implements Runnable {
             scrollView.frameReady = true;
         }
 
-        if (shouldRedraw && scrollView.glView != null) {
-            scrollView.prepareFrame();
-            scrollView.glView.requestRender();
+        if (shouldRedraw && scrollView.renderView != null) {
+            scrollView.updateScrollBars();
+            scrollView.renderView.requestRender();
         }
     }
 }

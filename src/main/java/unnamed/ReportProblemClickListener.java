@@ -13,7 +13,7 @@ class ReportProblemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // getFeedbackUrl throws if the version name has fewer than four dot-separated parts.
-        EventBus.post(new LoadRequest(fragment.getFeedbackUrl(), NavigationType.UiLink, true));
+        EventBus.post(new LoadRequest(fragment.getFeedbackUrl(), NavigationSource.UiLink, true));
         fragment.commitChanges();
     }
 }

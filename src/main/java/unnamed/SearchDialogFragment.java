@@ -31,7 +31,7 @@ public class SearchDialogFragment extends Fragment {
     }
 
     View getWindowRoot() {
-        return r().findViewById(ResourceIds.tablet_dialog_window_root);
+        return getView().findViewById(ResourceIds.tablet_dialog_window_root);
     }
 
     /**
@@ -99,7 +99,7 @@ public class SearchDialogFragment extends Fragment {
     }
 
     protected void commitChanges() {
-        l().d();
+        getFragmentManager().popBackStackImmediate();
     }
 
 }

@@ -26,5 +26,5 @@ public interface SearchEngine
 
     int getId();
 
-    boolean isModified();
+    boolean isHidden();
 }

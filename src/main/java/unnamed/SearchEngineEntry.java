@@ -101,7 +101,7 @@ public class SearchEngineEntry implements SearchEngine
     }
 
     @Override
-    public boolean isModified() {
-        return this.hidden || this.isDeletable();
+    public boolean isHidden() {
+        return this.hidden;
     }
 }

@@ -26,7 +26,7 @@ class SearchHitItem implements ContextMenuInfo {
     }
 
     @Override
-    public WebTab getTab() {
+    public WebTab getPageController() {
         return scrollView;
     }
 
@@ -41,7 +41,6 @@ class SearchHitItem implements ContextMenuInfo {
         return false;
     }
 
-    @Override
     public boolean isPassword() {
         return false;
     }
@@ -52,65 +51,94 @@ class SearchHitItem implements ContextMenuInfo {
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean isMedia() {
         return false;
     }
 
     @Override
+    public boolean isInPage() {
+        return false;
+    }
+
     public boolean isAnchor() {
         return type == 5;
     }
 
     @Override
-    public boolean isPlainText() {
+    public boolean hasSelectableText() {
         return type == 0;
     }
 
-    @Override
     public boolean hasUrl() {
         // Only anchors with a non-empty url report one.
         return isAnchor() && !TextUtils.isEmpty(url);
     }
 
     @Override
-    public ReferrerInfo getReferrer() {
+    public ActionItem getReferrer() {
         return null;
     }
 
-    @Override
     public boolean isNoFollow() {
         // Flag bits 4 and 8 are read only for anchors.
         return isAnchor() && (flags & 4) != 0;
     }
 
-    @Override
     public boolean isNoReferrer() {
         return isAnchor() && (flags & 8) != 0;
     }
 
-    @Override
     public boolean activate() {
         int[] loc = new int[2];
         loc[0] = bounds.left;
         loc[1] = bounds.top;
         // The top-left corner is adjusted by the renderer before opening there.
-        scrollView.getRenderer().adjustPosition(loc);
-        return scrollView.openAt(loc[0], loc[1]);
+        scrollView.getMouseListener().adjust(loc);
+        return scrollView.withScrollState(loc[0], loc[1]);
     }
 
-    @Override
     public String getAnchorUrl() {
         return !hasUrl() ? null : url;
     }
 
     @Override
-    public String getImageTitle() {
+    public String getSrcUrl() {
         return isImage() ? title : null;
     }
 
     @Override
     public String getLinkUrl() {
         return isLink() ? url : null;
+    }
+
+    @Override
+    public boolean isValid() {
+        return isLink() || isImage();
+    }
+
+    @Override
+    public boolean isDownloadable() {
+        return isLink() || isImage();
+    }
+
+    @Override
+    public boolean isMailto() {
+        return isLink() && url.startsWith("mailto:");
+    }
+
+    @Override
+    public boolean isPhone() {
+        return isLink() && url.startsWith("tel:");
+    }
+
+    @Override
+    public boolean isSearchable() {
+        return false;
+    }
+
+    @Override
+    public String getSearchEngineUrl() {
+        return null;
     }
 
     @Override

@@ -16,6 +16,6 @@ class SelectionChangedListener
 
     @Override
     public void onItemsDeleted(List items) {
-        fragment.model.removeItems(BookmarkHelper.getNodes(items));
+        fragment.model.refreshAll(BookmarkHelper.getNodes(items));
     }
 }

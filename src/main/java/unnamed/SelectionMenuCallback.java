@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Menu shown in EDIT mode. The ids listed here must match those handled in onMenuItemClick.
  */
-class SelectionMenuCallback implements MenuViewProvider,
-	MenuItemListener {
+class SelectionMenuCallback implements DropdownViewFactory,
+	DropdownFilter {
 
 	final BookmarksFragment fragment;
 
@@ -17,12 +17,12 @@ class SelectionMenuCallback implements MenuViewProvider,
 	}
 
 	@Override
-	public View createMenuView(View actionbar, LayoutInflater inflater) {
+	public View createView(View actionbar, LayoutInflater inflater) {
 		return inflater.inflate(LayoutIds.bookmarks_cab_menu, null);
 	}
 
 	@Override
-	public int[] getMenuItemIds() {
+	public int[] getDropdownItemIds() {
 		return (new int[] {
 			ResourceIds.bookmarks_menu_open,
 			ResourceIds.bookmarks_menu_open_privately,
@@ -34,7 +34,7 @@ class SelectionMenuCallback implements MenuViewProvider,
 	 * Returns false for any id not handled here.
 	 */
 	@Override
-	public boolean onMenuItemClick(int i) {
+	public boolean shouldKeepOpen(int i) {
 		boolean flag = true;
 
 		if (i == ResourceIds.bookmarks_menu_open)

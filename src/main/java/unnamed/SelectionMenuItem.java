@@ -20,7 +20,7 @@ public class SelectionMenuItem implements MenuInfo {
      * Popups for a selection are anchored to its browser view.
      */
     @Override
-    public WebTab getPopupAnchor() {
+    public WebTab getPageController() {
         return getBrowserView();
     }
 
@@ -48,7 +48,7 @@ public class SelectionMenuItem implements MenuInfo {
     }
 
     @Override
-    public Rect getAnchorRect() {
+    public Rect getBounds() {
         Context context = browserView.getBrowserManager().getContainerView().getContext();
         int touchPadding =
                 context.getResources().getDimensionPixelSize(R.dimen.chromium_context_menu_touch_padding);

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.KeyEvent;
 
 import com.getgamebeta.browser.R;
+import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.chromium.ChromiumBrowserView;
 
 import org.chromium.content.browser.ActivityContentVideoViewClient;
@@ -40,7 +41,7 @@ public class SelectionViewClient extends ContentViewClient {
 
     @Override
     public void a() {
-        view.getDelegate().onContentChanged();
+        view.getDelegate().onSelectTab();
     }
 
     /**
@@ -72,8 +73,8 @@ public class SelectionViewClient extends ContentViewClient {
                 break;
             }
             case 2: {
-                int viewWidth = view.getBrowserFragment().getPageContainer().getWidth();
-                int viewHeight = view.getBrowserFragment().getPageContainer().getHeight();
+                int viewWidth = BrowserFragment.getContainer(view.getBrowserFragment()).getWidth();
+                int viewHeight = BrowserFragment.getContainer(view.getBrowserFragment()).getHeight();
                 int horizontalScrollThreshold = Math.round(scrollAreaFraction * viewWidth);
                 int verticalScrollThreshold = Math.round(scrollAreaFraction * viewHeight);
                 int x = position.left;
@@ -145,17 +146,17 @@ public class SelectionViewClient extends ContentViewClient {
 
     @Override
     public void a(ContentViewClient.SelectionInfo selection) {
-        view.getDelegate().showSelection(new SelectionMenuItem(view, selection));
+        view.getDelegate().attachTab(new SelectionMenuItem(view, selection));
     }
 
     @Override
     public void b(ContentViewClient.SelectionInfo selection) {
-        view.getDelegate().updateSelection(new SelectionMenuItem(view, selection));
+        view.getDelegate().detachTab(new SelectionMenuItem(view, selection));
     }
 
     @Override
     public void b() {
-        view.getDelegate().onContentChanged();
+        view.getDelegate().onSelectTab();
     }
 
     @Override

@@ -7,38 +7,37 @@ import android.graphics.Paint;
  */
 @ApiMember
 public abstract class SessionBridge extends NativeBridgeBase {
-    @ApiMember public abstract void setMode(int mode);
-    @ApiMember public abstract void setSize(int width, int height);
-    @ApiMember public abstract void setRange(int start, int end, int value, boolean enabled);
-    @ApiMember public abstract void addEntry(int type, int id, String name, String value, String url, String title);
-    @ApiMember public abstract void setItemFlag(int index, int flag, boolean enabled);
+    @ApiMember public abstract void setSecurityLevel(int level);
+    @ApiMember public abstract void setScaleBounds(int minScale, int maxScale);
+    @ApiMember public abstract void zoomTo(int zoom, int x, int y, boolean animate);
+    @ApiMember public abstract void onPageStarted(int state, int flags, String url, String title, String originalUrl, String encoding);
+    @ApiMember public abstract void moveTo(int x, int y, boolean animate);
     /**
-     * The region comes as x, y, width, height, followed by flags.
+     * The hit region comes last, as x, y, width, height.
      */
-    @ApiMember public abstract void addImage(int id, String url, String title, int x, int y, int width, int height, int flags);
-    @ApiMember public abstract void addLink(int id, String url, String title, String text, String target);
-    @ApiMember public abstract void addData(int id, String name, String type, byte[] data);
-    @ApiMember public abstract void setPair(String key, String value);
-    @ApiMember public abstract void putEntry(String key, String name, String value);
+    @ApiMember public abstract void onHitTest(int type, String url, String otherUrl, int linkType, int x, int y, int width, int height);
+    @ApiMember public abstract void showPrompt(int type, String message, String okText, String cancelText, String url);
+    @ApiMember public abstract void addHistoryEntry(int index, String url, String title, byte[] thumbnail);
+    @ApiMember public abstract void openUrlInNewTab(String url, String title);
+    @ApiMember public abstract void showAuthDialog(String host, String realm, String defaultUsername);
     /**
-     * The text comes first, then four booleans in the order bold, italic, underline, strike, then
-     * x, y, width, height and a Paint.
+     * The url comes first, then four flags, then the x, y, width, height of the region and a Paint.
      */
-    @ApiMember public abstract void setStyle(String text, boolean bold, boolean italic, boolean underline, boolean strike, int x, int y, int width, int height, Paint paint);
-    @ApiMember public abstract void setEnabled(boolean enabled);
-    @ApiMember public abstract void setItems(String[] items, boolean multiple, int[] selected);
-    @ApiMember public abstract boolean request(String url, int id);
-    @ApiMember public abstract void begin();
+    @ApiMember public abstract void startNavigation(String url, boolean isCurrentTab, boolean useScaledPositions, boolean useScaledSizes, boolean renderGesture, int x, int y, int width, int height, Paint paint);
+    @ApiMember public abstract void onActiveChanged(boolean active);
+    @ApiMember public abstract void showChoices(String[] choices, boolean multiple, int[] selectedIds);
+    @ApiMember public abstract boolean handleUrl(String url, int loadType);
+    @ApiMember public abstract void selectTab();
     @ApiMember public abstract void scrollTo(int x, int y);
     @ApiMember public abstract void setVisible(boolean visible);
-    @ApiMember public abstract void commit();
-    @ApiMember public abstract void setBusy(boolean busy);
-    @ApiMember public abstract void finish();
-    @ApiMember public abstract void reset();
-    @ApiMember public abstract void clear();
+    @ApiMember public abstract void clampScroll();
+    @ApiMember public abstract void showRememberPassword(boolean hasExisting);
+    @ApiMember public abstract void showOpenWith();
+    @ApiMember public abstract void showCertFailure();
+    @ApiMember public abstract void showOperatorBlocked();
     @ApiMember public abstract void pause();
     @ApiMember public abstract void resume();
-    @ApiMember public abstract void stop();
+    @ApiMember public abstract void showOperatorBlockedConfirm();
 
     /**
      * Unlike the abstract members, this body comes from a native library; calling it before that
@@ -47,9 +46,9 @@ public abstract class SessionBridge extends NativeBridgeBase {
     @Override
     protected native int i_();
 
-    @ApiMember public abstract void close();
+    @ApiMember public abstract void showUnknownDataPrompt();
     @ApiMember public abstract void destroy();
     @ApiMember public abstract void release();
-    @ApiMember public abstract void update();
-    @ApiMember public abstract void setup();
+    @ApiMember public abstract void showReadFailure();
+    @ApiMember public abstract void showConnectionFailure();
 }

@@ -13,6 +13,6 @@ class SettingsEventListener
         @Subscribe
         public void onSettingChanged(SettingEvent event) {
             // The event's value is ignored, and every change rebinds all values.
-            fragment.getWindowRoot();
+            fragment.bindViews();
         }
     }

@@ -49,7 +49,7 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
         // Setup and binding run before registering for SettingEvent, so a rebind never precedes
         // the first bind.
         setupViews(contentView);
-        getWindowRoot();
+        bindViews();
         EventBus.register(eventListener);
         return contentView;
     }
@@ -64,7 +64,7 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
     /**
      * Hook for value bindings. It runs on view creation and again on every SettingEvent.
      */
-    protected void getWindowRoot() {
+    protected void bindViews() {
 
     }
 
@@ -167,7 +167,7 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
     void showClearBrowsingDataDialog(Context context, StatusButton button) {
         LayoutInflater inflater =
                 (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(context);
+        OperaDialog dialog = new OperaDialog(context);
         dialog.setTitle(ResourceIds2.clear_browsing_data_dialog_title);
         // Inflated with no parent, and the dialog builder hosts it.
         dialog.setCustomView(inflater.inflate(

@@ -61,7 +61,7 @@ public class SettingsMainDialog extends SettingsFragment {
     }
 
     @Override
-    protected void getWindowRoot() {
+    protected void bindViews() {
         // Runs again on every SettingEvent, so each binding must be safe to repeat.
         bindStatusButton(R.id.settings_images);
         bindStatusButton(R.id.settings_cookies);

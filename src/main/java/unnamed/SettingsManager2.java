@@ -555,6 +555,15 @@ public class SettingsManager2 {
         return isTabletLayout();
     }
 
+    /** Start state of the OBML engine: 0 before its first start, 2 once a start was accepted. */
+    public int getStartupState() {
+        return getInt("startup_state");
+    }
+
+    public void setStartupState(int state) {
+        setInt("startup_state", state);
+    }
+
     public boolean isFirstRun() {
         // version_code defaults to 0, so 0 means no version code has been recorded yet.
         return getVersionCode() == 0;
@@ -624,5 +633,15 @@ public class SettingsManager2 {
 
     public void setBranding(String value) {
         setString("branding", value);
+    }
+
+    /** The per-site permission lists kept with the cookies and site data. */
+    public void clearCookieData() {
+        resetGeolocationLists();
+        resetUserMediaLists();
+    }
+
+    public void resetInstallationId() {
+        remove("installation_id");
     }
 }

@@ -18,8 +18,8 @@ class StatusButtonClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Ignored unless n() is false, m() is true and o() is false.
-        if (fragment.n() || !fragment.m() || fragment.o()) return;
+        // Ignored unless the fragment is added, not detached and not being removed.
+        if (fragment.isDetached() || !fragment.isAdded() || fragment.isRemoving()) return;
         StatusButton statusbutton = (StatusButton) view;
         SettingsChoiceDialog settingschoicedialog;
         // Iconed buttons get the icon choice dialog. The dialog is posted on the event bus, and

@@ -4,7 +4,7 @@ package unnamed;
  * Notifications for a single suggestion being added or removed.
  */
 public interface SuggestionItemListener {
-	void onItemAdded(Suggestion item);
+	void onSuggestionClicked(Suggestion item);
 
-	void onItemRemoved(Suggestion item);
+	void onSuggestionCopied(Suggestion item);
 }

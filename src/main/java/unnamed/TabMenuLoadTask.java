@@ -9,7 +9,7 @@ public class TabMenuLoadTask implements Runnable {
     public void run() {
         // Starts a lazy load only while a close is still pending; otherwise it does nothing.
         if (TabMenu.isClosePending(menu))
-            TabMenu.getTabManager(menu).getImageLoader().load(
+            TabMenu.getTabManager(menu).getCurrentTab().runWhenReady(
                 listener,
                 LoadState.Lazy
             );

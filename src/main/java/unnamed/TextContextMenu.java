@@ -27,18 +27,18 @@ public class TextContextMenu extends BaseContextMenu {
         assert menuInfo instanceof SelectionMenuItem;
 
         if (((SelectionMenuItem) menuInfo).canCut()) {
-            addAction(R.string.ctx_menu_cut, ContextMenuAction.CUT);
+            addItem(R.string.ctx_menu_cut, ContextMenuAction.CUT);
         }
         if (((SelectionMenuItem) menuInfo).canPaste()) {
-            addAction(R.string.ctx_menu_paste, ContextMenuAction.PASTE);
+            addItem(R.string.ctx_menu_paste, ContextMenuAction.PASTE);
         }
     }
 
     @Override
-    protected WrappingPopupMenu createPopupMenu(BrowserActivity activity, Rect anchor,
-                                                MenuInfo menuInfo) {
+    protected WrappingPopupMenu createMenu(BrowserActivity activity, Rect anchor,
+                                                MenuTarget menuInfo) {
         // Touch propagation is enabled on the popup the superclass built.
-        WrappingPopupMenu menu = super.createPopupMenu(activity, anchor, menuInfo);
+        WrappingPopupMenu menu = super.createMenu(activity, anchor, menuInfo);
         menu.setPropagateTouchEvents(true);
         return menu;
     }
@@ -49,7 +49,7 @@ public class TextContextMenu extends BaseContextMenu {
 
         // Same type assumption as in populateItems, checked after super.bindTarget has run.
         assert menuInfo instanceof SelectionMenuItem;
-        ((SelectionMenuItem) menuInfo).getBrowserView().e();
+        ((SelectionMenuItem) menuInfo).getBrowserView().setContextMenuShown(true);
 
     }
 }

@@ -10,8 +10,8 @@ class TextResultForwarder implements OnResultListener {
 
     @Override
     public void onResult(boolean success, String value) {
-        // Results are dropped when the view has no text result listener.
-        if (scrollView.textResultListener == null)
+        // Results are dropped once the view has lost its delegate (after destroy).
+        if (scrollView.delegate == null)
             return;
 
         scrollView.handleTextResult(success, value);

@@ -13,7 +13,7 @@ class ThirdPartyClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Opens the internal about page through the same load path as external links.
-        EventBus.post(new LoadRequest("opera:about", NavigationType.UiLink, true));
+        EventBus.post(new LoadRequest("opera:about", NavigationSource.UiLink, true));
         fragment.commitChanges();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.opera.android.browser.chromium.ChromiumBrowserView;
 import com.opera.android.op.OpSkiaUtils;
 
-class ThumbnailBitmapCallback implements BitmapCallback {
+class ThumbnailBitmapCallback implements PageLoadCallback {
     final ThumbnailDevToolsDelegate owner;
     final String url;
     final ChromiumBrowserView view;

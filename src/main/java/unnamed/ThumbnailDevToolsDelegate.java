@@ -28,9 +28,9 @@ public class ThumbnailDevToolsDelegate extends DevToolsServerDelegate {
         // A 1x1 opaque black bitmap, returned whenever no thumbnail is ready.
         Bitmap bmp = Bitmap.createBitmap(new int[] {0xFF000000}, 1, 1, Bitmap.Config.ARGB_8888);
         placeholderBitmap = OpSkiaUtils.CreateFromJavaBitmap(bmp);
-        // refreshThumbnails dereferences BrowserManagerHolder.instance. Without it, the refresh
+        // refreshThumbnails dereferences BrowserContainerView.instance. Without it, the refresh
         // waits for BrowserReadyEvent.
-        if (BrowserManagerHolder.instance != null) {
+        if (BrowserContainerView.instance != null) {
             EventBus.post(new Flag(true));
             refreshThumbnails(null);
         } else {
@@ -56,7 +56,7 @@ public class ThumbnailDevToolsDelegate extends DevToolsServerDelegate {
     @Override
     public void RemoveThumbnail(String title) {
         for (ChromiumBrowserView browserView
-                : (Set<ChromiumBrowserView>) BrowserManagerHolder.instance.getChromiumBrowserViews()) {
+                : (Set<ChromiumBrowserView>) BrowserContainerView.instance.getChromiumBrowserViews()) {
             // Keeps the entry while any view still has it selected. A view with a selected index
             // below 0 is skipped.
             if (browserView.getNavigationHistory().getSelectedIndex() >= 0 &&
@@ -75,7 +75,7 @@ public class ThumbnailDevToolsDelegate extends DevToolsServerDelegate {
 
     final void refreshThumbnails(String url) {
         for (ChromiumBrowserView browserView
-                : (Set<ChromiumBrowserView>) BrowserManagerHolder.instance.getChromiumBrowserViews()) {
+                : (Set<ChromiumBrowserView>) BrowserContainerView.instance.getChromiumBrowserViews()) {
             if (browserView.getNavigationHistory().getSelectedIndex() >= 0) {
                 String title = browserView.getNavigationHistory().getItem(
                         browserView.getNavigationHistory().getSelectedIndex()).getTitle();
@@ -88,13 +88,13 @@ public class ThumbnailDevToolsDelegate extends DevToolsServerDelegate {
                     thumbnails.put(title, null);
                     ThumbnailBitmapCallback callback =
                         new ThumbnailBitmapCallback(this, title, browserView);
-                    browserView.requestBitmap(callback, RenderStage.LoadingFinished);
+                    browserView.requestBitmap(callback, LoadState.LoadingFinished);
                 }
             }
         }
     }
 
     private boolean isInternalUrl(String url) {
-        return UrlUtils.isOperaPage(url) || UrlUtils.isOperaUi(url);
+        return UrlUtils.isInternalPage(url) || UrlUtils.isOperaUi(url);
     }
 }

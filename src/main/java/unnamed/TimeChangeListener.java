@@ -15,7 +15,7 @@ class TimeChangeListener {
 	 * regrouped.
 	 */
 	@Subscribe
-	public void onTimeChanged(Event e) {
+	public void onTimeChanged(IntentLaunch e) {
 		assert Intent.ACTION_TIMEZONE_CHANGED.equals(e.intent.getAction())
 			|| Intent.ACTION_TIME_CHANGED.equals(e.intent.getAction())
 			|| Intent.ACTION_DATE_CHANGED.equals(e.intent.getAction());

@@ -76,8 +76,8 @@ public class TurboDelegate extends OpTurboDelegate
     }
 
     @Override
-    public void OnTurboStatistics(long requests, long data) {
-        DataSavingsStats.addSavings(requests, data);
+    public void OnTurboStatistics(long uncompressedBytes, long compressedBytes) {
+        DataSavingsStats.addSavings(compressedBytes, uncompressedBytes);
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.getgamebeta.browser.R;
+
 import java.util.List;
 
 /**

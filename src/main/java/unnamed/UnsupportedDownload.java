@@ -5,13 +5,13 @@ import com.opera.android.downloads.DownloadNotifierReceiver;
 import java.io.File;
 
 /**
- * Holds a file and an error message; pause, resume, cancel and release are not supported.
+ * Holds a file and its MIME type; pause, resume, cancel and release are not supported.
  */
 public final class UnsupportedDownload extends Download {
 
-    public UnsupportedDownload(File file, String errorMessage) {
+    public UnsupportedDownload(File file, String mimeType) {
         super(file);
-        this.errorMessage = errorMessage;
+        this.mimeType = mimeType;
     }
 
     /**

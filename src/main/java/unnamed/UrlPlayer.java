@@ -55,7 +55,7 @@ public class UrlPlayer {
 
 	@Subscribe
 	public void onEvent(SearchEndEvent searchendevent) {
-		worker.sendLoadEvent(searchendevent.progress, searchendevent.tab);
+		worker.sendLoadEvent((BrowserTab) searchendevent.tab, searchendevent.cancelled);
 	}
 
 	public void start() {

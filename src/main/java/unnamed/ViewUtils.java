@@ -34,4 +34,9 @@ public class ViewUtils {
         ViewHelper.setAlpha(view, 1.0f);
         resetAfterHide(view);
     }
+
+    /** A 0..1 opacity as a 0..255 paint alpha. */
+    public static int toAlpha(float opacity) {
+        return (int) (opacity * 255.0f);
+    }
 }

@@ -50,6 +50,8 @@ public interface WebTabDelegate {
 
     void onLoadingChanged(boolean p0, String text);
 
+    void cancelDialogs();
+
     boolean shouldShowContextMenu(ContextMenuInfo info);
 
     boolean shouldOverrideLoad(String url, ActionItem referrer, boolean userGesture, boolean isPost, boolean isMainFrame);

@@ -54,11 +54,11 @@ public class SearchSuggestionView extends SuggestionView implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // The go button calls onItemRemoved; a click anywhere else on the row calls onItemAdded.
+        // The go button calls onSuggestionCopied; a click anywhere else on the row calls onSuggestionClicked.
         if (view.getId() == ResourceIds.suggestion_go_button) {
-            this.clickListener.onItemRemoved(this.suggestion);
+            this.clickListener.onSuggestionCopied(this.suggestion);
         } else {
-            this.clickListener.onItemAdded(this.suggestion);
+            this.clickListener.onSuggestionClicked(this.suggestion);
         }
     }
 }

@@ -54,11 +54,11 @@ public class URLSuggestionView extends SuggestionView implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // The go button calls onItemRemoved; any other click on the row calls onItemAdded.
+        // The go button calls onSuggestionCopied; any other click on the row calls onSuggestionClicked.
         if (view.getId() == ResourceIds.suggestion_go_button) {
-            this.listener.onItemRemoved(this.suggestion);
+            this.listener.onSuggestionCopied(this.suggestion);
         } else {
-            this.listener.onItemAdded(this.suggestion);
+            this.listener.onSuggestionClicked(this.suggestion);
         }
     }
 }

@@ -96,6 +96,11 @@ public class PullRefresh extends FrameLayout {
 		return !refreshing && offset > 0;
 	}
 
+	public boolean isFullyPulled() {
+		// Pulled to full height again while a refresh is already running.
+		return refreshing && offset >= getHeight();
+	}
+
 	/**
 	 * Each branch acts only when entering its state. Repeated calls in the same state therefore do
 	 * not redo visibility changes or restart animations.

@@ -45,8 +45,8 @@ public class WrappingPopupMenu extends PopupMenu {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void onBubbleViewReady() {
+        super.onBubbleViewReady();
         assert (isHorizontal());
     }
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorResources;
-import unnamed.DataHistoryItem;
-import unnamed.RtlUtils;
+import unnamed.DataHistoryBar;
+import unnamed.LayoutDirectionUtils;
 
 /**
  * Bar chart of data savings items. Each item draws its own bar, scaled against the largest value of all items.
@@ -25,7 +25,7 @@ public class DataHistoryView extends View {
      */
     private final Paint paint = new Paint();
 
-    private final List<DataHistoryItem> items = new ArrayList<DataHistoryItem>();
+    private final List<DataHistoryBar> items = new ArrayList<DataHistoryBar>();
 
     private static final Interpolator INTERPOLATOR = new DecelerateInterpolator(2.5f);
     private int originalColor;
@@ -65,14 +65,14 @@ public class DataHistoryView extends View {
 
         // Find the largest value of all items; the Y axis range is 1.1 times that.
         for (int i = 0; i < itemsCount; i++) {
-            final DataHistoryItem item = items.get(i);
+            final DataHistoryBar item = items.get(i);
             mixAxisYValue = Math.max(mixAxisYValue, Math.max(item.receivedSize, item.originalSize));
         }
         // The compound assignment truncates back to long and leaves 10% headroom above the tallest
         // bar, e.g. 1000 becomes 1100. If every value is 0 the scale stays 0.
         mixAxisYValue *= 1.1f;
 
-        final boolean isRTL = RtlUtils.isRtl(this);
+        final boolean isRTL = LayoutDirectionUtils.isRtlView(this);
         // Float division spreads the leftover pixels over all bars, e.g. width 301 with 3 items
         // gives 100 each.
         final float itemWidth = (getWidth() - 1) / (float) itemsCount;
@@ -83,8 +83,28 @@ public class DataHistoryView extends View {
             // and leave no gap. For itemWidth 33.33 and i = 1: 66 - 33 + 1 = 34.
             final int width = (int) (positionX + itemWidth) - (int) positionX + 1;
             // In RTL the first item lands in the rightmost slot.
-            final DataHistoryItem item = items.get(isRTL ? itemsCount - i - 1 : i);
+            final DataHistoryBar item = items.get(isRTL ? itemsCount - i - 1 : i);
             item.draw((int) positionX, width, height, mixAxisYValue, canvas);
         }
+    }
+
+    public static Paint getPaint(DataHistoryView view) {
+        return view.paint;
+    }
+
+    public static int getOriginalColor(DataHistoryView view) {
+        return view.originalColor;
+    }
+
+    public static int getReceivedColor(DataHistoryView view) {
+        return view.receivedColor;
+    }
+
+    public static int getReceivedTodayColor(DataHistoryView view) {
+        return view.receivedTodayColor;
+    }
+
+    public static Interpolator getInterpolator() {
+        return INTERPOLATOR;
     }
 }

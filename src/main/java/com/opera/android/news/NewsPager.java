@@ -32,7 +32,7 @@ public class NewsPager extends DispatchingViewPager {
     
     @Override
     protected PageChangeDispatcher createDispatcher() {
-        return new NewsPagerPageListener(this, null);
+        return new NewsPagerPageListener(this);
     }
     
     @Override
@@ -101,7 +101,7 @@ public class NewsPager extends DispatchingViewPager {
     
     /** Switches the view to the specified article. */
     public void selectArticle(int article, boolean animate) {
-        showPage(toPageIndex(article), animate);
+        setCurrentItem(toPageIndex(article), animate);
     }
     
     public void setPortrait(boolean portrait) {

@@ -51,7 +51,7 @@ public class NewsViewLayout extends StartPageOverlayView
 
     @Override
     public void setScrollOffset(int scroll) {
-        newsView.getContainer().setScrollOffset(scroll);
+        newsView.getContainer().translateHeader(scroll);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NewsViewLayout extends StartPageOverlayView
 
     @Override
     public void setHeaderOffset(int offset) {
-        newsView.getContainer().setHeaderOffset(offset);
+        newsView.getContainer().setTopInset(offset);
     }
     
     @Override

@@ -99,7 +99,7 @@ public class SearchEngineMenu extends FrameLayout
 
             View engineView = adapter.createView(searchEngine, container);
             int insertPoint;
-            if (searchEngine.isPinned()) {
+            if (searchEngine.isCurrent()) {
                 insertPoint = 0;
             } else {
                 insertPoint = container.getChildCount();
@@ -109,7 +109,7 @@ public class SearchEngineMenu extends FrameLayout
             // onClick and onTouch read this tag back to find the engine.
             engineView.setTag(searchEngine);
             // Only removable engines get the touch listener, so only they can be swiped away.
-            if (searchEngine.isRemovable()) {
+            if (searchEngine.isDeletable()) {
                 engineView.setOnTouchListener(this);
             }
 

@@ -123,10 +123,10 @@ public class StatusButton extends FrameLayout {
                     // Attribute index 0 is the caption, 1 the status and 2 the style. A status
                     // given here overrides the empty default set above.
                     case 0:
-                        setCaption(ResourceStrings.getString(a, attr));
+                        setCaption(ResourceStrings.getResourceString(a, attr));
                         break;
                     case 1:
-                        setStatus(ResourceStrings.getString(a, attr));
+                        setStatus(ResourceStrings.getResourceString(a, attr));
                         break;
                     case 2:
                         setStyle(a.getInteger(attr, 0));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user cleared the browsing data.
+ */
+public class ClearBrowsingDataEvent {
+}

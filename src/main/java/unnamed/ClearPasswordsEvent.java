@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user chose to clear the saved passwords.
+ */
+public class ClearPasswordsEvent {
+}

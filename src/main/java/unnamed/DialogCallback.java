@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Passes the answer to an engine prompt back to the OBML tab; a dismissal answers with no text.
+ */
+class DialogCallback implements LoadListener2 {
+    final ObmlScrollView scrollView;
+
+    DialogCallback(ObmlScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public void onLoadingStateChanged(String result, boolean suppress) {
+        scrollView.handleTextResult(true, result);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean suppress) {
+        scrollView.handleTextResult(false, null);
+    }
+}

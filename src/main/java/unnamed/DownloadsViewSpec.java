@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Handles the downloads dropdown: "clear" removes the completed and failed downloads.
+ */
+class DownloadsViewSpec implements DropdownFilter {
+    @Override
+    public boolean shouldKeepOpen(int id) {
+        if (id == ResourceIds.downloads_clear_all) {
+            DownloadManager2.getInstance().removeCompleted();
+            return true;
+        }
+        return false;
+    }
+}

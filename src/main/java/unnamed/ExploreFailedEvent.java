@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the guide's explore content failed to load.
+ */
+public class ExploreFailedEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the guide's explore content has loaded.
+ */
+public class ExploreReadyEvent {
+}

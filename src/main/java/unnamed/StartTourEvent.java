@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user asked to see the tour (guide) again from the settings.
+ */
+public class StartTourEvent {
+}

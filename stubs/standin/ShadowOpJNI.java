@@ -1,0 +1,423 @@
+// Robolectric shadow standing in for the native engine library behind OpJNI (not available here):
+// one static implementation per native that the browser's jobs call, each forwarding to the Java
+// model in Engine. Every other native keeps Robolectric's default (no effect, 0/false/null).
+// Registered in src/test/resources/robolectric.properties (shadows=standin.ShadowOpJNI).
+package standin;
+
+import com.opera.android.op.BookmarkModel;
+import com.opera.android.op.BookmarkModelObserver;
+import com.opera.android.op.BookmarkNode;
+import com.opera.android.op.Bookmarks;
+import com.opera.android.op.BookmarksObserver;
+import com.opera.android.op.BrowserContext;
+import com.opera.android.op.DownloadManager;
+import com.opera.android.op.Favorite;
+import com.opera.android.op.Favorites;
+import com.opera.android.op.FavoritesObserver;
+import com.opera.android.op.Folder;
+import com.opera.android.op.GURL;
+import com.opera.android.op.NativeInterface;
+import com.opera.android.op.NativeInterfaceBase;
+import com.opera.android.op.NavigationEntry;
+import com.opera.android.op.NavigationEntryVector;
+import com.opera.android.op.OpArguments;
+import com.opera.android.op.OpCallable;
+import com.opera.android.op.OpCallback;
+import com.opera.android.op.OpDelegate;
+import com.opera.android.op.OpDownloadManagerObserver;
+import com.opera.android.op.OpDownloadReadFromDiskObserver;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.OpNavigationHistory;
+import com.opera.android.op.OpResourceDispatcherHostDelegate;
+import com.opera.android.op.OpSuggestionManager;
+import com.opera.android.op.OpSuggestionArguments;
+import com.opera.android.op.OpSuggestionProvider;
+import com.opera.android.op.OpTab;
+import com.opera.android.op.OpTurboDelegate;
+import com.opera.android.op.PageState;
+import com.opera.android.op.SavedPage;
+import com.opera.android.op.SettingsManagerDelegate;
+import com.opera.android.op.ShellBrowserContext;
+import com.opera.android.op.SuggestionItem;
+import com.opera.android.op.SuggestionItemList;
+import com.opera.android.op.SuggestionProvider;
+import com.opera.android.op.WebContents;
+
+import org.chromium.content.browser.Page;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(OpJNI.class)
+public class ShadowOpJNI {
+    private static Engine e() {
+        return Engine.get();
+    }
+
+    private static long director(Object director, long handle) {
+        e().bind(handle, director);
+        return handle;
+    }
+
+    private static void delete(long handle) {
+        Engine engine = Engine.current();
+        if (engine != null) engine.remove(handle);
+    }
+
+    // Boot: native interface, settings delegate, browser contexts, delegates, downloads, suggestions
+
+    @Implementation protected static long new_NativeInterface() { return e().add(null); }
+    @Implementation protected static void InitNativeInterface(long cptr, NativeInterface obj, Object hint) { director(obj, cptr); }
+    @Implementation protected static void NativeInterface_director_connect(NativeInterface obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static long NativeInterface_SWIGUpcast(long h) { return h; }
+    @Implementation protected static void JavaBridge_SetNativeInterface(long h, NativeInterfaceBase obj) { e().start(obj); }
+    @Implementation protected static void JavaBridge_RemoveNativeInterface() { e().nativeInterface = null; }
+    @Implementation protected static String GetUserAgent() { return Engine.userAgent(); }
+    @Implementation protected static String ShellBrowserContext_GetAcceptLanguagesHeader() { return Engine.acceptLanguages(); }
+
+    @Implementation protected static long new_SettingsManagerDelegate() { return e().add(null); }
+    @Implementation protected static void InitSettingsManagerDelegate(long cptr, SettingsManagerDelegate obj, Object hint) { director(obj, cptr); }
+    @Implementation protected static void SettingsManagerDelegate_director_connect(SettingsManagerDelegate obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+
+    @Implementation protected static long ShellBrowserContext_GetDefaultBrowserContext() { return e().context(false); }
+    @Implementation protected static long ShellBrowserContext_GetPrivateBrowserContext() { return e().context(true); }
+    @Implementation protected static long ShellBrowserContext_SWIGUpcast(long h) { return h; }
+
+    @Implementation protected static long new_OpResourceDispatcherHostDelegate() { return e().add(null); }
+    @Implementation protected static void OpResourceDispatcherHostDelegate_director_connect(OpResourceDispatcherHostDelegate obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void ShellBrowserContext_OnResourceDispatcherHostDelegateCreated(long h, OpResourceDispatcherHostDelegate obj) { e().dispatcher = obj; }
+    @Implementation protected static long new_OpTurboDelegate() { return e().add(null); }
+    @Implementation protected static void OpTurboDelegate_director_connect(OpTurboDelegate obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void ShellBrowserContext_OnTurboDelegateCreated(long h, OpTurboDelegate obj) { e().turbo = obj; }
+
+    @Implementation protected static long ShellBrowserContext_GetDownloadManager(long h, ShellBrowserContext context) {
+        return h == 0 ? 0 : ((Engine.Profile) e().get(h)).downloads;
+    }
+    @Implementation protected static long new_OpDownloadManagerObserver() { return e().add(null); }
+    @Implementation protected static void OpDownloadManagerObserver_director_connect(OpDownloadManagerObserver obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static long new_OpDownloadReadFromDiskObserver() { return e().add(null); }
+    @Implementation protected static void OpDownloadReadFromDiskObserver_director_connect(OpDownloadReadFromDiskObserver obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void DownloadManager_AddObserver(long h, DownloadManager m, long o, OpDownloadManagerObserver obj) {
+        ((Engine.Downloads) e().get(h)).observers.add(obj);
+    }
+    @Implementation protected static void DownloadManager_RemoveObserver(long h, DownloadManager m, long o, OpDownloadManagerObserver obj) {
+        ((Engine.Downloads) e().get(h)).observers.remove(obj);
+    }
+    @Implementation protected static String OpDownloadHelper_GetDefaultDownloadPath(long h, DownloadManager m) { return ((Engine.Downloads) e().get(h)).path; }
+    @Implementation protected static void OpDownloadHelper_SetDefaultDownloadPath(long h, DownloadManager m, String path) { ((Engine.Downloads) e().get(h)).path = path; }
+    /** No downloads are kept on disk, so the (empty) list is ready as soon as the file thread would answer. */
+    @Implementation protected static void OpDownloadHelper_ReadDownloadsFromDisk(long h, DownloadManager m, long o, OpDownloadReadFromDiskObserver obj) {
+        e().main.post(() -> OpJNI.SwigDirector_OpDownloadReadFromDiskObserver_Ready(obj));
+    }
+
+    /** A manager keeps its providers with their type names; native providers are the stores they search. */
+    @Implementation protected static long OpSuggestionManagerFactory_CreateSuggestionManager() { return e().add(e().new Suggestions()); }
+    @Implementation protected static void OpSuggestionManager_AddProvider(long h, OpSuggestionManager m, long p, SuggestionProvider provider, String type) {
+        ((Engine.Suggestions) e().get(h)).providers.add(new Object[] {provider, type});
+    }
+    @Implementation protected static long new_OpBuiltinSuggestionProvider() { return e().add("builtin"); }
+    @Implementation protected static long OpBuiltinSuggestionProvider_SWIGUpcast(long h) { return h; }
+    @Implementation protected static long new_OpSuggestionProvider() { return e().add(null); }
+    @Implementation protected static void InitOpSuggestionProvider(long cptr, OpSuggestionProvider obj, Object hint) { director(obj, cptr); }
+    @Implementation protected static void OpSuggestionProvider_director_connect(OpSuggestionProvider obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static long OpSuggestionProvider_SWIGUpcast(long h) { return h; }
+    @Implementation protected static long Bookmarks_GetSuggestionProvider(long h, Bookmarks b) { return h; }
+    @Implementation protected static long Favorites_CreateFavoriteSuggestionProvider(long h, Favorites f) { return h; }
+
+    @Implementation protected static void OpSuggestionManager_Query(long h, OpSuggestionManager m, String text, boolean privateMode, OpCallback callback) {
+        ((Engine.Suggestions) e().get(h)).query(text != null ? text : "", privateMode, callback);
+    }
+    @Implementation protected static void OpSuggestionManager_Cancel(long h, OpSuggestionManager m) { ((Engine.Suggestions) e().get(h)).cancel(); }
+    /** A provider's answer: the engine's callable for it, with the items the provider found. */
+    @SuppressWarnings("unchecked")
+    @Implementation protected static void OpCallable_Run(long h, OpCallable c, OpArguments arguments) {
+        Object answer = e().get(h);
+        if (answer != null && arguments instanceof OpSuggestionArguments)
+            ((Consumer<List<Engine.Suggestion>>) answer).accept(new ArrayList<>(suggestions(OpArguments.getCPtr(arguments))));
+    }
+    @Implementation protected static long OpCallable_SWIGUpcast(long h) { return h; }
+    @Implementation protected static long new_OpSuggestionArguments() { return e().add(new ArrayList<Engine.Suggestion>()); }
+    @Implementation protected static long OpSuggestionArguments_SWIGUpcast(long h) { return h; }
+    @Implementation protected static void delete_OpSuggestionArguments(long h) { delete(h); }
+    /** The item list of arguments shares their handle. */
+    @Implementation protected static long OpSuggestionArguments_items_get(long h, OpSuggestionArguments a) { return h; }
+    @Implementation protected static void OpSuggestionArguments_items_set(long h, OpSuggestionArguments a, long list, SuggestionItemList l) {
+        suggestions(h).clear();
+        suggestions(h).addAll(suggestions(list));
+    }
+    @Implementation protected static long new_SuggestionItemList__SWIG_0() { return e().add(new ArrayList<Engine.Suggestion>()); }
+    @Implementation protected static void delete_SuggestionItemList(long h) { delete(h); }
+    @Implementation protected static long SuggestionItemList_size(long h, SuggestionItemList l) { return suggestions(h).size(); }
+    @Implementation protected static void SuggestionItemList_add(long h, SuggestionItemList l, long item, SuggestionItem i) { suggestions(h).add(suggestion(item)); }
+    @Implementation protected static long SuggestionItemList_get(long h, SuggestionItemList l, int index) { return e().ref(suggestions(h).get(index)); }
+    @Implementation protected static long new_SuggestionItem__SWIG_1(int relevance, String title, String url, String type) {
+        return e().add(new Engine.Suggestion(relevance, title, url, type));
+    }
+    @Implementation protected static void delete_SuggestionItem(long h) { delete(h); }
+    @Implementation protected static int SuggestionItem_relevance_get(long h, SuggestionItem i) { return suggestion(h).relevance; }
+    @Implementation protected static String SuggestionItem_title_get(long h, SuggestionItem i) { return suggestion(h).title; }
+    @Implementation protected static String SuggestionItem_url_get(long h, SuggestionItem i) { return suggestion(h).url; }
+    @Implementation protected static String SuggestionItem_type_get(long h, SuggestionItem i) { return suggestion(h).type; }
+
+    @SuppressWarnings("unchecked")
+    private static List<Engine.Suggestion> suggestions(long h) {
+        return (List<Engine.Suggestion>) e().get(h);
+    }
+
+    private static Engine.Suggestion suggestion(long h) {
+        return (Engine.Suggestion) e().get(h);
+    }
+
+    // Tabs, loads and navigation history
+
+    @Implementation protected static long new_OpDelegate() { return e().add(null); }
+    @Implementation protected static void OpDelegate_director_connect(OpDelegate obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void delete_OpDelegate(long h) { delete(h); }
+    @Implementation protected static long OpTab_Create(long context, BrowserContext c, long contents, WebContents w) {
+        return e().new Tab(contents).handle;
+    }
+    @Implementation protected static void OpTab_SetDelegate(long h, OpTab t, long d, OpDelegate delegate) { tab(h).delegate = delegate; }
+    @Implementation protected static long OpTab_GetWebContents(long h, OpTab t) { return tab(h).contents; }
+    @Implementation protected static long OpTab_FromWebContents(long h, WebContents w) { return tab(h) != null ? tab(h).handle : 0; }
+    @Implementation protected static void OpTab_RequestUpdateWebkitPreferences(long h, OpTab t) { e().updatePreferences(); }
+    /** The callback runs once the next frame is drawn: the view draws on the main thread's next turn. */
+    @Implementation protected static void OpTab_RequestFrameCallback(long h, OpTab t, OpCallback callback) {
+        e().main.post(() -> OpJNI.SwigDirector_OpCallback_Run(callback, null));
+    }
+    @Implementation protected static void delete_OpTab(long h) {
+        Engine engine = Engine.current();
+        if (engine != null && engine.get(h) instanceof Engine.Tab) ((Engine.Tab) engine.get(h)).close();
+        delete(h);
+    }
+
+    private static Engine.Tab tab(long h) {
+        Object tab = e().get(h);
+        return tab instanceof Engine.Tab ? (Engine.Tab) tab : null;
+    }
+
+    @Implementation protected static String OpURLFixerUpper_FixupURL(String text, String desiredTld) { return Engine.fixup(text); }
+    @Implementation protected static long WebContents_GetURL(long h, WebContents w) { return e().ref(tab(h).page.url()); }
+    @Implementation protected static boolean ShellBrowserContext_IsHandledUrl(long h, ShellBrowserContext c, long u, GURL url) {
+        return Engine.handled((String) e().get(u));
+    }
+    @Implementation protected static void WebContents_Find(long h, WebContents w, int request, String text, boolean forward, boolean matchCase, boolean findNext) {
+        tab(h).find(request, text, forward, findNext);
+    }
+    @Implementation protected static void WebContents_StopFinding(long h, WebContents w) { tab(h).page.stopFinding(); }
+    @Implementation protected static boolean WebContents_IsSavable(long h, WebContents w) { return tab(h).savable(); }
+    @Implementation protected static boolean WebContents_SavePage(long h, WebContents w, String path) { return tab(h).save(path); }
+
+    @Implementation protected static long OpTab_GetNavigationHistory(long h, OpTab t) { return tab(h).history(); }
+    @Implementation protected static void OpTab_SetNavigationHistory(long h, OpTab t, long history, OpNavigationHistory n) {
+        tab(h).setHistory((Engine.History) e().get(history));
+    }
+    @Implementation protected static void OpTab_PruneNavigationEntriesAfterActiveEntry(long h, OpTab t) { tab(h).prune(); }
+    @Implementation protected static long new_OpNavigationHistory() { return e().add(new Engine.History()); }
+    @Implementation protected static void delete_OpNavigationHistory(long h) { delete(h); }
+    @Implementation protected static long OpNavigationHistory_AppendNewEntry(long h, OpNavigationHistory n) {
+        Page.Entry entry = new Page.Entry("");
+        history(h).entries.add(entry);
+        return e().ref(entry);
+    }
+    @Implementation protected static int OpNavigationHistory_current_entry(long h, OpNavigationHistory n) { return history(h).current; }
+    @Implementation protected static void OpNavigationHistory_set_current_entry(long h, OpNavigationHistory n, int index) { history(h).current = index; }
+    /** The entry vector of a history shares its handle. */
+    @Implementation protected static long OpNavigationHistory_entries(long h, OpNavigationHistory n) { return h; }
+    @Implementation protected static long NavigationEntryVector_size(long h, NavigationEntryVector v) { return history(h).entries.size(); }
+    @Implementation protected static long NavigationEntryVector_get(long h, NavigationEntryVector v, int i) { return e().ref(history(h).entries.get(i)); }
+
+    private static Engine.History history(long h) {
+        return (Engine.History) e().get(h);
+    }
+
+    private static Page.Entry entry(long h) {
+        return (Page.Entry) e().get(h);
+    }
+
+    @Implementation protected static int NavigationEntry_GetUniqueID(long h, NavigationEntry n) { return entry(h).id; }
+    @Implementation protected static long NavigationEntry_GetURL(long h, NavigationEntry n) { return e().ref(entry(h).url); }
+    @Implementation protected static long NavigationEntry_GetVirtualURL(long h, NavigationEntry n) { return e().ref(entry(h).virtualUrl); }
+    @Implementation protected static String NavigationEntry_GetTitle(long h, NavigationEntry n) { return entry(h).title; }
+    @Implementation protected static void NavigationEntry_SetURL(long h, NavigationEntry n, long u, GURL url) { entry(h).url = e().spec(u); }
+    @Implementation protected static void NavigationEntry_SetVirtualURL(long h, NavigationEntry n, long u, GURL url) { entry(h).virtualUrl = e().spec(u); }
+    @Implementation protected static void NavigationEntry_SetTitle(long h, NavigationEntry n, String title) { entry(h).title = title; }
+    /** An entry's page state shares the entry's handle; other page states are their encoded bytes. */
+    @Implementation protected static long NavigationEntry_GetPageState(long h, NavigationEntry n) { return h; }
+    @Implementation protected static void NavigationEntry_SetPageState(long h, NavigationEntry n, long s, PageState state) {
+        entry(h).state = PageState_EncodePageState(s, state, false);
+    }
+    @Implementation protected static byte[] PageState_EncodePageState(long h, PageState s, boolean hasPostData) {
+        Object state = e().get(h);
+        byte[] bytes = state instanceof Page.Entry ? ((Page.Entry) state).state : (byte[]) state;
+        return bytes != null ? bytes : new byte[0];
+    }
+    @Implementation protected static long PageState_PageStateFromEncodedData(byte[] data) { return e().add(data); }
+    @Implementation protected static void delete_PageState(long h) { delete(h); }
+
+    // GURL and visited links
+
+    @Implementation protected static long new_GURL(String spec) { return e().add(spec != null ? spec : ""); }
+    @Implementation protected static void delete_GURL(long h) { delete(h); }
+    @Implementation protected static String GURL_spec(long h, GURL u) { return e().spec(h); }
+    @Implementation protected static String GURL_host(long h, GURL u) { return e().host(h); }
+    @Implementation protected static boolean GURL_is_empty(long h, GURL u) { return "".equals(e().get(h)); }
+    @Implementation protected static boolean GURL_is_valid(long h, GURL u) { return Engine.url((String) e().get(h)) != null; }
+    @Implementation protected static void ShellBrowserContext_AddVisitedURL(long h, GURL u) { e().visited.add(e().spec(h)); }
+    @Implementation protected static void ShellBrowserContext_RemoveVisitedURL(long h, GURL u) { e().visited.remove(e().spec(h)); }
+    @Implementation protected static void ShellBrowserContext_ClearVisitedURLs() { e().visited.clear(); }
+    @Implementation protected static void ShellBrowserContext_ClearBrowsingData() { e().cookies.getCookieStore().removeAll(); }
+
+    // Speed dial and saved pages
+
+    private static Engine.Favorites favorites() {
+        return e().favorites();
+    }
+
+    private static Tree.Node fav(long id) {
+        return favorites().node(id);
+    }
+
+    @Implementation protected static long Favorites_instance() { return favorites().handle; }
+    @Implementation protected static void Favorites_SetBaseDirectory(long h, Favorites f, String path) { favorites().setBaseDirectory(path); }
+    @Implementation protected static void Favorites_AddObserver(long h, Favorites f, long o, FavoritesObserver obj) { favorites().observers.add(obj); }
+    @Implementation protected static long new_FavoritesObserver() { return e().add(null); }
+    @Implementation protected static void FavoritesObserver_director_connect(FavoritesObserver obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void delete_FavoritesObserver(long h) { delete(h); }
+    @Implementation protected static boolean Favorites_IsReady(long h, Favorites f) { return favorites().ready; }
+    @Implementation protected static boolean Favorites_IsLoaded(long h, Favorites f) { return favorites().loaded; }
+    @Implementation protected static long Favorites_root(long h, Favorites f) { return Engine.ROOT; }
+    @Implementation protected static long Favorites_bookmarks_folder(long h, Favorites f) { return Engine.BOOKMARKS_FOLDER; }
+    @Implementation protected static long Favorites_saved_pages(long h, Favorites f) { return Engine.SAVED_PAGES; }
+    @Implementation protected static void Favorites_SetBookmarksFolderTitle(long h, Favorites f, String title) { setTitle(Engine.BOOKMARKS_FOLDER, title); }
+    @Implementation protected static void Favorites_SetSavedPagesTitle(long h, Favorites f, String title) { setTitle(Engine.SAVED_PAGES, title); }
+    @Implementation protected static long Favorites_GetFavorite(long h, Favorites f, long id) { return fav(id) != null ? id : 0; }
+    @Implementation protected static long Favorites_CreateFavorite(long h, Favorites f, long parent, Folder p, int index, String title, long u, GURL url) {
+        return favorites().create(parent, index, false, title, e().spec(u), null);
+    }
+    /** In the root, at index. */
+    @Implementation protected static long Favorites_CreateFolder__SWIG_0(long h, Favorites f, int index, String title) {
+        return favorites().create(Engine.ROOT, index, true, title, "", null);
+    }
+    /** Into the saved pages folder, unless one is already kept in that file; the first argument is the page's title. */
+    @Implementation protected static long Favorites_CreateSavedPage(long h, Favorites f, String title, long u, GURL url, String path) {
+        for (Tree.Node page : fav(Engine.SAVED_PAGES).kids) if (page.file != null && page.file.equals(path)) return page.id;
+        return favorites().create(Engine.SAVED_PAGES, -1, false, title, e().spec(u), path);
+    }
+    @Implementation protected static void Favorites_Remove(long h, Favorites f, long id) { favorites().remove(id); }
+    @Implementation protected static void Favorites_Flush(long h, Favorites f) { favorites().save(); }
+
+    @Implementation protected static boolean Favorite_CPtrIsFolder(long id) { return fav(id) != null && fav(id).kids != null; }
+    @Implementation protected static boolean Favorite_CPtrIsSavedPage(long id) { return fav(id) != null && fav(id).file != null; }
+    @Implementation protected static boolean Favorite_IsFolder(long id, Favorite f) { return Favorite_CPtrIsFolder(id); }
+    @Implementation protected static boolean Favorite_IsSavedPage(long id, Favorite f) { return Favorite_CPtrIsSavedPage(id); }
+    @Implementation protected static long Favorite_id(long id, Favorite f) { return id; }
+    @Implementation protected static String Favorite_title(long id, Favorite f) { return fav(id).title; }
+    @Implementation protected static long Favorite_url(long id, Favorite f) { return e().ref(fav(id).url); }
+    @Implementation protected static long Favorite_parent(long id, Favorite f) { return fav(id).parent != null ? fav(id).parent.id : 0; }
+    @Implementation protected static boolean Favorite_CanChangeTitle(long id, Favorite f) { return favorites().userItem(id); }
+    @Implementation protected static boolean Favorite_CanChangeParent(long id, Favorite f) {
+        return favorites().userItem(id) && fav(id).parent.id != Engine.SAVED_PAGES;
+    }
+    @Implementation protected static boolean Favorite_CanTransformToFolder(long id, Favorite f) {
+        return favorites().userItem(id) && fav(id).parent.id == Engine.ROOT;
+    }
+    @Implementation protected static void Favorite_SetTitle(long id, Favorite f, String title) { setTitle(id, title); }
+    @Implementation protected static void Favorite_SetURL(long id, Favorite f, long u, GURL url) {
+        fav(id).url = e().spec(u);
+        favorites().changed(fav(id), FavoritesObserver.OnChangedMask.URL_CHANGED.swigValue());
+    }
+
+    private static void setTitle(long id, String title) {
+        fav(id).title = title != null ? title : "";
+        if (favorites().loaded) favorites().changed(fav(id), FavoritesObserver.OnChangedMask.TITLE_CHANGED.swigValue());
+    }
+
+    @Implementation protected static long Folder_SWIGUpcast(long id) { return id; }
+    @Implementation protected static long SavedPage_SWIGUpcast(long id) { return id; }
+    @Implementation protected static int Folder_Size(long id, Folder f) { return fav(id).kids.size(); }
+    @Implementation protected static boolean Folder_CanTakeMoreChildren(long id, Folder f) { return id == Engine.ROOT || favorites().userItem(id); }
+    @Implementation protected static void Folder_Add__SWIG_0(long id, Folder f, long item, Favorite i) { favorites().move(fav(item), fav(id), -1); }
+    @Implementation protected static void Folder_Add__SWIG_1(long id, Folder f, int index, long item, Favorite i) { favorites().move(fav(item), fav(id), index); }
+    @Implementation protected static void Folder_AddAll(long id, Folder f, long source, Folder s) {
+        if (favorites().userItem(source) && source != id) favorites().addAll(fav(id), fav(source));
+    }
+    @Implementation protected static long Folder_IndexOf__SWIG_0(long id, Folder f, long item, Favorite i) { return fav(id).kids.indexOf(fav(item)); }
+    @Implementation protected static long Folder_IndexOf__SWIG_1(long id, Folder f, long item) { return fav(id).kids.indexOf(fav(item)); }
+    @Implementation protected static String SavedPage_file(long id, SavedPage p) { return fav(id).file; }
+    @Implementation protected static void SavedPage_SetFile(long id, SavedPage p, String file) {
+        fav(id).file = file;
+        favorites().save();
+    }
+
+    // Bookmarks
+
+    private static Engine.Bookmarks bookmarks() {
+        return e().bookmarks();
+    }
+
+    private static Tree.Node mark(long id) {
+        return bookmarks().node(id);
+    }
+
+    @Implementation protected static long Bookmarks_GetInstance() { return bookmarks().handle; }
+    @Implementation protected static boolean Bookmarks_IsReady(long h, Bookmarks b) { return bookmarks().ready; }
+    @Implementation protected static void Bookmarks_AddObserver(long h, Bookmarks b, long o, BookmarksObserver obj) { bookmarks().readyObservers.add(obj); }
+    @Implementation protected static void Bookmarks_RemoveObserver(long h, Bookmarks b, long o, BookmarksObserver obj) { bookmarks().readyObservers.remove(obj); }
+    @Implementation protected static long Bookmarks_GetModel(long h, Bookmarks b) { return bookmarks().handle; }
+    @Implementation protected static long new_BookmarksObserver() { return e().add(null); }
+    @Implementation protected static void BookmarksObserver_director_connect(BookmarksObserver obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void delete_BookmarksObserver(long h) { delete(h); }
+    @Implementation protected static long new_BookmarkModelObserver() { return e().add(null); }
+    @Implementation protected static void BookmarkModelObserver_director_connect(BookmarkModelObserver obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void delete_BookmarkModelObserver(long h) { delete(h); }
+    @Implementation protected static boolean BookmarkModel_loaded(long h, BookmarkModel m) { return bookmarks().loaded; }
+    @Implementation protected static void BookmarkModel_AddObserver(long h, BookmarkModel m, long o, BookmarkModelObserver obj) { bookmarks().observers.add(obj); }
+    @Implementation protected static void BookmarkModel_RemoveObserver(long h, BookmarkModel m, long o, BookmarkModelObserver obj) { bookmarks().observers.remove(obj); }
+    @Implementation protected static long BookmarkModel_AddURL(long h, BookmarkModel m, long parent, BookmarkNode p, int index, String title, long u, GURL url) {
+        return bookmarks().addNode(parent, index, false, title, e().spec(u));
+    }
+    @Implementation protected static long BookmarkModel_AddFolder(long h, BookmarkModel m, long parent, BookmarkNode p, int index, String title) {
+        return bookmarks().addNode(parent, index, true, title, "");
+    }
+    @Implementation protected static void BookmarkModel_Move(long h, BookmarkModel m, long node, BookmarkNode n, long parent, BookmarkNode p, int index) {
+        bookmarks().move(mark(node), mark(parent), index);
+    }
+    @Implementation protected static void BookmarkModel_Remove(long h, BookmarkModel m, long parent, BookmarkNode p, int index) { bookmarks().remove(mark(parent), index); }
+    @Implementation protected static void BookmarkModel_SetTitle(long h, BookmarkModel m, long node, BookmarkNode n, String title) {
+        mark(node).title = title != null ? title : "";
+        bookmarks().changed(mark(node));
+    }
+    @Implementation protected static void BookmarkModel_SetURL(long h, BookmarkModel m, long node, BookmarkNode n, long u, GURL url) {
+        mark(node).url = e().spec(u);
+        bookmarks().changed(mark(node));
+    }
+    @Implementation protected static long BookmarkModel_root_node(long h, BookmarkModel m) { return 1; }
+    @Implementation protected static long BookmarkModel_bookmark_bar_node(long h, BookmarkModel m) { return 2; }
+    @Implementation protected static long BookmarkModel_other_node(long h, BookmarkModel m) { return 3; }
+    @Implementation protected static long BookmarkModel_mobile_node(long h, BookmarkModel m) { return 4; }
+    @Implementation protected static long OperaBookmarkUtils_GetUserRootNode(long h, BookmarkModel m) { return 2; }
+    @Implementation protected static long OperaBookmarkUtils_GetUnsortedNode(long h, BookmarkModel m) { return 3; }
+    @Implementation protected static long OperaBookmarkUtils_GetSharedNode(long h, BookmarkModel m) { return 4; }
+    @Implementation protected static long GetBookmarkNodeByID(long h, BookmarkModel m, long id) { return mark(id) != null ? id : 0; }
+
+    @Implementation protected static int BookmarkNode_child_count(long id, BookmarkNode n) { return mark(id).kids != null ? mark(id).kids.size() : 0; }
+    @Implementation protected static long BookmarkNode_GetChild(long id, BookmarkNode n, int index) { return mark(id).kids.get(index).id; }
+    @Implementation protected static int BookmarkNode_GetIndexOf(long id, BookmarkNode n, long child, BookmarkNode c) {
+        return mark(id).kids != null ? mark(id).kids.indexOf(mark(child)) : -1;
+    }
+    @Implementation protected static boolean BookmarkNode_is_folder(long id, BookmarkNode n) { return mark(id).kids != null; }
+    @Implementation protected static boolean BookmarkNode_is_url(long id, BookmarkNode n) { return mark(id).kids == null; }
+    @Implementation protected static boolean BookmarkNode_is_root(long id, BookmarkNode n) { return id == 1; }
+    @Implementation protected static boolean BookmarkNode_empty(long id, BookmarkNode n) { return BookmarkNode_child_count(id, n) == 0; }
+    @Implementation protected static int BookmarkNode_GetTotalNodeCount(long id, BookmarkNode n) {
+        return 1 + (mark(id).kids != null ? bookmarks().all(mark(id), new ArrayList<>()).size() : 0);
+    }
+    @Implementation protected static String BookmarkNode_GetTitle(long id, BookmarkNode n) { return mark(id).title; }
+    @Implementation protected static long BookmarkNode_url(long id, BookmarkNode n) { return e().ref(mark(id).url); }
+    @Implementation protected static long BookmarkNode_id(long id, BookmarkNode n) { return id; }
+    @Implementation protected static long BookmarkNode_parent(long id, BookmarkNode n) { return mark(id).parent != null ? mark(id).parent.id : 0; }
+}
