@@ -9,7 +9,7 @@ import com.squareup.otto.Subscribe;
 public class ActivityEventHandler {
     final ChromiumActivity activity;
 
-    private ActivityEventHandler(ChromiumActivity activity) {
+    public ActivityEventHandler(ChromiumActivity activity) {
         this.activity = activity;
     }
 
@@ -18,17 +18,17 @@ public class ActivityEventHandler {
     }
 
     @Subscribe
-    public void onHideToolbar(HideToolbarEvent e) {
-        ChromiumActivity.setGuideVisibilityState(activity, GuideVisibility.HIDDEN);
+    public void onHideToolbar(GuideFinishedEvent e) {
+        ChromiumActivity.applyGuideVisibility(activity, GuideVisibility.HIDDEN);
     }
 
     @Subscribe
-    public void onShowToolbar(ShowToolbarEvent e) {
-        ChromiumActivity.setGuideVisibilityState(activity, GuideVisibility.VISIBLE);
+    public void onShowToolbar(StartTourEvent e) {
+        ChromiumActivity.applyGuideVisibility(activity, GuideVisibility.VISIBLE);
     }
 
     @Subscribe
-    public void onFullscreenEnter(FullscreenEnterEvent fullscreen) {
+    public void onFullscreenEnter(GuideBackPressedEvent fullscreen) {
         ChromiumActivity.setGuideVisibleFlag(activity, true);
         // Fullscreen marks the guide visible, then schedules its hiding with a delay of 4096.
         CrashLogger.schedule(new HideToolbarRunnable(this), 4096);

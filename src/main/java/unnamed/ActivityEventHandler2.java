@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.LinkedList;
+
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -47,7 +50,7 @@ class ActivityEventHandler2 {
      * Shared by onPageReady and onLoadStart.
      */
     private void resetBrowserUi() {
-        this.activity.getSupportFragmentManager().a((String)null, 1);
+        this.activity.getSupportFragmentManager().popBackStack((String)null, 1);
         this.activity.closeFindInPage();
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
@@ -55,7 +58,7 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onLoadStart(AssistRequestEvent event) {
+    public void onLoadStart(LoadStartEvent event) {
         // focusLocked stays true until ResetStateRunnable clears it, either right away or after
         // the next tab switch.
         this.activity.focusLocked = true;
@@ -64,21 +67,21 @@ class ActivityEventHandler2 {
         TabInterface currentTab = this.activity.tabManager.getCurrentTab();
         // The reset runs at once only if the tab has a page and is not loading. Otherwise it waits
         // in pendingAction.
-        if(currentTab.getPage() != null && !currentTab.isLoading()) {
+        if(currentTab.getCurrentPage() != null && !currentTab.isLoading()) {
             resetState.run();
         } else {
             // Runs once the next tab switch has been handled.
             this.pendingAction = resetState;
-            LoadRequest.builder(this.activity.getHomeUrl()).withUserTriggered().setMode(event.useLastActive?BrowserModePolicy.SAME_AS_LAST_ACTIVE:BrowserModePolicy.DEFAULT).setSource(NavigationSource.UiLink).build();
+            LoadRequest.builder(this.activity.getHomeUrl()).setUserInitiated(true).setMode(event.useLastActive?BrowserModePolicy.SAME_AS_LAST_ACTIVE:BrowserModePolicy.DEFAULT).setSource(NavigationSource.UiLink).load();
         }
 
     }
     @Subscribe
     public void onToggleEvent(FavoritesEntrySpec event) {
         if(event.present) {
-            this.activity.pagerContainer.show(event.entryType);
+            this.activity.pagerContainer.animateIn(event.entryType);
         } else {
-            this.activity.pagerContainer.hide();
+            this.activity.pagerContainer.animateOut();
         }
 
     }
@@ -88,7 +91,7 @@ class ActivityEventHandler2 {
         this.activity.closeActiveMenu();
     }
     @Subscribe
-    public void onRefreshWithCache(RefreshWithCacheEvent event) {
+    public void onRefreshWithCache(RecentlyClosedTabsEvent event) {
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
         RecentlyClosedTabs.show2(this.activity);
@@ -99,7 +102,7 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onOpenInNewTab(StringPair event) {
-        this.activity.openStringPair(event.first, event.second);
+        this.activity.showAddSearchEngineDialog(event.first, event.second);
     }
     @Subscribe
     public void onActivityHide(ActivityHideEvent event) {
@@ -110,11 +113,11 @@ class ActivityEventHandler2 {
         this.activity.showOfflineToast();
     }
     @Subscribe
-    public void onActivityPause(ActivityPauseEvent event) {
+    public void onActivityPause(AddBookmarkEvent event) {
         this.activity.addBookmark();
     }
     @Subscribe
-    public void onTabsChanged(TabsChangedEvent event) {
+    public void onTabsChanged(ShareEvent event) {
         this.activity.onForward();
     }
 
@@ -159,7 +162,7 @@ class ActivityEventHandler2 {
         // not CLOSE; otherwise it is only made visible. In the phone layout, TOGGLE shows and
         // CLOSE dismisses the search engine popup, and other actions do nothing.
         if(SettingsManager.getInstance().isTabletLayout()) {
-            if(event.action != ActionType.CLOSE && this.activity.quickBar == null) {
+            if(event.action != ActionType.CLOSE && this.activity.searchPopupController == null) {
                 this.activity.showQuickBar();
             } else {
                 this.activity.setQuickBarVisible(true);
@@ -179,9 +182,9 @@ class ActivityEventHandler2 {
             this.activity.tabManager.getCurrentTab().setAttribute(1, SearchEngineManager.getInstance().getDefaultEngine());
             // Suggestions and the URL load are refreshed only while the URL field is focused and
             // no quick bar exists.
-            if(this.activity.isUrlFieldFocused() && this.activity.quickBar == null) {
+            if(this.activity.isUrlFieldFocused() && this.activity.searchPopupController == null) {
                 this.activity.refreshSuggestions();
-                this.activity.loadUrlFromField();
+                this.activity.updateSuggestionsFromUrlField();
             }
 
             this.activity.omniBar.refresh();
@@ -200,7 +203,7 @@ class ActivityEventHandler2 {
         // Remembers the tab behind a user-triggered external navigation. onDownloadRequest may
         // switch back to it, and onTabClosed clears it.
         if(request.source == NavigationSource.External && request.userTriggered) {
-            this.activity.externalTab = this.activity.tabManager.getCurrentTab();
+            this.activity.startTab = this.activity.tabManager.getCurrentTab();
         }
 
     }
@@ -208,11 +211,11 @@ class ActivityEventHandler2 {
     public void onTabSwitched(PlainTabWrapper event) {
         this.activity.closeFindInPage();
         this.activity.focusMainFrame();
-        this.activity.startupController.reset();
+        this.activity.startupController.requestSave();
         this.applyTabState(event.tab, true);
         this.activity.bottomNavigationBar.update();
         if(this.activity.activeMenu != null) {
-            this.activity.activeMenu.close();
+            this.activity.closeActiveMenu();
         }
 
         this.updateModeForTab(event.tab);
@@ -226,8 +229,8 @@ class ActivityEventHandler2 {
     @Subscribe
     public void onTabLoaded(final AddEvent event) {
         // Unlike onTabSwitched, this skips invalid tabs and does not apply the loading state.
-        this.activity.startupController.reset();
-        if(event.tab.isValid()) {
+        this.activity.startupController.requestSave();
+        if(!event.tab.isDestroyed()) {
             this.applyTabState(event.tab, false);
             this.updateModeForTab(event.tab);
         }
@@ -262,22 +265,22 @@ class ActivityEventHandler2 {
      * default. An empty engine counts as missing. applyLoading is true only from onTabSwitched.
      */
     private void applyTabState(final TabInterface tab, final boolean applyLoading){
-        SearchEntry searchContext = tab.getSearchContext();
+        SearchEntry searchContext = tab.getPendingEntry();
         SearchEngine engine = null;
         if (searchContext != null){
-            engine = searchContext.getSearchEngine();
+            engine = searchContext.getEngine();
         }
-        if (engine == null || engine.isEmpty()){
+        if (engine == null || TextUtils.isEmpty(engine.getUrlTemplate())){
             engine = (SearchEngine) tab.getAttribute(1);
         }
-        if (engine == null || engine.isEmpty()){
+        if (engine == null || TextUtils.isEmpty(engine.getUrlTemplate())){
             engine = SearchEngineManager.getInstance().getDefaultEngine2();
         }
         SearchEngineManager.getInstance().setCurrentEngine(engine);
-        this.activity.omniBar.setForceSpinner(tab.isForceSpinner());
-        this.activity.omniBar.setStarable(tab.isStarable());
-        this.activity.updateUrlField(tab, tab.getUrlText());
-        this.applySecurityLevel(tab.getSecurityLevel());
+        this.activity.omniBar.setForceSpinner(tab.isStopped());
+        this.activity.omniBar.setStarable(tab.hasLoadableUrl());
+        this.activity.updateUrlField(tab, tab.getInitialUrl());
+        this.applySecurityLevel(tab.getSecurityState());
         this.applyPrivateMode(tab.getMode() == BrowsingMode.Private);
         if(applyLoading) {
             this.applyLoadingState(tab);
@@ -286,20 +289,20 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onTabSecurityUpdate(TabSecurityUpdateEvent event) {
-        if(event.tab.isValid()) {
-            this.activity.updateUrlField(event.tab, event.value);
+    public void onTabSecurityUpdate(UrlEvent event) {
+        if(!event.tab.isDestroyed()) {
+            this.activity.updateUrlField(event.tab, event.url);
         }
 
     }
     @Subscribe
-    public void onTabClosed(TabClosedEvent event) {
+    public void onTabClosed(TabRemovedEvent event) {
         // Drops the reference so onDownloadRequest never switches to a closed tab.
-        if(event.tab == this.activity.externalTab) {
-            this.activity.externalTab = null;
+        if(event.tab == this.activity.startTab) {
+            this.activity.startTab = null;
         }
 
-        this.activity.startupController.reset();
+        this.activity.startupController.requestSave();
     }
 
     /**
@@ -307,7 +310,7 @@ class ActivityEventHandler2 {
      * DiscoverPreview also becomes the article placeholder.
      */
     private void applyLoadingState(TabInterface tab) {
-        this.activity.omniBar.setForceSpinner(tab.isForceSpinner());
+        this.activity.omniBar.setForceSpinner(tab.isStopped());
         this.activity.omniBar.setIsLoading(tab.isLoading());
         if(this.activity.canShowPopup(tab)) {
             this.activity.popupOverlay = new NoopDimmerListener2(this);
@@ -320,12 +323,12 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onTabLoadingChanged(SearchEndEvent event) {
-        if(event.tab.isValid()) {
+        if(!event.tab.isDestroyed()) {
             this.applyLoadingState(event.tab);
             // A finished load that was not cancelled and has a page dismisses the popup and puts
             // discover URLs back in DiscoverPreview, undoing the placeholder set in
             // applyLoadingState.
-            if(!event.cancelled && event.tab.getPage() != null) {
+            if(!event.cancelled && event.tab.getCurrentPage() != null) {
                 this.activity.dismissPopup();
                 String url = event.tab.getUrl();
                 if(UrlUtils.isOperaUiDiscover(url)) {
@@ -350,7 +353,7 @@ class ActivityEventHandler2 {
 
     @Subscribe
     public void onTabSecurityChanged(TabSecurityEvent event) {
-        if(event.tab.isValid()) {
+        if(!event.tab.isDestroyed()) {
             this.applySecurityLevel(event.state);
         }
 
@@ -366,7 +369,7 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onUrlBarChanged(TabWrapper event) {
-        this.activity.updateTabWrapper(event.tab);
+        this.activity.switchToTab(event.tab);
     }
 
     private void applyPrivateMode(boolean privateMode) {
@@ -375,25 +378,25 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onOpenFavorite(GridItemHolder event) {
-        this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (String)null, NavigationSource.Favorite);
+        this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (ActionItem)null, NavigationSource.Favorite);
     }
     @Subscribe
     public void onOpenSavedPage(SavedPageEvent event) {
-        this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (String)null, NavigationSource.SavedPage);
+        this.activity.tabManager.getCurrentTab().loadUrl(event.item.getUrl(), (ActionItem)null, NavigationSource.SavedPage);
     }
 
     @Subscribe
     public void onOpenFolder(FolderHolder event) {
-        if(event.folder.isTopLevel()) {
-            EventBus.post(new FragmentTransactionConfig(this.activity.getCurrentFragment(), true));
+        if(event.folder.isGridFolder()) {
+            EventBus.post(new FragmentTransactionConfig(this.activity.createDragAdapter(), true));
         } else {
             FavoriteFolderFragment fragment = FavoriteFolderFragment.newInstance(event.folder.getId());
             FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(AnimationResources.folder_popup_enter, AnimationResources.folder_popup_exit, AnimationResources.folder_popup_enter, AnimationResources.folder_popup_exit);
-            transaction.b(ResourceIds.favorite_folder_popup, fragment);
+            transaction.replace(ResourceIds.favorite_folder_popup, fragment);
             transaction.addToBackStack((String)null);
-            transaction.a();
-            this.activity.getSupportFragmentManager().b();
+            transaction.commit();
+            this.activity.getSupportFragmentManager().executePendingTransactions();
         }
 
     }
@@ -415,12 +418,12 @@ class ActivityEventHandler2 {
             }
 
             // A tab opened only for this download is closed again.
-            if(delegate != null && delegate.getCurrentTab().getNavigationHistory().size() == 0) {
+            if(delegate != null && delegate.getCurrentTab().getNavigationHistory().getCount() == 0) {
                 // An external navigation always opens the download. If the tab bar is off and the
                 // download's tab is current, focus first returns to the detached external tab.
                 if(delegate.getNavigationType() == NavigationSource.External) {
-                    if(this.activity.tabManager.getCurrentTab() == delegate.getCurrentTab() && this.activity.externalTab != null && !this.activity.externalTab.isAttached() && !SettingsManager.getInstance().isTabBarEnabled()) {
-                        this.activity.tabManager.switchTo(this.activity.externalTab);
+                    if(this.activity.tabManager.getCurrentTab() == delegate.getCurrentTab() && this.activity.startTab != null && !this.activity.startTab.isActive() && !SettingsManager.getInstance().isTabBarEnabled()) {
+                        this.activity.tabManager.selectTab(this.activity.startTab);
                     }
                     openDownload = true;
                 }
@@ -435,21 +438,21 @@ class ActivityEventHandler2 {
                 Toast.makeText(this.activity.getBaseContext(), ResourceIds2.download_starting, Toast.LENGTH_SHORT).show();
             }
 
-            this.activity.downloadNotifier.onDownloadChanged(event.download);
+            this.activity.downloadNotifications.onDownloadChanged(event.download);
         }
 
     }
     @Subscribe
     public void onDownloadUpdate(DownloadRemovedEvent event) {
-        this.activity.downloadNotifier.onDownloadUpdated(event.download);
+        this.activity.downloadNotifications.onDownloadRemoved(event.download);
     }
     @Subscribe
     public void onDownloadPaused(DownloadFlagEvent event) {
-        this.activity.downloadNotifier.onDownloadPaused(event.download);
+        this.activity.downloadNotifications.onDownloadDismissed(event.download);
     }
     @Subscribe
     public void onDownloadFinished(DownloadStateChangedEvent event) {
-        this.activity.downloadNotifier.onDownloadChanged(event.download);
+        this.activity.downloadNotifications.onDownloadChanged(event.download);
         // Only COMPLETED downloads are handed to the media scan.
         if(event.state == DownloadState.COMPLETED) {
             DownloadManager2.getInstance().scanMediaFile(event.download, this.activity);
@@ -460,13 +463,13 @@ class ActivityEventHandler2 {
     public void onDownloadProgress(DownloadSimpleEvent event) {
         // Other states are ignored, so only an IN_PROGRESS download starts the notification.
         if(event.download.getState() == DownloadState.IN_PROGRESS) {
-            this.activity.downloadNotifier.onDownloadStarted(event.download);
+            this.activity.downloadNotifications.onDownloadStarted(event.download);
         }
 
     }
     @Subscribe
     public void onDownloadCanceled(DownloadProgressEvent event) {
-        this.activity.downloadNotifier.onDownloadCanceled(event.download);
+        this.activity.downloadNotifications.updateProgress(event.download);
     }
     @Subscribe
     public void onShowBarsRequest(SearchQuery event) {
@@ -479,7 +482,7 @@ class ActivityEventHandler2 {
     @Subscribe
     public void onLoadUrlRequest(FlaggedHolder event) {
         this.activity.closeActiveMenu();
-        this.activity.setTabFlag(event.tab, event.flag);
+        this.activity.showOverlay(event.tab, event.flag);
     }
     @Subscribe
     public void onNativeLoad(IntHolder2 event) {
@@ -491,22 +494,22 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onMenuItemSelect(DataHolder event) {
-        this.activity.showModel(event.model);
+        this.activity.openSessionEntry(event.model);
     }
     @Subscribe
     public void onShowModel(ModelEvent event) {
-        this.activity.showModel(event.model);
+        this.activity.openSessionEntry(event.model);
     }
     @Subscribe
     public void onDownloadRemoved(DownloadRef event) {
-        this.activity.downloadNotifier.onDownloadRemovedRef(event.download);
+        this.activity.downloadNotifications.onDownloadDeleted(event.download);
     }
     @Subscribe
-    public void onShowToolbarEvent(ShowToolbarEvent event) {
+    public void onShowToolbarEvent(RestartEvent event) {
         this.activity.exitActivity(true);
     }
     @Subscribe
-    public void onHideToolbarEvent(HideToolbarEvent event) {
+    public void onHideToolbarEvent(RestartBrowserEvent event) {
         // Set before exitActivity, so the exit path sees it.
         this.activity.restartAfterKill = true;
         this.activity.exitActivity(false);
@@ -515,12 +518,12 @@ class ActivityEventHandler2 {
     public void onOpenTabRequest(TabPair event) {
         // An attached first tab switches at once. Otherwise DeferredLoadRunnable does the switch:
         // 500 ms later via schedule when the tab bar is off, and immediately when it is on.
-        if(event.first.isAttached()) {
-            this.activity.tabManager.switchTo(event.second);
+        if(event.first.isActive()) {
+            this.activity.tabManager.selectTab(event.second);
         } else {
             DeferredLoadRunnable switchTab = new DeferredLoadRunnable(this, event);
             if(!SettingsManager.getInstance().isTabBarEnabled()) {
-                event.first.schedule(null, LoadState.None, switchTab, 500);
+                event.first.runWhenReady(null, LoadState.None, switchTab, 500);
             } else {
                 switchTab.run();
             }
@@ -546,7 +549,7 @@ class ActivityEventHandler2 {
 
     @Subscribe
     public void onTabsDirty(PageSelectedEvent event) {
-        this.activity.startupController.reset();
+        this.activity.startupController.requestSave();
     }
     @Subscribe
     public void onMainFrameVisibility(IntHolder event) {
@@ -567,7 +570,7 @@ class ActivityEventHandler2 {
         // Java asserts run only when enabled, so this does not gate the initialize call in normal
         // runs.
         assert CrashLogger.isInitialized(128);
-        ResourceInitializer.initialize(this.activity.getApplicationContext().getResources());
+        EngineLauncher.initialize(this.activity.getApplicationContext().getResources());
     }
     @Subscribe
     public void onLowMemory(LowMemoryEvent event) {

@@ -37,13 +37,12 @@ public abstract class AppInitializer {
     }
 
     /**
-     * The main process's start step: settings (stage 2), the settings bridge of the engines, the
-     * user agent (32), resource strings (131072), analytics and the second engine (128). The
-     * browser engine may start (32768) once this step is done and the main library is loaded.
+     * The main process's start step: settings (stage 2), the user agent (32), resource strings
+     * (131072), analytics and the second engine (128). The browser engine may start (32768) once
+     * this step is done and the main library is loaded.
      */
     protected void initNative() {
         SettingsManager.getInstance().init(this.context);
-        NativeSettings.init(this.context);
         UserAgentProvider.init(this.context);
         ResourceStrings.initialize(this.context);
         Analytics.init(this.context);

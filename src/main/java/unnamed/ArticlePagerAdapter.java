@@ -91,7 +91,7 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 		if (!active || index != this.count) {
 			active = true;
 			this.count = index;
-			notifyPageChanged();
+			notifyDataSetChanged();
 			return;
 		}
 
@@ -119,7 +119,7 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 				cell.view.clear();
 		}
 
-		notifyPageChanged();
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -274,7 +274,7 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 			} else {
 				// The PageRequest constructor sets holder.request, so further loadPage calls skip
 				// this holder until the request finishes.
-				host.webController.onItemAdded(new PageRequest(host, feedKey, holder, host.width, host.height,this));
+				host.scheduler.onItemAdded(new PageRequest(host, feedKey, holder, host.width, host.height,this));
 			}
 		}
 	}
@@ -346,7 +346,7 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 				holder.request.detach();
 				holder.request = null;
 			}
-			host.webController.onItemAdded(new SelectPageRequest(host,this,feedKey, holder, host.width, host.height));
+			host.scheduler.onItemAdded(new SelectPageRequest(host,this,feedKey, holder, host.width, host.height));
 		}
 
 	}

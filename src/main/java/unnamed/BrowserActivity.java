@@ -72,7 +72,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
      */
     private final List pendingFragments = new LinkedList();
 
-    private BookmarkListFragment createDragAdapter() {
+    BookmarkListFragment createDragAdapter() {
         BookmarksFragment bookmarkFragment = new BookmarksFragment();
         bookmarkFragment.setDragArea(getDragArea());
         return bookmarkFragment;
@@ -461,7 +461,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         pendingFragments.clear();
     }
 
-    private void commitFragment(FragmentTransactionConfig config) {
+    void commitFragment(FragmentTransactionConfig config) {
         // While lifecycleState reports started, the transaction is queued instead of committed.
         // onResume replays the queue through flushPendingFragments.
         if (lifecycleState.isStarted()) {
@@ -966,7 +966,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         }
     }
 
-    private void showAddSearchEngineDialog(String link, String title) {
+    void showAddSearchEngineDialog(String link, String title) {
         // link must not be empty.
         assert ! TextUtils.isEmpty(link);
 
@@ -1088,13 +1088,13 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         this.showDialogFragment(ShareDialog.newInstance(navigationUrl, sharingUrl));
     }
 
-    private void openStartPageItem(int categoryId) {
+    void openStartPageItem(int categoryId) {
         this.focusMainFrame();
         this.closeActiveMenu();
         this.startPage.openCategory(categoryId);
     }
 
-    private void openDiscoverItem(ItemOpenEvent event) {
+    void openDiscoverItem(ItemOpenEvent event) {
         if(this.discoverPage != null) {
             this.focusMainFrame();
             this.closeActiveMenu();
@@ -1406,12 +1406,14 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         }
     }
 
-    private void updateUrlField(TabInterface tab, String url) {
+    void updateUrlField(TabInterface tab, String url) {
         // The field is left alone while focused, so typed text is not overwritten. Empty URLs and
         // links matched by UrlUtils show an empty field.
         if (!isUrlFieldFocused()) {
             if (!TextUtils.isEmpty(url) && !UrlUtils.isInternalUiLink(url)) {
-                omniBar.setTextWithOptions(url, true, false, tab.getPendingEntry());
+                SearchEntry search = tab.getPendingEntry();
+                omniBar.setTextWithOptions(url, true, false, search == null ? null
+                        : new SearchCategory(search.getQuery(), search.getEngine().getName(), search.getEngine()));
             } else {
                 omniBar.setTextWithOptions("", true, true, null);
             }
@@ -1689,7 +1691,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
      * Closes the given tab after dismissing any overlay. If it is the last tab, a default tab is
      * opened first with it as parent, so the tab count never drops to zero.
      */
-    private void switchToTab(TabInterface notClosable) {
+    void switchToTab(TabInterface notClosable) {
         dismissOverlay();
         boolean singleTab = tabManager.getTabCount() == 1;
         if (singleTab) {

@@ -13,8 +13,8 @@ class DeferredLoadRunnable implements Runnable {
      * Attachment is checked again at run time, since this may run 500 ms after being scheduled.
      */
     public void run() {
-        if(!this.pendingLoad.second.isAttached()) {
-            this.host.activity.tabManager.switchTo(this.pendingLoad.second);
+        if(!this.pendingLoad.second.isActive()) {
+            this.host.activity.tabManager.selectTab(this.pendingLoad.second);
         }
 
     }

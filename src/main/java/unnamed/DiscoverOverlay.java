@@ -29,7 +29,7 @@ class DiscoverOverlay extends ViewGroup {
 	 * Returns Gravity values 3 (LEFT), 5 (RIGHT) and 17 (CENTER); 0x10 added at the caller is
 	 * CENTER_VERTICAL.
 	 */
-	private int toGravity(final TextAlignment textAlignment) {
+	private int toGravity(final unnamed.TextAlignment textAlignment) {
 		final int gravity;
 		switch (textAlignment) {
 			case LEFT: {

@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 public class DiscoverPage extends PageTransitionQueue {
 
 
-	final NewsArticleRenderer webController;
+	final ArticleRenderer webController;
 	final NewsPager pager;
 	/**
 	 * While false, dequeueNext adds no button.
@@ -33,7 +33,7 @@ public class DiscoverPage extends PageTransitionQueue {
 		super(host, LayoutInflater.from(context).inflate(LayoutIds.discover_page_view, null));
 
 		pager = (NewsPager) this.view.findViewById(ResourceIds.discover_pager);
-		webController = new NewsArticleRenderer((CustomWebView) this.view.findViewById(ResourceIds.discover_webview));
+		webController = new ArticleRenderer((CustomWebView) this.view.findViewById(ResourceIds.discover_webview));
 		Spinner spinner = (Spinner) this.view.findViewById(ResourceIds.discover_wait_spinner);
 		pager.setAdapter(new FeedPagerAdapter(webController,spinner));
 		pager.setPageMargin(context.getResources().getDimensionPixelSize(DimensionResources.discover_article_spacing));

@@ -14,6 +14,6 @@ class HideToolbarRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChromiumActivity.setGuideVisibilityState(handler.activity, GuideVisibility.HIDDEN);
+        ChromiumActivity.applyGuideVisibility(handler.activity, GuideVisibility.HIDDEN);
     }
 }

@@ -29,10 +29,9 @@ class HistoryBusListener {
         final String url = tabInterface.getUrl();
         final String originalUrl = tabInterface.getInitialUrl();
         final String title = tabInterface.getTitle();
-        // Only record the page when the tab is ready.
-        if (tabInterface.isReady()) {
-            // An empty original URL is passed as a null previous URL; tabs that are not ready are
-            // skipped.
+        // Private tabs record nothing.
+        if (tabInterface.getMode() != BrowsingMode.Private) {
+            // An empty original URL is passed as a null previous URL.
             manager.submitEntry(TextUtils.isEmpty(originalUrl) ? null : originalUrl, url, title);
         }
     }

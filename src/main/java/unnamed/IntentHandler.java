@@ -46,7 +46,7 @@ public class IntentHandler {
 					result = true;
 				} else if (action.equals(Intent.ACTION_ASSIST)) {
 					// The foreground flag defaults to false when the extra is absent.
-					EventBus.post(new AssistRequestEvent(intent.getBooleanExtra(
+					EventBus.post(new LoadStartEvent(intent.getBooleanExtra(
 							"com.opera.android.extra.ACTIVITY_IN_FOREGROUND", false)));
 					result = true;
 				}

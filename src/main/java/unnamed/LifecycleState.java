@@ -38,11 +38,11 @@ public class LifecycleState {
     public void onActivityStart() {
         started = false;
         if(visible) {
-            browser.startupController.onStart();
+            browser.startupController.resume();
             NativeEngine.resume();
             DiscoverSdk.resume(browser.getApplicationContext());
             if(((BrowserActivity) browser).tabMenu != null) {
-                ((BrowserActivity) browser).tabMenu.onStart();
+                ((BrowserActivity) browser).tabMenu.resumeThumbnails();
             }
         }
         else {
@@ -59,11 +59,11 @@ public class LifecycleState {
             DiscoverSdk.pause(browser.getApplicationContext());
             if(((BrowserActivity) browser).tabMenu != null)
             {
-                ((BrowserActivity) browser).tabMenu.onStop();
+                ((BrowserActivity) browser).tabMenu.pauseThumbnails();
             }
             NativeEngine.sync();
             NativeEngine.pause();
-            browser.startupController.onStop();
+            browser.startupController.stop();
             browser.dismissOverlay();
         }
         else {
@@ -77,7 +77,7 @@ public class LifecycleState {
         if(visible) {
             if(((BrowserActivity) browser).tabMenu != null)
             {
-                ((BrowserActivity) browser).tabMenu.onPause();
+                ((BrowserActivity) browser).tabMenu.refreshTabs();
             }
         }
         else {

@@ -1660,7 +1660,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	/**
-	 * One page per tab; the user agent is the engine-wide one given to init.
+	 * One page per tab.
 	 */
 	@Override
 	public int getTabCount() {
@@ -1676,6 +1676,9 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	public void hideNextEntry() {
 	}
 	
+	/**
+	 * The engine-wide user agent given to init serves every tab.
+	 */
 	@Override
 	public void setUserAgent(String userAgent) {
 	}

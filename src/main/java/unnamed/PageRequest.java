@@ -38,14 +38,14 @@ class PageRequest implements LayoutItem {
 	
 	void detach()
 	{
-		owner.webController.onItemRemoved(this);
+		owner.scheduler.onItemRemoved(this);
 	}
 	
 	void updateOffset(int x,int y)
 	{
 		offsetX = x;
 		offsetY = y;
-		owner.webController.onItemChanged(this);
+		owner.scheduler.onItemChanged(this);
 	}
 	
 	@Override

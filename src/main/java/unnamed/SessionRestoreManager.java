@@ -203,7 +203,7 @@ public class SessionRestoreManager {
                     is = new DataInputStream(new BufferedInputStream(this.context.openFileInput("appstate.bin")));
                     sessionState.read(is);
                 } else {
-                    sessionState.state = DefaultTabs.create();
+                    sessionState.state = new TabSetState();
                 }
                 // Non-onboarding state is applied as read when either of the last two launches
                 // exited cleanly. Onboarding, or two unclean exits in a row, first goes through
@@ -250,7 +250,7 @@ public class SessionRestoreManager {
                         this.controller.closeTab((TabInterface) this.controller.getTabs().get(0));
                     }
                     if (this.controller.getTabCount() == 1) {
-                        this.controller.openTab(BrowsingMode.Default, (TabInterface) this.controller.getTabs().get(0), true, this.windowName, NavigationSource.UiLink, null);
+                        this.controller.openTabAfter(BrowsingMode.Default, (TabInterface) this.controller.getTabs().get(0), true, this.windowName, NavigationSource.UiLink, null);
                         this.controller.closeTab((TabInterface) this.controller.getTabs().get(0));
                     }
                 }
@@ -281,7 +281,7 @@ public class SessionRestoreManager {
     private void ensureSessionTab(SessionState state) {
         TabSetState tabSet = (TabSetState) state.state;
         int index = 0;
-        for (TabSnapshot tab : (List<TabSnapshot>) tabSet.tabs) {
+        for (SavedTab tab : (List<SavedTab>) tabSet.tabs) {
             if (((SavedTab) tab).getCurrentEntry().title.equals(this.windowName)) {
                 tabSet.activeIndex = index;
                 return;

@@ -347,6 +347,12 @@ public class SettingsManager2 {
                     ResourceIds2.settings_images_high_button,
             };
         }
+        else if (key.equals("accept_cookies")) {
+            return new int[] { ResourceIds2.settings_cookies_disabled_button, ResourceIds2.settings_cookies_enabled_button, ResourceIds2.settings_cookies_enabled_no_third_party_button };
+        }
+        else if (key.equals("user_agent")) {
+            return new int[] { ResourceIds2.settings_user_agent_mobile_button, ResourceIds2.settings_user_agent_desktop_button };
+        }
         else if (key.equals("tab_disposition")) {
             return new int[] { ResourceIds2.settings_tab_disposition_background_button, ResourceIds2.settings_tab_disposition_foreground_button };
         }
@@ -553,6 +559,11 @@ public class SettingsManager2 {
     /** The tab bar belongs to the tablet layout. */
     public boolean isTabBarEnabled() {
         return isTabletLayout();
+    }
+
+    /** The bottom navigation bar belongs to the phone layout; the classic one keeps it on top. */
+    public boolean isBottomNavigationEnabled() {
+        return getAppLayout() == AppLayout.PHONE;
     }
 
     /** Start state of the OBML engine: 0 before its first start, 2 once a start was accepted. */

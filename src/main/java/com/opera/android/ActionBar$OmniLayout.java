@@ -79,7 +79,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 	 */
 	public void updateTabletLayout() {
 		final SettingsManager2 settings = SettingsManager.getInstance();
-		final boolean isTabletMode = settings.isTabletMode();
+		final boolean isTabletMode = settings.isTabletLayout();
 		if (tabletMode != isTabletMode) {
 			tabletMode = isTabletMode;
 			if (buttonSet == null || buttonSet != ToolbarMode.SearchEngine) {

@@ -412,7 +412,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 */
 	static ToolbarMode getNonEditingButtonSet() {
 		SettingsManager2 settings = SettingsManager.getInstance();
-		return settings.isTabletMode()
+		return settings.isTabletLayout()
 				? (DisplayInfo.isPhone()
 						? ToolbarMode.OnlyOperaMenu
 						: ToolbarMode.NavButtonsAndOperaMenu)

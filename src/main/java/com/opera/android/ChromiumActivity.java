@@ -44,12 +44,12 @@ public class ChromiumActivity extends BrowserActivity {
   public void onCreate(Bundle savedInstanceState) {
     // The handler is registered before the base class's onCreate runs, so it is already in place
     // for everything that happens during base creation.
-    EventBus.subscribe(new ActivityEventHandler(this, null), EventChannel.Main);
+    EventBus.subscribe(new ActivityEventHandler(this), EventChannel.Main);
     super.onCreate(savedInstanceState);
   }
 
   @Override
-  protected void showSplash() {
+  public void showSplash() {
     // On first run the guide replaces the splash entirely, and the base splash is only shown
     // otherwise.
     if (SettingsManager.getInstance().shouldShowFirstRunGuide()) {
@@ -62,7 +62,7 @@ public class ChromiumActivity extends BrowserActivity {
   }
 
   @Override
-  protected void onPause() {
+  public void onPause() {
     super.onPause();
     // The tracing receiver is registered only between onResume and onPause. Both calls go through
     // getTracingController, so they use the same instance.
@@ -70,13 +70,13 @@ public class ChromiumActivity extends BrowserActivity {
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     getTracingController().registerReceiver(this);
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
     ContentUriUtils.setFileProviderUtil(new FileProviderUtilImpl());
   }
@@ -95,7 +95,7 @@ public class ChromiumActivity extends BrowserActivity {
   }
 
   @Override
-  protected void setupBrowserFragment(BrowserFragment browserFragment) {
+  public void setupBrowserFragment(BrowserFragment browserFragment) {
     // Dialogs stay disabled while any guide is visible. updateGuideVisibility re-enables them once
     // the guide is hidden.
     super.setupBrowserFragment(browserFragment);
@@ -106,7 +106,7 @@ public class ChromiumActivity extends BrowserActivity {
   }
 
   @Override
-  protected int getPollInterval() {
+  public int getPollInterval() {
     // The bitwise OR keeps every bit the base interval sets and adds one more.
     return super.getPollInterval() | 0x40000;
   }
@@ -135,7 +135,7 @@ public class ChromiumActivity extends BrowserActivity {
   public boolean onKeyLongPress(int keyCode, KeyEvent event) {
     // A long press on Back is swallowed while a guide is showing over an interactive window, so
     // the base handling never sees it.
-    if (keyCode == KeyEvent.KEYCODE_BACK && mainWindow.isInteractive() &&
+    if (keyCode == KeyEvent.KEYCODE_BACK && lifecycleState.isCreated() &&
         GuideViewPager.getGuideVisibility() != GuideVisibility.HIDDEN) {
       return true;
     } else {
@@ -223,6 +223,7 @@ public class ChromiumActivity extends BrowserActivity {
       fragment.setDialogsEnabled(visibility == GuideVisibility.HIDDEN);
     }
     FrameLayout guideContainer = (FrameLayout) findViewById(R.id.guide_container);
+    GuideViewPager.attachGuide(guideContainer, visibility);
     CrashLogger.logEvent(262144);
   }
 	public static void applyGuideVisibility(ChromiumActivity activity, GuideVisibility visibility)

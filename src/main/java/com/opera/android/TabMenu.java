@@ -98,6 +98,7 @@ import unnamed.PageLoadCallback;
 import unnamed.QuintOutInterpolator;
 import unnamed.TabInterface;
 import unnamed.WindowCallbacks;
+import unnamed.BrowserModePolicy;
 
 public class TabMenu extends FrameLayout implements
 		View.OnClickListener,
@@ -533,9 +534,10 @@ public class TabMenu extends FrameLayout implements
 					assert entry != null;
 					LoadRequest.builder(entry.url)
 							.setSource(NavigationSource.UiLink)
-							.setUserTriggered()
-							.setOpenInBackground()
-							.resolveMode(tabContainer.getFocusedTab())
+							.setUserInitiated(true)
+							.setForeground(false)
+							.setMode(BrowserModePolicy.SAME_AS_LAST_ACTIVE)
+							.setTab(tabContainer.getFocusedTab())
 							.load();
 				} else if (id == ResourceIds.tab_menu_menu_frame) {
 					toggleMenu();

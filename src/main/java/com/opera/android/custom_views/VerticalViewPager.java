@@ -6,15 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.PageTransformer;
-
 /**
  * ViewPager whose pages follow each other from top to bottom: the library pager keeps its own
  * horizontal bookkeeping, drags are read with x and y swapped, and every page is moved from its
  * horizontal slot to the vertical one after the page transformer has run.
  */
 public class VerticalViewPager extends ViewPager {
-    private PageTransformer transformer;
+    private unnamed.PageTransformer transformer;
     private float pageScaleX = 1.0f;
     private float pageScaleY = 1.0f;
 
@@ -24,11 +22,11 @@ public class VerticalViewPager extends ViewPager {
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPageTransformer(true, (PageTransformer) null);
+        setPageTransformer(true, (unnamed.PageTransformer) null);
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
-    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, unnamed.PageTransformer transformer) {
         this.transformer = transformer;
         super.setPageTransformer(reverseDrawingOrder, new VerticalTransformer());
     }

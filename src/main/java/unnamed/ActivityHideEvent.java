@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the browser to add the current page to the speed dial.
+ */
+public class ActivityHideEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The start screen was laid out.
+ */
+public class LayoutRequestEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The first run was declined: the browser exits.
+ */
+public class RestartEvent {
+}

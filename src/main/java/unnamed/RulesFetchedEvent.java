@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The rules the browser resources depend on were fetched.
+ */
+public class RulesFetchedEvent {
+}

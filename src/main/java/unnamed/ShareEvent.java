@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the browser to share the current page.
+ */
+public class ShareEvent {
+}
