@@ -195,6 +195,17 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         return 4096;
     }
 
+    /**
+     * Builds the browser UI once its start conditions are met (CleanupRunnable).
+     */
+    static void performCleanup(BrowserActivity activity) {
+        activity.initBrowserUi();
+    }
+
+    static void showStartFailure(BrowserActivity activity, String message) {
+        activity.showErrorDialog(message);
+    }
+
     public void showSplash() {
         findViewById(ResourceIds.splash_ui_stub).setVisibility(View.VISIBLE);
         updateSplashOrientation();

@@ -29,7 +29,7 @@ class DragPositionListener implements SizeListener2 {
         if (lastPosition < 0) {
             return;
         }
-        List sortedIndices = owner.host.getHeaderPositions();
+        List sortedIndices = owner.host.getFolderIndices();
         // Gap 0 is skipped when it is a header position, so nothing is dropped above a leading
         // header.
         if (lastPosition != 0 || !sortedIndices.contains(lastPosition)) {

@@ -11,17 +11,20 @@ import java.util.concurrent.CountDownLatch;
 public class TaskRunner {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void runAndWait(Runnable task) {
+    public static void runAndWait(final Runnable task) {
         if (ThreadUtil.isMainThread()) {
             task.run();
             return;
         }
-        CountDownLatch done = new CountDownLatch(1);
-        mainHandler.post(() -> {
-            try {
-                task.run();
-            } finally {
-                done.countDown();
+        final CountDownLatch done = new CountDownLatch(1);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    done.countDown();
+                }
             }
         });
         try {
