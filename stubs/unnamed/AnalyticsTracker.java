@@ -19,6 +19,8 @@ public class AnalyticsTracker {
     private static AnalyticsTracker sInstance;
 
     public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
+    /** How many of the recorded hits have been dispatched (SyncScheduler). */
+    public int dispatched;
     private final Context mContext;
     private final Map<String, String> mFields = new HashMap<String, String>();
     private final Logger mLogger = new Logger();
@@ -42,6 +44,14 @@ public class AnalyticsTracker {
             sInstance = new AnalyticsTracker(context.getApplicationContext());
         }
         return sInstance;
+    }
+
+    static synchronized AnalyticsTracker peekInstance() {
+        return sInstance;
+    }
+
+    synchronized void dispatch() {
+        dispatched = hits.size();
     }
 
     public static AnalyticsTracker create(Context context) {

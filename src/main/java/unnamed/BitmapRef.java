@@ -97,7 +97,7 @@ public class BitmapRef {
             result = source;
         } else {
             // Encodes the cached pixels once and keeps the result for later calls.
-            source = BitmapCodec.wrapData(cache.getEncodedData());
+            source = BitmapCodec.encodeBitmap(cache.getBitmap());
             result = source;
         }
         return result;

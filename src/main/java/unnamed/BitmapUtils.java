@@ -216,13 +216,13 @@ public class BitmapUtils {
             bitmap = billboard.getBitmap();
             view.draw(new Canvas(bitmap));
             bitmapRef = BitmapRef.fromCache(billboard);
-            callback.onBitmap(bitmapRef);
+            callback.onBitmapReady(bitmapRef);
         } catch (NullPointerException ex) {
-            callback.onBitmap(null);
+            callback.onBitmapReady(null);
         } catch (IllegalArgumentException ex) {
-            callback.onBitmap(null);
+            callback.onBitmapReady(null);
         } catch (OutOfMemoryError ex) {
-            callback.onBitmap(null);
+            callback.onBitmapReady(null);
         } finally {
             if (bitmapRef != null) bitmapRef.release();
             if (billboard != null) billboard.release();

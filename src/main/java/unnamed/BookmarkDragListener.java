@@ -93,7 +93,7 @@ class BookmarkDragListener implements DragEventListener {
         View itemView = listView.findViewForItem(bookmarkItem);
         // 4 is View.INVISIBLE, which keeps the row's slot in the layout while it is dragged.
         itemView.setVisibility(4);
-        // Cleared per session; onDragEnd reads them to decide who re-shows the row.
+        // Cleared per session; onDragCancel reads them to decide who re-shows the row.
         animatingDrop = false;
         animatingMove = false;
         draggedItem = bookmarkItem;
@@ -102,11 +102,11 @@ class BookmarkDragListener implements DragEventListener {
     }
 
     @Override
-    public void onDragEnter(DragSession session, Object item, View view) {
+    public void onDragPrepare(DragSession session, Object item, View view) {
     }
 
     @Override
-    public void onDragExit(DragSession session, Object item, View view) {
+    public void onDragLeave(DragSession session, Object item, View view) {
         scrollTimer.reset();
     }
 
@@ -260,10 +260,10 @@ class BookmarkDragListener implements DragEventListener {
     }
 
     @Override
-    public void onDrop(DragSession dragSession, Object item, View view, float x, float y) {
+    public void onDragDrop(DragSession dragSession, Object item, View view, float x, float y) {
         BookmarkListItem listItem = (BookmarkListItem) item;
         // A drop on a highlighted folder fades the row, then moves the item into it. animatingDrop
-        // stops onDragEnd from re-showing the row.
+        // stops onDragCancel from re-showing the row.
         if (highlightedLayout != null) {
             BookmarkListItem tag = BookmarkItemViews.getItemTag(highlightedLayout);
             assert tag != null && tag.isFolder();
@@ -298,7 +298,7 @@ class BookmarkDragListener implements DragEventListener {
     }
 
     @Override
-    public void onDragEnd(DragSession dragSession, Object item, View view) {
+    public void onDragCancel(DragSession dragSession, Object item, View view) {
         BookmarkListItem bookmarkListItem = (BookmarkListItem) item;
         clearHighlight();
         scrollTimer.reset();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Drag filter that accepts only BookmarkListItem payloads.
  */
-class BookmarkEntryFilter implements DragFilter {
+class BookmarkEntryFilter implements DragObjectFilter {
 	final BookmarksFragment fragment;
 
 	BookmarkEntryFilter(BookmarksFragment fragment) {
@@ -12,7 +12,7 @@ class BookmarkEntryFilter implements DragFilter {
 	}
 
 	@Override
-	public boolean accepts(Object obj) {
+	public boolean accept(Object obj) {
 		return obj instanceof BookmarkListItem;
 	}
 }

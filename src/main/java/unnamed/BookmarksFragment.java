@@ -38,7 +38,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 	private DragSession dragController;
 	private ImageView editButton;
 	private final DropdownMenu editMenu;
-	private DragTarget selectionHelper;
+	private FilteredDragListener selectionHelper;
 	ViewMode mode = ViewMode.NORMAL;
 	private final DropdownMenu normalMenu;
 	UndoController moveHelper;
@@ -387,9 +387,9 @@ public class BookmarksFragment extends BookmarkListFragment {
 			throw new AssertionError();
 		}
 		dragController = DragSession.create(view1, dragArea);
-		selectionHelper = DragTarget.create(new BookmarkDragListener(this, dragArea),
+		selectionHelper = FilteredDragListener.create(new BookmarkDragListener(this, dragArea),
 				new BookmarkEntryFilter(this));
-		dragController.addListener(selectionHelper);
+		dragController.setEventListener(selectionHelper);
 	}
 
 	BookmarksListView getBookmarksListView() {
@@ -467,7 +467,7 @@ public class BookmarksFragment extends BookmarkListFragment {
 			touchHelper.detach();
 		}
 		if (dragController != null) {
-			dragController.dispose();
+			dragController.release();
 			dragController = null;
 		}
 		selectionHelper = null;

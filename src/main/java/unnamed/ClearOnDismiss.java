@@ -11,7 +11,7 @@ class ClearOnDismiss implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Clears the activity's reference to the dismissed popup.
-        browser.activePopup = null;
+        // Clears the activity's reference to the dismissed suggestion panel.
+        browser.suggestionPanel = null;
     }
 }

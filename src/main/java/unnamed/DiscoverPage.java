@@ -29,7 +29,7 @@ public class DiscoverPage extends PageTransitionQueue {
 	 */
 	public static final boolean nextButtonEnabled = false;
 
-	public DiscoverPage(PageRegistry host, Context context) {
+	public DiscoverPage(TabManager host, Context context) {
 		super(host, LayoutInflater.from(context).inflate(LayoutIds.discover_page_view, null));
 
 		pager = (NewsPager) this.view.findViewById(ResourceIds.discover_pager);
@@ -82,7 +82,7 @@ public class DiscoverPage extends PageTransitionQueue {
 			pager.selectArticle(e.articleIndex, false);
 		}
 		else {
-			tabs.getCurrentTab().navigate(buildUrl(e.articleIndex, e.pageNumber,
+			tabs.getCurrentTab().loadUrl(buildUrl(e.articleIndex, e.pageNumber,
 					e.originCategory), null, NavigationSource.UiLink);
 		}
 	}

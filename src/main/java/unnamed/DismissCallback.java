@@ -1,6 +1,6 @@
 package unnamed;
 
-class DismissCallback implements ResultCallback {
+class DismissCallback implements PopupCallback {
     final BrowserActivity browser;
 
     DismissCallback(BrowserActivity browser) {
@@ -9,10 +9,10 @@ class DismissCallback implements ResultCallback {
 
     @Override
     public void onResult(boolean param) {
-        // activePrompt is cleared first; the URL is loaded only on a true result.
-        browser.activePrompt = null;
+        // The quick bar is cleared first; the URL field is used only on a true result.
+        browser.searchPopupController = null;
         if (param) {
-            browser.loadUrlFromField();
+            browser.updateSuggestionsFromUrlField();
         }
     }
 }

@@ -24,6 +24,6 @@ public class DragAreaAttachCallback implements Action {
     }
 
     public void attachArea(DragAreaDropButton view) {
-        DragSession.create(view, area).attachTo(buttons);
+        DragSession.create(view, area).setEventListener(buttons);
     }
 }

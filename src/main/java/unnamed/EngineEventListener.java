@@ -21,7 +21,7 @@ class EngineEventListener {
     }
 
     private void handleEvent(TabInterface tab) {
-        if (tab.getContent() == null) {
+        if (tab.getCurrentPage() == null) {
             owner.unregister();
         }
     }

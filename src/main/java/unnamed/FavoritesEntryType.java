@@ -15,7 +15,7 @@ public enum FavoritesEntryType {
     FAVORITE_NO_EDIT(DragAreaAction.TRASH_CAN),
     SEARCH_ENGINE(DragAreaAction.TRASH_CAN);
 
-    public final List buttons;
+    public final List<DragAreaAction> buttons;
 
     private FavoritesEntryType(DragAreaAction... buttons) {
         this.buttons = Collections.unmodifiableList(Arrays.asList(buttons));

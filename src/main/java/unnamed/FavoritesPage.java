@@ -14,7 +14,7 @@ import com.opera.android.favorites.FavoriteGridView;
  * dragging, edge scrolling and event bus handling.
  */
 public class FavoritesPage extends StartPageItem {
-    private final PageRegistry host;
+    private final TabManager host;
     private final FavoritesLongClickListener longClickListener = new FavoritesLongClickListener(this);
     /**
      * Long-click drags carry this identity token as their data, and FavoritesEventHandler compares
@@ -30,7 +30,7 @@ public class FavoritesPage extends StartPageItem {
     private DragEventListener gridListener;
     private FavoritesEventHandler folderObserver;
 
-    public FavoritesPage(PageRegistry host) {
+    public FavoritesPage(TabManager host) {
         this.host = host;
     }
 

@@ -17,4 +17,15 @@ public class FileUtils {
             return "";
         }
     }
+
+    /** Deletes the file, or the directory with everything in it. */
+    public static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 public class GpuInfoHolder {
     private GpuInfoSnapshot info;
-    private PendingRequest pendingInfo;
+    private GlInfoCallback pendingInfo;
 
     /**
-     * Setting the info releases any waiting request by cancelling it.
+     * Setting the info completes any waiting request.
      */
     public void setInfo(GpuInfoSnapshot info) {
         this.info = info;
         if (pendingInfo != null) {
-            pendingInfo.cancel();
+            pendingInfo.onGlInfoReady();
             pendingInfo = null;
         }
     }
@@ -24,10 +24,10 @@ public class GpuInfoHolder {
      * the request is completed at once.
      * @param request request waiting for the info.
      */
-    public void setPending(PendingRequest request) {
-        // The info is already known, so the request is released at once instead of being stored.
+    public void setPending(GlInfoCallback request) {
+        // The info is already known, so the request is completed at once instead of being stored.
         if (getInfo() != null) {
-            request.cancel();
+            request.onGlInfoReady();
         } else {
             pendingInfo = request;
         }

@@ -20,7 +20,7 @@ public class GpuInfoLoader extends GpuInfoHolder {
     }
 
     @Override
-    public void setPending(PendingRequest request) {
+    public void setPending(GlInfoCallback request) {
         // Full GPU info is requested only while no snapshot exists.
         if (getInfo() == null) {
             gpuManager.RequestCompleteGpuInfoIfNeeded();

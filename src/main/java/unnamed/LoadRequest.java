@@ -67,7 +67,7 @@ public class LoadRequest {
             // tab's mode does. Only Private passes false.
             boolean keepTab = tab == null || userTriggered;
             BrowsingMode tabMode = keepTab ? resolveMode(tab) : tab.getMode();
-            adjustedUrl = searchEngine.buildUrl(searchEngine.getTemplate(), url, tabMode != BrowsingMode.Private);
+            adjustedUrl = SearchEntry.create(searchEngine, searchEngine.getUrlTemplate(), url).toUrl(tabMode != BrowsingMode.Private);
         }
         return adjustedUrl;
     }

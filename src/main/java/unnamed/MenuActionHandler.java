@@ -12,9 +12,9 @@ class MenuActionHandler implements DropdownFilter {
             assert currentTab != null;
             assert UrlUtils.isOperaUiDiscover(currentTab.getUrl());
             // Loads the page's own URL, not the tab URL; with a null URL nothing is posted.
-            String actualUrl = currentTab.getPageInfo().getUrl();
+            String actualUrl = currentTab.getCurrentPage().getUrl();
             if (actualUrl != null) {
-                EventBus.post(new LoadRequest(actualUrl, NavigationType.News));
+                EventBus.post(new LoadRequest(actualUrl, NavigationSource.News));
             }
         } else if (id == ResourceIds.share) {
             EventBus.post(new ShareEvent());

@@ -45,7 +45,7 @@ public class MigrationTask extends AsyncTask<Void, Void, Boolean> {
 
         // Data is copied only when the source package is signed with a certificate whose hash
         // matches.
-        if (!Utils.getSignatureHashes(packageInfo).contains(certificateHash)) {
+        if (!DeviceEnv.getSignatureHashes(packageInfo).contains(certificateHash)) {
             return false;
         }
 
@@ -66,13 +66,13 @@ public class MigrationTask extends AsyncTask<Void, Void, Boolean> {
                 String filePath = c.getString(0);
                 Uri srcUri = Uri.withAppendedPath(fileProviderUri, filePath);
                 File dstFile = new File(dstDir, filePath);
-                Utils.copyUriToFile(context, srcUri, dstFile);
+                DeviceEnv.copyUriToFile(context, srcUri, dstFile);
                 c.moveToNext();
             }
             return true;
         } catch (IOException e) {
-            // After any copy failure, dstDir goes to FileUtil.delete and false is returned.
-            FileUtil.delete(dstDir);
+            // After any copy failure, dstDir goes to FileUtils.delete and false is returned.
+            FileUtils.delete(dstDir);
             return false;
         } finally {
             // Runs on every path, including the IOException return.

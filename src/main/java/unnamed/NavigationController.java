@@ -540,6 +540,11 @@ public class NavigationController implements WebTab, TabNavigationListener {
     }
 
     @Override
+    public void handleSpecialUrl() {
+        currentEntry.tab.handleSpecialUrl();
+    }
+
+    @Override
     public EngineType getType() {
         return type;
     }

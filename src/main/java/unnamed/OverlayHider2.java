@@ -25,7 +25,7 @@ public class OverlayHider2 implements Animation.AnimationListener, Runnable {
         this.dismissing = dismissing;
         anim.setAnimationListener(this);
         if (this.delayed) {
-            tab.addCoverReadyCallback(new CoverReadyCallback(this, menu, anim));
+            tab.addListener(new CoverReadyCallback(this, menu, anim));
         }
     }
 

@@ -14,12 +14,12 @@ public abstract class PageTransitionQueue implements PageSource
 {
     private final List queue = new LinkedList();
     final protected View view;
-    final protected PageRegistry tabs;
+    final protected TabManager tabs;
     PageBase currentPage;
     boolean viewHidden;
     boolean pendingSwitch;
 
-    protected PageTransitionQueue(PageRegistry tabs, View view)
+    protected PageTransitionQueue(TabManager tabs, View view)
     {
         this.tabs = tabs;
         this.view = view;

@@ -44,19 +44,19 @@ class PreTestState extends BenchmarkState {
                 break;
             case 3:
                 // Load events from any other tab are not handled.
-                if (message.obj != tab.browserTab)
+                if (message.obj != tab.webTab)
                     return flag;
                 break;
             case 4:
-                if (message.obj != tab.browserTab)
+                if (message.obj != tab.webTab)
                     return flag;
                 // Only a loaded about:blank page counts as an empty tab.
-                if (tab.browserTab.getUrl().equals("about:blank"))
+                if (tab.webTab.getUrl().equals("about:blank"))
                     tabEmpty = true;
                 break;
             case 7:
                 tabOpened = true;
-                tab.browserTab = (BrowserTab) message.obj;
+                tab.webTab = (BrowserTab) message.obj;
                 break;
             default:
                 return flag;

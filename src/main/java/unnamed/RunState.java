@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 class RunState {
 	public BenchmarkConfig config;
-	public boolean newRun;
+	public boolean cacheClearNeeded;
 	public SiteResultIterator site;
 	public Site step;
 	public TabInterface webTab;
@@ -38,18 +38,18 @@ class RunState {
 			firstRun = false;
 			newIteration = false;
 		}
-		switch (config.getResetMode()) {
+		switch (config.getCacheClearMode()) {
 			case ONCE:
-				newRun = firstRun;
+				cacheClearNeeded = firstRun;
 				break;
 			case RUN:
-				newRun = newIteration;
+				cacheClearNeeded = newIteration;
 				break;
 			case SITE:
-				newRun = true;
+				cacheClearNeeded = true;
 				break;
 			default:
-				newRun = false;
+				cacheClearNeeded = false;
 				break;
 		}
 		step = site.nextSite();

@@ -1,17 +1,17 @@
 package unnamed;
 
-enum ScrollDirection {
+enum ScrollDirection2 {
     
     UP,
     DOWN,
     UNKNOWN;
     
-    static ScrollDirection fromDelta(float delta) {
+    static ScrollDirection2 fromDelta(float delta) {
         // A change smaller than 1 is UNKNOWN, which allows both up and down.
         if (Math.abs(delta) < 1) {
             return UNKNOWN;
         } else {
-            return delta < 0 ? ScrollDirection.UP : ScrollDirection.DOWN;
+            return delta < 0 ? ScrollDirection2.UP : ScrollDirection2.DOWN;
         }
     }
     

@@ -64,7 +64,7 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
         EventBus.register(this.trashListener);
         DragArea mDM = (DragArea) v.getRootView().findViewById(ResourceIds.drag_area);
         this.dragHelper = DragSession.create(this.container, mDM);
-        this.dragHelper.setListener(this);
+        this.dragHelper.setEventListener(this);
     }
 
     private boolean isDragStopped() {
@@ -80,7 +80,7 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
         this.dismissRequested = (this.dismissRequested | userInitiated);
         if (!isDragStopped()) {
             assert this.dragHelper != null;
-            this.dragHelper.stop();
+            this.dragHelper.release();
             this.dragHelper = null;
             EventBus.unregister(this.trashListener);
             this.trashListener = null;
@@ -247,10 +247,10 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
     }
 
     /**
-     * The dragged row is hidden while its engine is dragged and shown again in onDragEnded.
+     * The dragged row is hidden while its engine is dragged and shown again in onDragCancel.
      */
     @Override
-    public void onDragStarted(DragSession dsession, Object obj, View view, float f, float f1) {
+    public void onDragStart(DragSession dsession, Object obj, View view, float f, float f1) {
         if ((obj instanceof SearchEngine)) {
             EventBus.post(FavoritesEntrySpec.searchEngine());
             assert this.dragView != null;
@@ -259,23 +259,23 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
     }
 
     @Override
-    public void onDragEntered(DragSession dsession, Object obj, View view) {
+    public void onDragPrepare(DragSession dsession, Object obj, View view) {
     }
 
     @Override
-    public void onDragExited(DragSession dsession, Object obj, View view) {
+    public void onDragLeave(DragSession dsession, Object obj, View view) {
     }
 
     @Override
-    public void onDragMoved(DragSession dsession, Object obj, View view, float f, float f1) {
+    public void onDragMove(DragSession dsession, Object obj, View view, float f, float f1) {
     }
 
     @Override
-    public void onDropped(DragSession dsession, Object obj, View view, float f, float f1) {
+    public void onDragDrop(DragSession dsession, Object obj, View view, float f, float f1) {
     }
 
     @Override
-    public void onDragEnded(DragSession dsession, Object obj, View view) {
+    public void onDragCancel(DragSession dsession, Object obj, View view) {
         if ((obj instanceof SearchEngine)) {
             EventBus.post(FavoritesEntrySpec.empty());
             if (this.dragView != null) {
@@ -287,7 +287,7 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
     }
 
     /**
-     * If the drag ends after this call, the cleared dragView keeps onDragEnded from showing the
+     * If the drag ends after this call, the cleared dragView keeps onDragCancel from showing the
      * row again. Posting defers the removal until the current event has been handled.
      */
     void scheduleRemoval(SearchEngine searchengine) {

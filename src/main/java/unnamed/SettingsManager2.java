@@ -95,6 +95,7 @@ public class SettingsManager2 {
         defaults.putStringArray("data_savings_history", (String[])null);
         defaults.putString("branding", "");
         defaults.putInt("ga_usage_statistics", 1);
+        defaults.putInt("yandex_notification_visible", 1);
         // Reads 0 when the key has never been written.
         final int settingsVersion = prefs.getInt("settings_version_key", 0);
 
@@ -537,6 +538,10 @@ public class SettingsManager2 {
 
     public CookieSetting getAcceptCookies() {
         return CookieSetting.values()[getInt("accept_cookies")];
+    }
+
+    public boolean isYandexNotificationVisible() {
+        return getBoolean("yandex_notification_visible");
     }
 
     public boolean isTextWrapEnabled() {

@@ -44,7 +44,7 @@ class SiteTestState extends BenchmarkState {
 					// Only the first start sets the begin time; later starts (redirects, subloads)
 					// just replace the token.
 					boolean firstLoad = token == 0L;
-					token = BenchmarkThread.packLong(message.arg1, message.arg2);
+					token = BenchmarkThread.packIntPair(message.arg1, message.arg2);
 					if (firstLoad) {
 						results.markLoadBegin(token);
 					}
@@ -53,7 +53,7 @@ class SiteTestState extends BenchmarkState {
 				return false;
 			case 4:
 				if (message.obj == tab.webTab) {
-					loadTime = BenchmarkThread.packLong(message.arg1, message.arg2);
+					loadTime = BenchmarkThread.packIntPair(message.arg1, message.arg2);
 					// Checks again in 2 s with the current token; if another load starts
 					// meanwhile, message 6 carries a stale token and is ignored.
 					thread.getHandler().sendMessageDelayed(thread.obtainMessage(6, token, tab.webTab), 2000L);
@@ -72,7 +72,7 @@ class SiteTestState extends BenchmarkState {
 				if (message.obj == tab.webTab) {
 					// Only a settled load is finished: token unchanged since its end message was
 					// queued.
-					if (BenchmarkThread.packLong(message.arg1, message.arg2) == token) {
+					if (BenchmarkThread.packIntPair(message.arg1, message.arg2) == token) {
 						results.markLoadEnd(loadTime);
 						try {
 							queryPageTiming();
@@ -108,7 +108,7 @@ class SiteTestState extends BenchmarkState {
 	private void queryPageTiming() {
 		try {
 			SiteTestCallback sitetestcallback = new SiteTestCallback(this);
-			tab.webTab.evaluateJavascript(""
+			tab.webTab.evaluateJavaScript(""
                     + "(function() { " + "return {" +
                     "  'domContentLoadedEvent':" +
                     "   window.performance.timing.domContentLoadedEventStart -" +

@@ -23,8 +23,8 @@ public class SkBitmapFactory extends BitmapCodec {
     SkBitmapFactory() {
         selectImageFactory();
 
-        PlatformService service = ServiceLocator.getBackupService();
-        service.addGlInfoListener(new GlInfoListener(this));
+        GpuInfoHolder service = ServiceLocator.getBackupService();
+        service.setPending(new GlInfoListener(this));
     }
 
     public static void init() {
@@ -96,7 +96,7 @@ public class SkBitmapFactory extends BitmapCodec {
     }
 
     static void selectImageFactory() {
-        GpuInfoSnapshot gpuInfo = ServiceLocator.getBackupService().getGpuInfo();
+        GpuInfoSnapshot gpuInfo = ServiceLocator.getBackupService().getInfo();
         if (gpuInfo != null) {
             // GL vendor and renderer go into the crash extras whenever they are known.
             reportGlInfo(gpuInfo);

@@ -15,7 +15,7 @@ public class StartPageAdapter extends PagerAdapter {
 
     StartPageViewPager pager;
     protected final Context context;
-    protected final PageRegistry api;
+    protected final TabManager api;
     private final StartPageItemProvider provider;
     private int itemIds[];
     private StartPageItem items[];
@@ -24,7 +24,7 @@ public class StartPageAdapter extends PagerAdapter {
         return getTitleAt(i);
     }
 
-    public StartPageAdapter(Context context1, PageRegistry api1) {
+    public StartPageAdapter(Context context1, TabManager api1) {
         context = context1;
         api = api1;
         provider = ServiceLocator.getStorage();

@@ -14,7 +14,7 @@ public class StartPageFactory implements StartPageItemProvider {
     }
 
     @Override
-    public StartPageItem createPage(int type, PageRegistry window) {
+    public StartPageItem createPage(int type, TabManager window) {
         switch (type) {
             case HISTORY_PAGE:
                 return new HistoryTabPage();

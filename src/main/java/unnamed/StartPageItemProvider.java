@@ -11,7 +11,7 @@ public interface StartPageItemProvider {
 
     public abstract int getDefaultPage();
 
-    public abstract StartPageItem createPage(int type, PageRegistry window);
+    public abstract StartPageItem createPage(int type, TabManager window);
 
     public abstract void onPageSelected(int type);
 }

@@ -21,7 +21,7 @@ public class StartPagePresenter extends PageTransitionQueue {
     protected final StartPageViewPager viewPager;
     protected final StartPageAdapter adapter;
 
-    public StartPagePresenter(PageRegistry tabs, Context context) {
+    public StartPagePresenter(TabManager tabs, Context context) {
         super(tabs, LayoutInflater.from(context).inflate(LayoutIds.start_page_layout, null));
 
         viewPager = (StartPageViewPager) view.findViewById(ResourceIds.start_page_view_pager);
@@ -40,7 +40,7 @@ public class StartPagePresenter extends PageTransitionQueue {
         return view;
     }
 
-    protected StartPageAdapter createAdapter(Context context, PageRegistry window) {
+    protected StartPageAdapter createAdapter(Context context, TabManager window) {
         return new StartPageAdapter(context, window);
     }
 
@@ -88,7 +88,7 @@ public class StartPagePresenter extends PageTransitionQueue {
         // When the current page is not a NewsPage, the category opens by URL. Otherwise the pager
         // scrolls to it with animation.
         if (page == null || !(page instanceof NewsPage)) {
-            tabs.getCurrentTab().navigate(buildCategoryUrl(position), null, NavigationSource.UiLink);
+            tabs.getCurrentTab().loadUrl(buildCategoryUrl(position), null, NavigationSource.UiLink);
         } else {
             this.viewPager.setCurrentItem(adapter.getPositionForId(position), true);
         }

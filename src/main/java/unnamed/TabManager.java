@@ -3,9 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
+ * The browser's tabs, as pages and chrome see them; iterating gives the tabs in order.
  * MediaNotifier treats a null from getTabById as "no tab".
  */
-public interface TabManager
+public interface TabManager extends Iterable
 {
     List getTabs();
     TabInterface getTabById(int id);

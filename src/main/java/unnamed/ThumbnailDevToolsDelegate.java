@@ -29,7 +29,7 @@ public class ThumbnailDevToolsDelegate extends DevToolsServerDelegate {
         Bitmap bmp = Bitmap.createBitmap(new int[] {0xFF000000}, 1, 1, Bitmap.Config.ARGB_8888);
         placeholderBitmap = OpSkiaUtils.CreateFromJavaBitmap(bmp);
         // refreshThumbnails dereferences BrowserContainerView.instance. Without it, the refresh
-        // waits for BrowserReadyEvent.
+        // waits for BrowserContainerCreatedEvent.
         if (BrowserContainerView.instance != null) {
             EventBus.post(new Flag(true));
             refreshThumbnails(null);

@@ -10,9 +10,9 @@ class ThumbnailRefreshListener {
     }
 
     @Subscribe
-    public void onEvent(BrowserReadyEvent e) {
-        // Handles only the first BrowserReadyEvent: it unregisters, then runs the refresh the
-        // constructor deferred.
+    public void onEvent(BrowserContainerCreatedEvent e) {
+        // Handles only the first BrowserContainerCreatedEvent: it unregisters, then runs the
+        // refresh the constructor deferred.
         EventBus.unregister(owner.refresher);
         owner.refresher = null;
         owner.refreshThumbnails(null);

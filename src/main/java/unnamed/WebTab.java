@@ -44,6 +44,12 @@ public interface WebTab extends TabController {
 
     void clearSelection();
 
+    /**
+     * Called instead of a load for a URL of the OBML engine's own pages ("b:") when this tab is
+     * of another engine.
+     */
+    void handleSpecialUrl();
+
     void closeMenus();
 
     void requestBitmap(PageLoadCallback callback, LoadState loadState);

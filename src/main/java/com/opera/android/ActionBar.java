@@ -578,7 +578,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		boolean show = false;
 
 		if (!tab.isFullscreen()) {
-			if (tab.isStartPage() || tab.getPendingNavigation() != null) {
+			if (tab.getCurrentPage() != null || tab.isLoading()) {
 				show = true;
 			} else if (mode == OmniBarAction.DiscoverPreview) {
 				show = true;
@@ -622,7 +622,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 			if (force && afterPageSwitch) {
 				tab.setScrollMode(ScrollMode.SHOW_IMMEDIATELY, false);
 			} else if (shouldShowActionBar(tab)) {
-			    if (tab.getPendingNavigation() != null) {
+			    if (tab.isLoading()) {
 			        // if navigation in progress, don't change scroll mode
                     setTopMargin(actionBarHeight);
                 } else {
@@ -659,7 +659,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 				animateActionBar(true, null);
 			}
 		} else {
-			WebTab webTab = tab.getWebTab();
+			WebTab webTab = tab.getActiveNavigator();
 			int scrollPosition = webTab.getVerticalScrollPositionInScreenCoords();
 			if (isBottomBarShown()) {
 				setTopMargin(-scrollPosition);
@@ -788,7 +788,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		// setTopMargin may have left the bar INVISIBLE, and the slide must be seen.
 		topBar.setVisibility(View.VISIBLE);
 
-		tabManager.getCurrentTab().getWebTab().setWebSettings(slideAnimation);
+		tabManager.getCurrentTab().getActiveNavigator().setWebSettings(slideAnimation);
 		slideAnimation.start();
 	}
 
@@ -796,7 +796,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	 * Requires a current tab.
 	 */
 	private void setVerticalViewportOffset(int offset) {
-		tabManager.getCurrentTab().getWebTab().setVerticalViewportOffset(offset);
+		tabManager.getCurrentTab().getActiveNavigator().setVerticalViewportOffset(offset);
 	}
 
 	/**

@@ -524,7 +524,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
      */
     private void updateButtonStates() {
         TabInterface tab = this.mTabManager.getCurrentTab();
-        String currentUrl = tab.getCurrentUrl();
+        String currentUrl = tab.getUrl();
         // A page is valid when it is not Opera UI, looks like a URL and has a non-empty title.
         boolean isValidPage = (UrlUtils.isOperaUi(currentUrl) || !UrlUtils.isUrlLike(currentUrl) || TextUtils.isEmpty(tab.getTitle())) ? false : true;
         boolean enableSharePage = isValidPage || UrlUtils.isOperaUiDiscover(currentUrl);

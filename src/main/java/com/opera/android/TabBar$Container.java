@@ -588,7 +588,7 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
             {
                 tabView = (View)v.getParent();
                 tab = this.getTabOf(tabView);
-                if (!tab.isClosing())
+                if (!tab.isDestroyed())
                 {
                     this.tabBar.selectTab(tab);
                 }
@@ -603,7 +603,7 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
                 this.lastClickTime = clickTime;
                 tabView = (View)v;
                 tab = this.getTabOf(tabView);
-                if (!tab.isClosing())
+                if (!tab.isDestroyed())
                 {
                     this.tabBar.activateTab(tab);
                 }

@@ -826,7 +826,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                     b = BitmapFactoryHelper.createBitmap(w, h);
                     releaseBitmap = true;
                 }
-                tab.setLoadState(null, LoadState.None);
+                tab.runWhenReady(null, LoadState.None);
             }
             assert b != null;
 

@@ -394,7 +394,7 @@ public class TabMenu extends FrameLayout implements
 
 		TabInterface tab = tabManager.getCurrentTab();
 		if (tab != null) {
-			tab.getBrowser().reset();
+			tab.getActiveNavigator().closeMenus();
 		}
 
 		EventBus.post(new DeferredAction(restoreTabs, true));
@@ -666,7 +666,7 @@ public class TabMenu extends FrameLayout implements
 			setVisibility(View.INVISIBLE);
 			BrowserActivity activity = (BrowserActivity) tabManager.getHostActivity();
 			if (!activity.isUrlFieldFocused()) {
-				tabManager.getCurrentTab().getBrowser().getBrowserManager().getContainerView().requestFocus();
+				tabManager.getCurrentTab().getActiveNavigator().getBrowserManager().getContainerView().requestFocus();
 			}
 			EventBus.post(new PageEvent());
 		}
@@ -684,7 +684,7 @@ public class TabMenu extends FrameLayout implements
 		showing = true;
 		setDimmedLighting(true);
 
-		if (tabManager.getCurrentTab().getLoadingUrl() != null) {
+		if (tabManager.getCurrentTab().isLoading()) {
 			postBillboardVisible();
 		}
 		setGhostMode(false);
@@ -816,7 +816,7 @@ public class TabMenu extends FrameLayout implements
 	private void notifyNoTab() {
 		if (showing) {
 			assert currentTab != null;
-			currentTab.setLoadState(null, LoadState.None);
+			currentTab.runWhenReady(null, LoadState.None);
 		}
 	}
 
@@ -841,7 +841,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private void updateBillboard() {
-		if (currentTab.getLoadingUrl() != null || tabSwitching) {
+		if (currentTab.isLoading() || tabSwitching) {
 			applyBillboardDrawable();
 		} else {
 			clearBillboard();
@@ -945,7 +945,7 @@ public class TabMenu extends FrameLayout implements
 
 		assert swooshView != null;
 		swooshView.setBounds(width, height, fvy - ty);
-		swooshView.setDelayed(!toFront && tabChanged && tab.getLoadingUrl() == null);
+		swooshView.setDelayed(!toFront && tabChanged && !tab.isLoading());
 
 		Animation animation = createTabAnimation(tab, toFront, width, height, fvy - ty);
 

@@ -24,6 +24,7 @@ public class VerticalViewPager extends ViewPager {
         super(context, attrs);
         setPageTransformer(true, (unnamed.PageTransformer) null);
         setOverScrollMode(OVER_SCROLL_NEVER);
+        android.support.v4.view.ViewCompat.setAccessibilityDelegate(this, new unnamed.PagerAccessibilityDelegate(this));
     }
 
     public void setPageTransformer(boolean reverseDrawingOrder, unnamed.PageTransformer transformer) {

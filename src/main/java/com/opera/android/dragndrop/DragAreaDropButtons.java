@@ -15,7 +15,7 @@ import unnamed.DragAreaAction;
 import unnamed.ButtonStateCallback;
 import unnamed.DragAreaAttachCallback;
 import unnamed.FavoritesEntryType;
-import unnamed.DragAreaDropEvent;
+import unnamed.DragAreaPayload;
 import unnamed.ViewUtils2;
 import unnamed.DragSession;
 import unnamed.DragEventListener;
@@ -130,26 +130,26 @@ public class DragAreaDropButtons extends LinearLayout implements DragEventListen
 	}
 
 	@Override
-	public void onDragEntered(DragSession session, Object dragData, View dragDestinationView) {
+	public void onDragPrepare(DragSession session, Object dragData, View dragDestinationView) {
 		assert dragDestinationView instanceof DragAreaDropButton;
 		int buttonLabelRes = dragDestinationView.getId();
 		setButtonHovered(buttonLabelRes, true);
 
 		DragAreaAction action = DragAreaAction.fromLabelRes(buttonLabelRes);
 		session.setDragEffect(action.color);
-		// Set on enter and cleared by the next over or move event. An exit that arrives right
+		// Set on enter and cleared by the next start or move event. An exit that arrives right
 		// after another button's enter therefore leaves that button's effect in place.
 		hoveringButton = true;
 	}
 
 	@Override
-	public void onDragOver(DragSession session, Object dragData, View dragDestinationView, float x, float y) {
+	public void onDragStart(DragSession session, Object dragData, View dragDestinationView, float x, float y) {
 		assert dragDestinationView instanceof DragAreaDropButton;
 		hoveringButton = false;
 	}
 
 	@Override
-	public void onDragExited(DragSession session, Object dragData, View dragDestinationView) {
+	public void onDragLeave(DragSession session, Object dragData, View dragDestinationView) {
 		assert dragDestinationView instanceof DragAreaDropButton;
 		setButtonHovered(dragDestinationView.getId(), false);
 
@@ -159,20 +159,20 @@ public class DragAreaDropButtons extends LinearLayout implements DragEventListen
 	}
 
 	@Override
-	public void onDragMoved(DragSession session, Object dragData, View dragDestinationView, float x, float y) {
+	public void onDragMove(DragSession session, Object dragData, View dragDestinationView, float x, float y) {
 		assert dragDestinationView instanceof DragAreaDropButton;
 		hoveringButton = false;
 	}
 
 	@Override
-	public void onDrop(DragSession session, Object dragData, View dragDestinationView, float x, float y) {
+	public void onDragDrop(DragSession session, Object dragData, View dragDestinationView, float x, float y) {
 		assert dragDestinationView instanceof DragAreaDropButton;
 		// The event carries the drag data and the action of the button it was dropped on.
-		EventBus.post(new DragAreaDropEvent(dragData, ((DragAreaDropButton) dragDestinationView).getType()));
+		EventBus.post(new DragAreaPayload(dragData, ((DragAreaDropButton) dragDestinationView).getType()));
 	}
 
 	@Override
-	public void onDragEnded(DragSession session, Object dragData, View dragDestinationView) {
+	public void onDragCancel(DragSession session, Object dragData, View dragDestinationView) {
 		assert dragDestinationView instanceof DragAreaDropButton;
 		setButtonHovered(dragDestinationView.getId(), false);
 		hoveringButton = false;

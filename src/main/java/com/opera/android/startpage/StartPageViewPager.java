@@ -21,7 +21,6 @@ import unnamed.DimensionResources;
 import unnamed.DispatchingViewPager;
 import unnamed.PageChangeDispatcher;
 import unnamed.PagerEventListener;
-import unnamed.PagerLayoutParams;
 import unnamed.ResourceIds;
 import unnamed.StartPageAdapter;
 import unnamed.StartPageHeader;
@@ -252,7 +251,7 @@ public class StartPageViewPager extends DispatchingViewPager {
             final int childId = (Integer) child.getTag();
             int firstPos = getStartPagePagerAdapter().getPositionForId(childId);
             final StartPageHeader h = getStartPagePagerAdapter().getItemAt(firstPos);
-            final PagerLayoutParams lp = (PagerLayoutParams) child.getLayoutParams();
+            final ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
             if (h == null && !lp.isDecor) {
                 final int left = child.getLeft();
                 headerLeft = left + (getPageMargin() + pageWidth) * (position - firstPos);

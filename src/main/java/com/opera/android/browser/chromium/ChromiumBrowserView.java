@@ -991,6 +991,13 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 	contentViewCore.b(false);
     }
 
+    /**
+     * The Chromium engine has no pages of its own behind special URLs.
+     */
+    @Override
+    public void handleSpecialUrl() {
+    }
+
     @Override
     public void closeMenus() {
 	dismissPopups();
