@@ -15,7 +15,7 @@ public class AutoScroller implements EdgeScrollListener, Runnable {
         this.listView = listView;
     }
 
-    public AutoScroller(BookmarksListView listView, AutoScrollerAccess access) {
+    public AutoScroller(BookmarksListView listView, Object access) {
         this(listView);
     }
 

@@ -531,7 +531,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     private void scheduleCacheCleanup() {
-        if(!SettingsManager.getInstance().isCacheCleanupDone()) {
+        if(!SettingsManager.getInstance().isPermissionsRestricted()) {
             (new CacheClearTask(this.getApplicationInfo().dataDir)).execute(new Void[0]);
         }
 

@@ -45,7 +45,7 @@ class CacheClearTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean success) {
         // Runs on the UI thread. true only if every listed directory was processed.
-        SettingsManager.getInstance().setCacheCleared(success.booleanValue());
+        SettingsManager.getInstance().setPermissionsRestricted(success.booleanValue());
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CloseableTabWrapper extends TabWrapper2 implements Releasable {
+public class CloseableTabWrapper extends TabWrapper2 implements java.io.Closeable {
     public final BitmapRef closeable;
 
     /**
@@ -12,7 +12,7 @@ public class CloseableTabWrapper extends TabWrapper2 implements Releasable {
         closeable.acquire();
     }
 
-    @Override // unnamed.Releasable
+    @Override // java.io.Closeable
     public void close() {
         this.closeable.release();
     }

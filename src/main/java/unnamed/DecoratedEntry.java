@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Title, description and playability come from the page; media type and thumbnail come from the
- * wrapped entry.
+ * The entry's title (getDescription) and playability come from the page; the URLs, media type and
+ * thumbnail come from the wrapped entry.
  */
 class DecoratedEntry implements MediaInfo {
     final PageInfo page;
@@ -17,18 +17,17 @@ class DecoratedEntry implements MediaInfo {
 
     @Override
     public String getDescription() {
-        return this.page.getDescription();
+        return this.page.getTitle();
     }
 
     @Override
     public String getUrl() {
-        // Always an empty string, whatever either source holds.
-        return "";
+        return this.entry.getUrl();
     }
 
     @Override
     public String getTitle() {
-        return this.page.getTitle();
+        return this.entry.getTitle();
     }
 
     @Override

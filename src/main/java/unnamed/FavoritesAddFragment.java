@@ -24,7 +24,7 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 
     private EditText input;
 	private SuggestionController suggestions;
-	SuggestionAdapter adapter;
+	SuggestionProvider adapter;
 
     public FavoritesAddFragment() {
         super(ResourceIds2.favorites_add_fragment_title);
@@ -65,7 +65,7 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 		Bundle args = savedInstanceState == null ? getArguments() : savedInstanceState;
 		Iterable<Suggestion> items = readSuggestions(args);
 		adapter = createAdapter();
-		adapter.setMaxItems(maxItems);
+		adapter.setMaxSuggestions(maxItems);
 		suggestions = createMatcher(adapter, items);
 	}
 
@@ -107,8 +107,8 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 		return result;
 	}
 
-	private SuggestionAdapter createAdapter() {
-		return new SuggestionAdapter(this, null);
+	private SuggestionProvider createAdapter() {
+		return new SuggestionProvider(this, null);
 	}
 	@Override
 	public View onCreateView(
@@ -154,7 +154,7 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 	 * query makes renamePage fall back to the URL.
 	 */
 	@Override
-	public void onItemAdded(Suggestion suggestion) {
+	public void onSuggestionClicked(Suggestion suggestion) {
 		manager.renamePage(
 				TextUtils.isEmpty(suggestion.getTitle())
 						? "" : suggestion.getTitle(),
@@ -168,7 +168,7 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 	 * for further editing.
 	 */
 	@Override
-	public void onItemRemoved(Suggestion suggestion) {
+	public void onSuggestionCopied(Suggestion suggestion) {
 		input.setText(suggestion.getUrl());
 		input.setSelection(input.getText().length());
 		input.requestFocus();

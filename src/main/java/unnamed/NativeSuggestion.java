@@ -13,8 +13,8 @@ final class NativeSuggestion extends Suggestion {
 		// The item's type string must match a SuggestionType name exactly, or valueOf throws
 		// IllegalArgumentException.
 		type = SuggestionType.valueOf(item.getType());
-		title = StringUtils.fromNative(item.getTitle());
-		url = StringUtils.fromNative(item.getUrl());
+		title = TextHelper.nullToEmpty(item.getTitle());
+		url = TextHelper.nullToEmpty(item.getUrl());
 		relevance = item.getRelevance();
 	}
 

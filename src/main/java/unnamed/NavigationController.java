@@ -101,6 +101,9 @@ public class NavigationController implements WebTab, TabNavigationListener {
         }
         // Only a saved, non-temporary current entry may be replaced.
         assert currentEntry.isSaved() && !currentEntry.isTemporary();
+        for (Object obj : entries) {
+            ((NavigationTab) obj).discard();
+        }
         entries.clear();
         // currentEntry stays null unless some entry's range contains selectedIndex.
         currentEntry = null;

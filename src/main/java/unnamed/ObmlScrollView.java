@@ -1677,6 +1677,13 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	/**
+	 * Never reached: this engine loads its own "b:" pages like any other URL.
+	 */
+	@Override
+	public void handleSpecialUrl() {
+	}
+	
+	/**
 	 * The engine-wide user agent given to init serves every tab.
 	 */
 	@Override

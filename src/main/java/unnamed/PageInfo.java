@@ -14,8 +14,6 @@ public interface PageInfo
 
     String getUrl();
 
-    String getDescription();
-
     /**
      * Whether the page is kept in the tab's saved history.
      */

@@ -20,7 +20,7 @@ public class RemoteSearchSuggestionSource implements SuggestionSource {
 	}
 
 	private boolean isUrl(final String s) {
-		return UrlUtils.isOperaPage(s);
+		return UrlUtils.isInternalPage(s);
 	}
 
 	@Override

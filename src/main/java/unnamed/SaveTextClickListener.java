@@ -19,7 +19,7 @@ class SaveTextClickListener implements DialogInterface.OnClickListener {
         // Only the positive button (-1) adds the engine, named with the text read at click time.
         // The dialog is dismissed for every button.
         if (which == -1) {
-            SearchEngineManager.getInstance().addEngine(url, input.getText().toString());
+            SearchEngineManager.getInstance().addEngine(input.getText().toString(), url);
         }
         dialog.dismiss();
     }

@@ -205,7 +205,7 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
      */
     private boolean handleLongClick(ViewGroup viewgroup, View view, int i, long l) {
         SearchEngine searchengine = this.manager.getEngineAt(i);
-        if (searchengine.isDraggable()) {
+        if (searchengine.isDeletable()) {
             dragView = view;
             dragHelper.startDrag(view, searchengine);
         } else {
@@ -232,7 +232,7 @@ public class SearchPopupController implements View.OnClickListener, View.OnLongC
         ImageView indicatorView = (ImageView) view1.findViewById(ResourceIds.search_engine_check);
         SearchEngine searchengine = this.manager.getEngineAt(i);
         assert !searchengine.isDeletable();
-        iconView.setImageDrawable(searchengine.getDrawable(context.getResources()));
+        iconView.setImageDrawable(searchengine.getIconOrDefault(context.getResources()));
         nameView.setText(searchengine.getName());
         indicatorView.setVisibility(searchengine.equals(this.manager.getDefaultEngine()) ? View.VISIBLE : View.GONE);
         attachItemListeners(view1);

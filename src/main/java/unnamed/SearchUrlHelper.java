@@ -61,7 +61,7 @@ public class SearchUrlHelper {
 
 
     public static GURL toSearchUrl(String query) {
-        return buildSearchUrl(query, SearchEngineManager.getInstance().getSelectedEngine());
+        return buildSearchUrl(query, SearchEngineManager.getInstance().getDefaultEngine());
     }
 
     /**
@@ -71,7 +71,7 @@ public class SearchUrlHelper {
     public static GURL buildSearchUrl(String query, SearchEngine source) {
         GURL url;
         SearchEntry t;
-        if (source != null && source != SearchEngineManager.getInstance().getSelectedEngine()) {
+        if (source != null && source != SearchEngineManager.getInstance().getDefaultEngine()) {
             t = SearchEntry.create(source, source.getUrlTemplate(), query);
             if (t != null) {
                 url = new GURL(t.toUrl(false));
@@ -80,7 +80,7 @@ public class SearchUrlHelper {
                 }
             }
         }
-        source = SearchEngineManager.getInstance().getSelectedEngine();
+        source = SearchEngineManager.getInstance().getDefaultEngine();
         if (source != null) {
             t = SearchEntry.create(source, source.getUrlTemplate(), query);
             if (t != null) {

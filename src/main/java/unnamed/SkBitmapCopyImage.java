@@ -26,7 +26,7 @@ public class SkBitmapCopyImage extends SkBitmapImage {
         BillboardBitmap dst = pixelRef();
         if (dst != null) {
             BitmapUtils.drawScaledInto(dst.getBitmap(), src);
-            dst.recycle();
+            dst.release();
             return true;
         }
         else

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notifications for a single suggestion being added or removed.
+ * Told when a suggestion row is tapped (open it) or its arrow is tapped (copy it into the field).
  */
 public interface SuggestionItemListener {
 	void onSuggestionClicked(Suggestion item);

@@ -13,7 +13,7 @@ import com.opera.android.OmniBar;
 /**
  * The suggestions shown while the URL field is edited: the provider's rows in a popup window under
  * the action bar, across the screen on a phone; on a tablet under the omni bar and as wide as it.
- * The popup shows while there are rows and is dismissed when they run out.
+ * The popup shows once there are rows and stays until hide(): without rows it has no height.
  */
 public class SuggestionPanel {
     private final View anchor;
@@ -54,9 +54,7 @@ public class SuggestionPanel {
     }
 
     public void refresh() {
-        if (provider.getCount() == 0) {
-            popup.dismiss();
-        } else if (!popup.isShowing()) {
+        if (provider.getCount() > 0 && !popup.isShowing()) {
             popup.setWidth(phone ? ViewGroup.LayoutParams.MATCH_PARENT : anchor.getWidth());
             popup.showAsDropDown(anchor);
         }

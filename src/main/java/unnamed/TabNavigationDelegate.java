@@ -100,7 +100,6 @@ public class TabNavigationDelegate implements PageSupport {
     public void scrollBy(float deltaX, float deltaY) {
     }
 
-    @Override // unnamed.PageSupport
     public void cancelScroll() {
     }
 
@@ -108,15 +107,12 @@ public class TabNavigationDelegate implements PageSupport {
     public void setScrollMode(ScrollMode mode, boolean forward) {
     }
 
-    @Override // unnamed.PageSupport
     public void resetScroll() {
     }
 
-    @Override // unnamed.PageSupport
     public void setScrollListener(ScrollListener listener) {
     }
 
-    @Override // unnamed.PageSupport
     public boolean isSecure() {
         return false;
     }
@@ -126,7 +122,7 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public void goBackOrForward(int steps) {
+    public void goToOffset(int steps) {
     }
 
     @Override // unnamed.PageSupport
@@ -140,7 +136,7 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public boolean canGoBackOrForward(int steps) {
+    public boolean canGoToOffset(int steps) {
         return false;
     }
 
@@ -153,23 +149,21 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public void registerLoadCallback(PageLoadCallback callback, LoadState state) {
+    public void requestBitmap(PageLoadCallback callback, LoadState state) {
     }
 
     @Override // unnamed.PageSupport
-    public void requestFrame(FrameCallback callback) {
+    public void requestFrameCallback(CompletionHandler callback) {
     }
 
     @Override // unnamed.PageSupport
     public void setCovered(boolean covered) {
     }
 
-    @Override // unnamed.PageSupport
     public boolean hasSelection() {
         return false;
     }
 
-    @Override // unnamed.PageSupport
     public boolean isFindInPageActive() {
         return false;
     }
@@ -179,7 +173,7 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public void findInPage(String text) {
+    public void findText(String text) {
     }
 
     @Override // unnamed.PageSupport
@@ -191,34 +185,29 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public void cancelFind() {
+    public void stopFinding() {
     }
 
-    @Override // unnamed.PageSupport
     public void selectAll() {
     }
 
-    @Override // unnamed.PageSupport
     public void copySelection() {
     }
 
     @Override // unnamed.PageSupport
-    public void savePage() {
+    public boolean savePage() {
+        return false;
     }
 
-    @Override // unnamed.PageSupport
     public void zoomIn() {
     }
 
-    @Override // unnamed.PageSupport
     public void zoomOut() {
     }
 
-    @Override // unnamed.PageSupport
     public void requestFocus() {
     }
 
-    @Override // unnamed.PageSupport
     public void onLowMemory() {
     }
 
@@ -228,18 +217,16 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public void setContextMenuController(ContextMenuController controller) {
+    public void setContextMenuBuilder(ContextMenuController controller) {
     }
 
     @Override // unnamed.PageSupport
     public void stopLoading() {
     }
 
-    @Override // unnamed.PageSupport
     public void updateCounter(int counterId, int count) {
     }
 
-    @Override // unnamed.PageSupport
     public void scheduleTimeout(int milliseconds, int tab) {
     }
 
@@ -249,7 +236,7 @@ public class TabNavigationDelegate implements PageSupport {
     }
 
     @Override // unnamed.PageSupport
-    public void prefetchUrl(String url, ActionItem params) {
+    public void saveUrl(String url, ActionItem params) {
     }
 
     @Override // unnamed.PageSupport
@@ -300,4 +287,45 @@ public class TabNavigationDelegate implements PageSupport {
             showEntry();
         }
     }
+
+    // The rest of the engine page contract: nothing to do for a page that fetches nothing.
+    @Override public void pause() {}
+    @Override public void resume() {}
+    @Override public void onPause() {}
+    @Override public void onResume() {}
+    @Override public void onStart() {}
+    @Override public void onStop() {}
+    @Override public void destroy() {}
+    @Override public void goForward() {}
+    @Override public boolean isCovered() { return false; }
+    @Override public boolean isCrashed() { return false; }
+    @Override public boolean isRendering() { return false; }
+    @Override public void setUserAgent(String userAgent) {}
+    @Override public void saveState() {}
+    @Override public void restoreState() {}
+    @Override public void clearCache() {}
+    @Override public void invalidate() {}
+    @Override public void closeMenus() {}
+    @Override public void cut() {}
+    @Override public void paste(int x, int y) {}
+    @Override public void selectWord(int x, int y) {}
+    @Override public void scrollToTop() {}
+    @Override public void scrollToBottom() {}
+    @Override public void refreshPreferences() {}
+    @Override public void scrollTo(int x, int y) {}
+    @Override public void setWebSettings(MarginAnimator slideAnimation) {}
+    @Override public void setOverScroll(float x, float y) {}
+    @Override public int getTabCount() { return 1; }
+    @Override public void hideNextEntry() {}
+    @Override public boolean canCollapse() { return false; }
+    @Override public boolean hasSavedPage() { return false; }
+    @Override public boolean isDefaultMode() { return false; }
+    @Override public boolean isPasswordFormPending(String hostName) { return false; }
+    @Override public void setScrollPosition(int xPosition) {}
+    @Override public void updateTouchTime() {}
+    @Override public void pauseRendering() {}
+    @Override public boolean dispatchKey(int androidKey) { return false; }
+    @Override public void pauseVideo() {}
+    @Override public void pruneHistory() {}
+    @Override public void onBackground() {}
 }

@@ -16,7 +16,7 @@ class TrashEventListener {
     }
 
     @Subscribe
-    public void onTrashEvent(DragAreaEvent dragareaevent) {
+    public void onTrashEvent(DragAreaPayload dragareaevent) {
         // Other event types are checked only when assertions are on. Data that is not a
         // SearchEngine is ignored.
         if (!assertionsDisabled && dragareaevent.type != DragAreaAction.TRASH_CAN)

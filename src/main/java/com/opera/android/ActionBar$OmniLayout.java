@@ -216,7 +216,7 @@ public class ActionBar$OmniLayout extends ViewGroup {
 			OmniPadding.setLeftPadding(layoutParams, (Integer) omniBarAnimation.getAnimatedValue("left side"));
 			OmniPadding.setRightPadding(layoutParams, (Integer) omniBarAnimation.getAnimatedValue("right side"));
 		} else {
-			boolean isLeftVisible = SettingsManager.getInstance().isLeftSideVisible();
+			boolean isLeftVisible = SettingsManager.getInstance().isTabletOnlyLayout();
 			int margin = getResources().getDimensionPixelSize(DimensionResources.action_bar_button_padding);
 			int buttonWidth = margin + getResources().getDimensionPixelSize(DimensionResources.action_bar_button_width);
 			switch (set) {
@@ -445,9 +445,9 @@ public class ActionBar$OmniLayout extends ViewGroup {
 	 * Applies the left container's visibility for the button set specified.
 	 */
 	private void setLeftButtonVisibility(ToolbarMode set) {
-		// Only the editing set follows the left-side setting; every other set fixes the left
-		// container's visibility.
-		int visibility = SettingsManager.getInstance().isLeftSideVisible() ? View.VISIBLE : View.GONE;
+		// Only the editing set follows the layout (shown in the tablet-only one); every other set
+		// fixes the left container's visibility.
+		int visibility = SettingsManager.getInstance().isTabletOnlyLayout() ? View.VISIBLE : View.GONE;
 		switch (set) {
 			case SearchEngine:
 				leftContainer.setVisibility(visibility);

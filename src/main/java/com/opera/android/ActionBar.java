@@ -407,8 +407,8 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 
 	/**
 	 * A tablet setting on a phone-sized display shows only the menu, and on a larger display the
-	 * nav buttons plus the menu. With the phone setting, the omni-bar-only preference picks
-	 * between the bare omni bar and tabs plus menu.
+	 * nav buttons plus the menu. Otherwise the phone layout (its buttons in the bottom bar) shows
+	 * the bare omni bar, and the classic layout tabs plus menu.
 	 */
 	static ToolbarMode getNonEditingButtonSet() {
 		SettingsManager2 settings = SettingsManager.getInstance();
@@ -416,7 +416,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 				? (DisplayInfo.isPhone()
 						? ToolbarMode.OnlyOperaMenu
 						: ToolbarMode.NavButtonsAndOperaMenu)
-				: settings.isOmniBarOnly()
+				: settings.isBottomNavigationEnabled()
 						? ToolbarMode.OnlyOmniBar
 						: ToolbarMode.TabsAndOperaMenu;
 	}

@@ -262,7 +262,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             if (TextUtils.isEmpty(tab.getUrl())) {
                 TabLoadCallback loadCallback = new TabLoadCallback(this, tab);
                 final BrowserFragment tabFragment = (BrowserFragment) tabManager;
-                tabFragment.getDefaultUrlHandler().getLoader().load(loadCallback);
+                tabFragment.getDefaultUrlHandler().getCurrentPage().runWhenLoaded(loadCallback);
             } else {
                 TabLoadCallback loadCallback = new TabLoadCallback(this, tab);
                 loadCallback.selected = false;
