@@ -38,7 +38,8 @@ public abstract class AppInitializer {
 
     /**
      * The main process's start step: settings (stage 2), the user agent (32), resource strings
-     * (131072), analytics and the second engine (128). The browser engine may start (32768) once
+     * (131072), analytics, the install referrer and the second engine with the history, password
+     * and search engine stores it serves (128). The browser engine may start (32768) once
      * this step is done and the main library is loaded.
      */
     protected void initNative() {
@@ -46,8 +47,12 @@ public abstract class AppInitializer {
         UserAgentProvider.init(this.context);
         ResourceStrings.initialize(this.context);
         Analytics.init(this.context);
+        ReferrerResolver.initReferrer(this.context);
         NativeEngine.init(this.context);
         if (NativeEngine.instance != null) {
+            HistoryManager.getInstance().attach(NativeEngine.instance);
+            AuthManager.setInstance(new AutofillStore());
+            SearchEngineManager.initialize(this.context.getResources());
             CrashLogger.logEvent(128);
         }
         CrashLogger.schedule(new Runnable() {

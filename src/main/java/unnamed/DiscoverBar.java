@@ -141,7 +141,7 @@ public class DiscoverBar implements View.OnClickListener, Dismissable {
      * changes, so repeated calls do not inflate it again.
      */
     final void updateButtons() {
-        boolean primary = SettingsManager.get().isPrimaryButtonEnabled();
+        boolean primary = SettingsManager.getInstance().isTabletLayout();
 
         LayoutInflater inflater = LayoutInflater.from(rootView.getContext());
         if (primary) {

@@ -99,21 +99,21 @@ class DiscoverPageState
 	}
 
 	@Override
-	public void onVisible()
+	public void attach()
 	{
 		visible = true;
 		updateState();
 	}
 
 	@Override
-	public void onInvisible()
+	public void detach()
 	{
 		visible = false;
 		updateState();
 	}
 
 	@Override
-	public void onDisabled()
+	public void pause()
 	{
 		owner3.webController.onStart();
 		enabled = false;
@@ -121,7 +121,7 @@ class DiscoverPageState
 	}
 
 	@Override
-	public void onEnabled()
+	public void resume()
 	{
 		owner3.webController.onStop();
 		enabled = true;
@@ -135,11 +135,11 @@ class DiscoverPageState
 		articleIndex = owner3.pager.toArticleIndex(position);
 		FeedPagerAdapter adapter = (FeedPagerAdapter)owner3.pager.getAdapter();
 		String link = adapter.getPageLink(pageIndex);
-		// The link is read before the superclass handles the selection. A title event is posted
-		// only for a non-null link.
+		// The link is read before the superclass handles the selection. The current tab's URL is
+		// reported only for a non-null link.
 		super.onPageSelected(position);
 		if(link != null){
-			EventBus.post(new TitleEvent(link));
+			EventBus.post(new UrlEvent(owner3.tabs.getCurrentTab(), link, null));
 		}
 	}
 
@@ -150,7 +150,7 @@ class DiscoverPageState
 	}
 
 	@Override
-	public boolean isPersistent()
+	public boolean isPlayable()
 	{
 		return  false;
 	}

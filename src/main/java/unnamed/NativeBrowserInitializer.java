@@ -47,6 +47,12 @@ public class NativeBrowserInitializer extends AppInitializer {
             assert nativeLibraryManager.isNoCompression();
             CrashLogger.logEvent(8);
         }
+        // Recorded only after the library check above has seen whether this start follows an
+        // install or an update.
+        SettingsManager2 settings = SettingsManager.getInstance();
+        if (settings.isFirstRun() || settings.isVersionChanged(this.context)) {
+            settings.updateVersionCode(this.context);
+        }
         ResourceExtractor.a(requiredPakFiles);
         ResourceExtractor extractor = ResourceExtractor.a(this.context);
         extractor.b();

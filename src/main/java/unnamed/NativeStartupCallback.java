@@ -28,11 +28,13 @@ class NativeStartupCallback implements Runnable, BrowserStartupController.Startu
     }
 
     /**
-     * Success callback. Sets up DiscoverSdk with the user agent and Accept-Language header, then
-     * logs 16384.
+     * Success callback. Sets up DiscoverSdk with the user agent and Accept-Language header,
+     * attaches the favorites and loads the bookmarks from the started engine, then logs 16384.
      */
     public void a(boolean alreadyStarted) {
         DiscoverSdk.initWithSession(Op.GetUserAgent(), ShellBrowserContext.GetAcceptLanguagesHeader());
+        SavedPageManager.getInstance().attach(this.context, NativeEngine.instance);
+        ServiceLocator.getHistoryService().load(this.context);
         CrashLogger.logEvent(16384);
     }
 

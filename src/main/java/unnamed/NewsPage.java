@@ -36,11 +36,11 @@ class NewsPage extends PageBase {
         return presenter.getView();
     }
 
-    public void onDeselected() {
-        // Position is captured first. The category is reported as shown only if super.onDeselected
+    public void attach() {
+        // Position is captured first. The category is reported as shown only if super.attach
         // left position unchanged.
         int i = position;
-        super.onDeselected();
+        super.attach();
         if (position == i)
             presenter.pageFactory.onPageSelected(adapter.getIdAt(position));
     }
@@ -71,8 +71,8 @@ class NewsPage extends PageBase {
         }
     }
 
-    public void onShown() {
-        super.onShown();
+    public void activate() {
+        super.activate();
     }
 
     protected void removePage() {
@@ -87,23 +87,23 @@ class NewsPage extends PageBase {
         pager.saveHierarchyState(savedState);
     }
 
-    public void onHidden() {
+    public void deactivate() {
         adapter.notifyHidden(pager.getCurrentItem());
     }
 
-    public void onDestroyed() {
+    public void destroy() {
         adapter.notifyDestroyed(pager.getCurrentItem());
     }
 
-    public void onResumed() {
+    public void resume() {
         adapter.notifyResumed(pager.getCurrentItem());
     }
 
-    public void onPaused() {
+    public void pause() {
         adapter.notifyPaused(pager.getCurrentItem());
     }
 
-    public boolean isCacheable() {
+    public boolean isPlayable() {
         return true;
     }
 

@@ -24,12 +24,22 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     }
 
     @Override
-    public void onCreated()
+    public void attach()
     {
     }
 
     @Override
-    public void onShown()
+    public void detach()
+    {
+    }
+
+    @Override
+    public void destroy()
+    {
+    }
+
+    @Override
+    public void activate()
     {
         // Listen for changes in page.
         pager.setOnPageChangeListener(this);
@@ -73,7 +83,7 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     protected abstract void hidePage();
 
     @Override
-    public void onHidden()
+    public void deactivate()
     {
         // A page hidden while its deferred show is pending cancels that show and keeps its
         // content. Otherwise the page is removed.
@@ -114,7 +124,7 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     protected abstract String computeTitle();
 
     @Override
-    public void setListener(PageCallback callback)
+    public void setCallback(PageCallback callback)
     {
         listener = callback;
     }
@@ -123,6 +133,15 @@ public abstract class PageBase implements PageInfo, PageChangeListener
     public void runLazily(PageLoadCallback bitmapCallback)
     {
         owner.enqueue(this, bitmapCallback);
+    }
+
+    /**
+     * A page has nothing to wait for unless a subclass says otherwise.
+     */
+    @Override
+    public void runWhenLoaded(PageLoadCallback bitmapCallback)
+    {
+        runLazily(bitmapCallback);
     }
 
     /**

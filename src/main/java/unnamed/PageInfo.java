@@ -14,6 +14,8 @@ public interface PageInfo
 
     String getUrl();
 
+    String getSubtitle();
+
     /**
      * Whether the page is kept in the tab's saved history.
      */

@@ -31,7 +31,7 @@ class PagerTransitionRunnable implements Runnable
              * Done! Restore view.
              */
             if (owner.currentPage != null) {
-                // Rebinds the saved page after the transitions. It is shown only if onShown
+                // Rebinds the saved page after the transitions. It is shown only if activate
                 // arrived during the run.
                 owner.currentPage.bindPage();
                 if (owner.pendingSwitch) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,6 +33,8 @@ public class SettingsManager2 {
      * it.
      */
     private int cachedVersionCode;
+
+    private boolean externalStorage;
 
     private static String logTag = "SettingsManager";
     
@@ -452,6 +455,25 @@ public class SettingsManager2 {
         setBoolean("permissions_restricted", restricted);
     }
 
+    /**
+     * Reads where the app keeps its data; true when that moved since saveStorageLocation last
+     * stored it (always so before the first save).
+     */
+    public boolean updateStorageLocation(Context context) {
+        ApplicationInfo info = context.getApplicationInfo();
+        externalStorage = (info.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0;
+        return !info.dataDir.equals(getString("storage_location"));
+    }
+
+    /** Whether updateStorageLocation found the app installed on external storage. */
+    public boolean hasExternalStorageLocation() {
+        return externalStorage;
+    }
+
+    public void saveStorageLocation(Context context) {
+        setString("storage_location", context.getApplicationInfo().dataDir);
+    }
+
     public void setInstallReferrer(String referrer) {
         // Null is ignored, so any existing referrer is kept.
         if (referrer != null)
@@ -583,6 +605,11 @@ public class SettingsManager2 {
     public boolean isFirstRun() {
         // version_code defaults to 0, so 0 means no version code has been recorded yet.
         return getVersionCode() == 0;
+    }
+
+    /** The guide is shown over the browser on the first start of an install. */
+    public boolean shouldShowFirstRunGuide() {
+        return cachedVersionCode == 0;
     }
 
     public void updateVersionCode(Context context) {
