@@ -1,10 +1,79 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
 /**
  * The browser manager of OBML tabs: at most one of its tabs is active at a time.
  */
-public interface BrowserManager2 extends BrowserManager {
-    void setActive(ObmlScrollView view, boolean active);
+public class BrowserManager2 implements BrowserManager {
+    private final FrameLayout container;
+    private boolean active;
+    private ObmlScrollView activeView;
 
-    void remove(ObmlScrollView view);
+    public BrowserManager2(Context context, boolean active) {
+        this.container = new FrameLayout(context);
+        this.active = active;
+    }
+
+    public void setActive(ObmlScrollView view, boolean active) {
+        if (active) {
+            activeView = view;
+        } else if (activeView == view) {
+            activeView = null;
+        }
+    }
+
+    public void remove(ObmlScrollView view) {
+        setActive(view, false);
+    }
+
+    @Override
+    public WebTab newTab(BrowsingMode mode) {
+        return new ObmlScrollView(this, NativeEngine.instance, mode);
+    }
+
+    @Override
+    public void activate() {
+        active = true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void attach(Activity activity) {
+    }
+
+    @Override
+    public void pause() {
+        active = false;
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void destroy() {
+        activeView = null;
+    }
+
+    @Override
+    public EngineType getBrowserType() {
+        return EngineType.OBML;
+    }
+
+    @Override
+    public View getContainerView() {
+        return container;
+    }
 }

@@ -357,7 +357,7 @@ public class ChromiumBrowserDelegate extends OpDelegate {
     public void PasswordFormLoginSucceeded(PasswordForm form) {
         assert(form.getScheme() == PasswordForm.Scheme.SCHEME_HTML);
         // Nothing is offered for saving when the password manager is off or the view is private.
-        if (SettingsManager.getInstance().isPasswordManagerEnabled() && ChromiumBrowserView.getBrowsingMode(browserView) != BrowsingMode.Private) {
+        if (SettingsManager.getInstance().isSavePasswordsEnabled() && ChromiumBrowserView.getBrowsingMode(browserView) != BrowsingMode.Private) {
             CredentialRequest authRequest = new CredentialRequest();
             authRequest.type = AuthType.HTML_FORM;
             authRequest.signonRealm = form.getSignon_realm();

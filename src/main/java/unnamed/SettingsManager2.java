@@ -59,6 +59,7 @@ public class SettingsManager2 {
         // Compression defaults to off when hasBrowserType() is true, and to on otherwise.
         defaults.putInt("compression", BrowserTypes.hasBrowserType() ? 0 : 1);
         defaults.putInt("save_passwords", 1);
+        defaults.putInt("power_saving", 0);
         defaults.putInt("accept_cookies", CookieSetting.ENABLED.ordinal());
         defaults.putInt("geolocation", 1);
         defaults.putInt("javascript", 1);
@@ -377,6 +378,10 @@ public class SettingsManager2 {
 
     public boolean isSavePasswordsEnabled() {
         return getBoolean("save_passwords");
+    }
+
+    public boolean isPowerSaving() {
+        return getBoolean("power_saving");
     }
 
     public ImageMode getImageMode() {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -38,5 +41,31 @@ public class ViewUtils {
     /** A 0..1 opacity as a 0..255 paint alpha. */
     public static int toAlpha(float opacity) {
         return (int) (opacity * 255.0f);
+    }
+
+    /** Grows the view from no height to its measured height; the listener hears the start and the end. */
+    public static void animateHeight(final View view, final SizeListener listener) {
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        final int height = view.getMeasuredHeight();
+        ValueAnimator animator = ValueAnimator.ofInt(0, height);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+                view.requestLayout();
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                listener.onShowing(animation, height);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                listener.onHeightChanged(animation, height);
+            }
+        });
+        animator.start();
     }
 }
