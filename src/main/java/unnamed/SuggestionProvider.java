@@ -24,6 +24,10 @@ public class SuggestionProvider extends BaseAdapter implements SuggestionsListen
         this.engineProvider = engineProvider;
     }
 
+    public List getItems() {
+        return suggestions;
+    }
+
     public void setMaxSuggestions(int maxSuggestions) {
         this.maxSuggestions = maxSuggestions;
     }
