@@ -12,9 +12,10 @@ import org.chromium.base.library_loader.ProcessInitException;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @Implements(NativeLibraryLoadTask.class)
-public class ShadowNativeLibraryLoadTask {
+public class ShadowNativeLibraryLoadTask extends ShadowPausedAsyncTask<Void, Void, Boolean> {
     @RealObject
     private NativeLibraryLoadTask real;
 
