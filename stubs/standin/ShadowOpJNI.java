@@ -16,6 +16,7 @@ import com.opera.android.op.Favorites;
 import com.opera.android.op.FavoritesObserver;
 import com.opera.android.op.Folder;
 import com.opera.android.op.GURL;
+import com.opera.android.op.GpuDataManager;
 import com.opera.android.op.NativeInterface;
 import com.opera.android.op.NativeInterfaceBase;
 import com.opera.android.op.NavigationEntry;
@@ -270,6 +271,10 @@ public class ShadowOpJNI {
     @Implementation protected static void ShellBrowserContext_RemoveVisitedURL(long h, GURL u) { e().visited.remove(e().spec(h)); }
     @Implementation protected static void ShellBrowserContext_ClearVisitedURLs() { e().visited.clear(); }
     @Implementation protected static void ShellBrowserContext_ClearBrowsingData() { e().cookies.getCookieStore().removeAll(); }
+
+    // GPU: this host has none, so the info holds no vendor or renderer.
+    @Implementation protected static long GpuDataManager_GetInstance() { return e().add(null); }
+    @Implementation protected static long GpuDataManager_GetGPUInfo(long h, GpuDataManager m) { return e().add(null); }
 
     // Speed dial and saved pages
 

@@ -1,0 +1,64 @@
+package com.opera.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+import com.opera.Opera;
+
+import unnamed.BrowserActivity;
+import unnamed.ResourceIds;
+import unnamed.TabManager;
+
+/**
+ * The host's part for the browser tests: pages served on this machine, and the start through the
+ * launcher. The app keeps process-wide state, so each test class runs in a JVM of its own.
+ */
+final class Browsers {
+    private Browsers() {
+    }
+
+    /** Serves a page titled "Local page" at every path. */
+    static HttpServer serve() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] page = "<html><title>Local page</title><body>Hello</body></html>".getBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** Launches the launcher with the intent, accepts the EULA and starts the browser it asks for. */
+    static ChromiumActivity start(Intent intent) throws Exception {
+        Opera opera = Robolectric.buildActivity(Opera.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        opera.findViewById(ResourceIds.continue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChromiumActivity browser = Robolectric.buildActivity(
+                ChromiumActivity.class, shadowOf(opera).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        return browser;
+    }
+
+    static TabManager tabs(ChromiumActivity browser) throws Exception {
+        Field field = BrowserActivity.class.getDeclaredField("tabManager");
+        field.setAccessible(true);
+        return (TabManager) field.get(browser);
+    }
+}
