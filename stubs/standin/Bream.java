@@ -245,6 +245,11 @@ final class Bream {
         return c == null ? null : c.optString(field, null);
     }
 
+    void clearCredentials() {
+        credentials = new JSONObject();
+        save();
+    }
+
     void storeCredential(String key, String username, String password) {
         if (Boolean.FALSE.equals(options.get("save_passwords"))) return;
         put(credentials, key, put(new JSONObject(), "username", username, "password", password));

@@ -6,10 +6,24 @@
 // - boot: the native interface (its settings delegate is asked for the cookie policy when a tab
 //   updates its preferences), user agent, accept-languages, the cookie store the renderer's
 //   fetches use (java.net), the default and private browser contexts with a download manager each
-//   (a default path; no downloads are kept on disk, so reading them back reports ready at once);
+//   (a default path; a saved link, or a tab's navigation whose answer is a download, downloads into
+//   it, see Download; no downloads are kept on disk,
+//   so reading them back reports ready at once);
+//   with the crash reporter switched on (command line), the upload of the crash dumps that
+//   earlier runs left, which the app's breakpad reporter does;
 // - tabs: a tab's web contents is a Page of the renderer stand-in (org.chromium.content.browser.Page,
 //   keyed by the contents handle that ContentViewCore receives); the Page's load events become the
-//   OpDelegate callbacks; history snapshots and restores share the Page's entries;
+//   OpDelegate callbacks (with compression on in the settings delegate, a committed page counts as
+//   fetched through the compressing proxy: its text and that text deflated are reported to the turbo
+//   delegate as OnTurboStatistics); history snapshots and restores share the Page's entries; what the page
+//   asks of the user goes to the app as the engine asks it: a script's alert, confirm and prompt
+//   and a page's before-unload question through the delegate's JavaScript dialog manager (answered by
+//   OpDialogClosedCallback.Run), a
+//   Basic challenge through the resource dispatcher's authentication dialog (answered by
+//   OpAuthenticationDialog Accept/Cancel; a load that ends first cancels it), a long press as
+//   HandleContextMenu (off a link, the word pressed, which OpTab SelectWord then selects), a geolocation request as RequestPermissionDialog (answered by
+//   OpPermissionDialogDelegate Allow, Disallow or Cancel), a script's popup as new contents unless
+//   the settings delegate blocks popups;
 // - GURL (canonical spec, host, validity), the URL fixer, visited links; omnibox suggestions;
 // - the speed-dial store (Favorites) and the bookmark model (Bookmarks), both trees persisted as
 //   JSON (Tree): favorites in the base directory the app gives, bookmarks in the browser's profile
@@ -28,12 +42,15 @@ import android.os.Looper;
 import com.opera.android.op.BookmarkModelObserver;
 import com.opera.android.op.BookmarksObserver;
 import com.opera.android.op.FavoritesObserver;
+import com.opera.android.op.NativeBreakpadReporter;
 import com.opera.android.op.NativeInterface;
 import com.opera.android.op.NativeInterfaceBase;
 import com.opera.android.op.OpCallable;
+import com.opera.android.op.OpAuthenticationDialogDelegate;
 import com.opera.android.op.OpCallback;
 import com.opera.android.op.OpDelegate;
 import com.opera.android.op.OpDownloadManagerObserver;
+import com.opera.android.op.OpJavaScriptDialogManager;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.OpResourceDispatcherHostDelegate;
 import com.opera.android.op.OpSuggestionArguments;
@@ -42,6 +59,7 @@ import com.opera.android.op.OpTurboDelegate;
 import com.opera.android.op.SettingsManagerDelegate;
 import com.opera.android.op.SuggestionProvider;
 
+import org.chromium.base.CommandLine;
 import org.chromium.base.PathUtils;
 import org.chromium.content.browser.Page;
 
@@ -61,9 +79,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.Deflater;
 
 final class Engine {
     private static final AtomicLong lastHandle = new AtomicLong();
@@ -132,6 +153,12 @@ final class Engine {
     void start(NativeInterfaceBase nativeInterface) {
         this.nativeInterface = nativeInterface;
         CookieHandler.setDefault(cookies);
+        // With the crash reporter on, the engine has the app upload the dumps that earlier runs left.
+        if (nativeInterface instanceof NativeInterface && CommandLine.getInstance().hasSwitch("enable-crash-reporter")) {
+            NativeBreakpadReporter reporter = (NativeBreakpadReporter) get(
+                    OpJNI.SwigDirector_NativeInterface_GetBreakpadReporter((NativeInterface) nativeInterface));
+            if (reporter != null) new Thread(() -> OpJNI.SwigDirector_NativeBreakpadReporter_UploadDumps(reporter), "CrashDumps").start();
+        }
     }
 
     static String userAgent() {
@@ -161,14 +188,34 @@ final class Engine {
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 
+    /** Uncompressed and compressed bytes of a page that came through the compressing proxy. */
+    void reportSavings(Page page) {
+        Object settings = nativeInterface instanceof NativeInterface
+                ? get(OpJNI.SwigDirector_NativeInterface_GetSettingsManagerDelegate((NativeInterface) nativeInterface)) : null;
+        if (turbo == null || page.error != null || !(settings instanceof SettingsManagerDelegate)
+                || !OpJNI.SwigDirector_SettingsManagerDelegate_GetCompression((SettingsManagerDelegate) settings)) return;
+        byte[] original = (page.title + page.text).getBytes(StandardCharsets.UTF_8), buffer = new byte[4096];
+        Deflater deflater = new Deflater();
+        deflater.setInput(original);
+        deflater.finish();
+        long compressed = 0;
+        while (!deflater.finished()) compressed += deflater.deflate(buffer);
+        deflater.end();
+        OpJNI.SwigDirector_OpTurboDelegate_OnTurboStatistics(turbo, original.length, compressed);
+    }
+
     /** CookieSetting order: disabled, enabled, enabled without third-party cookies. */
     void updatePreferences() {
-        SettingsManagerDelegate settings = nativeInterface instanceof NativeInterface ? (SettingsManagerDelegate)
-                get(OpJNI.SwigDirector_NativeInterface_GetSettingsManagerDelegate((NativeInterface) nativeInterface)) : null;
+        SettingsManagerDelegate settings = settings();
         if (settings == null) return;
         CookiePolicy[] policies = {CookiePolicy.ACCEPT_NONE, CookiePolicy.ACCEPT_ALL, CookiePolicy.ACCEPT_ORIGINAL_SERVER};
         int cookiePolicy = OpJNI.SwigDirector_SettingsManagerDelegate_GetCookiesInt(settings);
         if (cookiePolicy >= 0 && cookiePolicy < policies.length) cookies.setCookiePolicy(policies[cookiePolicy]);
+    }
+
+    SettingsManagerDelegate settings() {
+        return nativeInterface instanceof NativeInterface ? (SettingsManagerDelegate)
+                get(OpJNI.SwigDirector_NativeInterface_GetSettingsManagerDelegate((NativeInterface) nativeInterface)) : null;
     }
 
     // URLs
@@ -246,6 +293,8 @@ final class Engine {
         final Page page;
         OpDelegate delegate;
         boolean loading, rendererReady;
+        String declined;
+        long context;
 
         Tab(long contents) {
             handle = add(this);
@@ -261,9 +310,21 @@ final class Engine {
         public void onStart(Page page, Page.Entry entry) {
             OpDelegate d = delegate;
             if (d == null) return;
-            if (!handled(entry.url) && dispatcher != null
-                    && OpJNI.SwigDirector_OpResourceDispatcherHostDelegate_HandleExternalProtocol(dispatcher, entry.url)
-                    || !page.entries.contains(entry) && OpJNI.SwigDirector_OpDelegate_ShouldIgnoreNavigation(d, ref(entry.url),
+            // As the network stack does, the dispatcher is asked about a new load of another scheme
+            // from another thread: a request it takes ends there, one it leaves fails with an error page.
+            if (!handled(entry.url) && dispatcher != null && !entry.url.equals(declined) && !page.entries.contains(entry)) {
+                page.stop();
+                OpResourceDispatcherHostDelegate to = dispatcher;
+                new Thread(() -> {
+                    if (!OpJNI.SwigDirector_OpResourceDispatcherHostDelegate_HandleExternalProtocol(to, entry.url)) main.post(() -> {
+                        declined = entry.url;
+                        page.load(entry.url, entry.transition, entry.referrer);
+                    });
+                }, "IO").start();
+                return;
+            }
+            declined = null;
+            if (!page.entries.contains(entry) && OpJNI.SwigDirector_OpDelegate_ShouldIgnoreNavigation(d, ref(entry.url),
                             ref(entry.referrer != null ? entry.referrer : ""), 1, false, false, true)) {
                 page.stop();
                 return;
@@ -291,6 +352,7 @@ final class Engine {
             OpJNI.SwigDirector_OpDelegate_SecurityChanged(d, entry.url.startsWith("https:") && page.error == null ? 3 : 1);
             OpJNI.SwigDirector_OpDelegate_ActiveNavigationEntryChanged(d);
             OpJNI.SwigDirector_OpDelegate_DocumentAvailableInMainFrame(d);
+            reportSavings(page);
         }
 
         @Override
@@ -298,6 +360,87 @@ final class Engine {
             if (!loading) return;
             loading = false;
             if (delegate != null) OpJNI.SwigDirector_OpDelegate_MainFrameLoadingStateChanged(delegate, false);
+        }
+
+        /** Without a dialog manager the dialog is suppressed: not confirmed, but a before-unload one lets the page go. */
+        @Override
+        public void onDialog(Page page, String kind, String message, String value, BiConsumer<Boolean, String> answer) {
+            Object manager = delegate == null ? null : get(OpJNI.SwigDirector_OpDelegate_GetOpJavaScriptDialogManager(delegate));
+            if (!(manager instanceof OpJavaScriptDialogManager)) {
+                answer.accept(kind.startsWith("before"), "");
+                return;
+            }
+            OpJavaScriptDialogManager m = (OpJavaScriptDialogManager) manager;
+            long callback = add(answer);
+            if (kind.startsWith("before")) OpJNI.SwigDirector_OpJavaScriptDialogManager_RunBeforeUnloadDialog(m, contents, message, kind.equals("beforereload"), callback);
+            else if (kind.equals("alert")) OpJNI.SwigDirector_OpJavaScriptDialogManager_RunAlertDialog(m, contents, page.url(), acceptLanguages(), message, callback);
+            else if (kind.equals("confirm")) OpJNI.SwigDirector_OpJavaScriptDialogManager_RunConfirmDialog(m, contents, page.url(), acceptLanguages(), message, callback);
+            else OpJNI.SwigDirector_OpJavaScriptDialogManager_RunPromptDialog(m, contents, page.url(), acceptLanguages(), message, value, callback);
+        }
+
+        /** The request handle holds the answer until the dialog's Accept or Cancel takes it. */
+        @Override
+        public void onAuth(Page page, String host, String realm, CompletableFuture<String[]> answer) {
+            long request = add(answer);
+            Object d = dispatcher == null ? null
+                    : get(OpJNI.SwigDirector_OpResourceDispatcherHostDelegate_CreateAuthenticationDialog(dispatcher, host, realm, request));
+            if (!(d instanceof OpAuthenticationDialogDelegate)) {
+                answer(request, null);
+                return;
+            }
+            OpAuthenticationDialogDelegate dialog = (OpAuthenticationDialogDelegate) d;
+            answer.whenComplete((login, error) -> {
+                if (get(request) != null) {
+                    remove(request);
+                    OpJNI.SwigDirector_OpAuthenticationDialogDelegate_OnCancelled(dialog);
+                }
+            });
+            OpJNI.SwigDirector_OpAuthenticationDialogDelegate_SetOwner(dialog, handle);
+            OpJNI.SwigDirector_OpAuthenticationDialogDelegate_OnShow(dialog);
+        }
+
+        /** Referrer policy 1: default. A link of a scheme the renderer loads can be saved; off a link the word pressed is the selection text. */
+        @Override
+        public void onContextMenu(Page page, int x, int y, String link, String linkText, String image) {
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_HandleContextMenu(delegate, x, y, !image.isEmpty(), false, false, false,
+                    page.url(), link, link.isEmpty() ? "" : linkText, image, 1, handled(link), link.isEmpty() ? linkText : "", false, false, false, false);
+        }
+
+        /** A geolocation request (PermissionDialogType 0) for the page's host. */
+        @Override
+        public void onPermission(Page page, java.util.function.Consumer<Boolean> answer) {
+            String[] url = url(page.url());
+            if (delegate != null && url != null) OpJNI.SwigDirector_OpDelegate_RequestPermissionDialog(delegate, 0, url[1], add(answer));
+        }
+
+        /**
+         * A script's popup (no user gesture) is blocked while the block_popups setting is on; otherwise new
+         * contents are made (WindowContainerType 0: normal), shown as a new foreground tab (disposition 4)
+         * and load the URL.
+         */
+        @Override
+        public void onPopup(Page page, String url) {
+            OpDelegate d = delegate;
+            SettingsManagerDelegate settings = settings();
+            if (d == null || settings != null && OpJNI.SwigDirector_SettingsManagerDelegate_GetBlockPopupsInt(settings) != 0
+                    || !OpJNI.SwigDirector_OpDelegate_ShouldCreateWebContents(d, contents, 0, 0, "", ref(url), "", 0)) return;
+            long created = add(null);
+            OpJNI.SwigDirector_OpDelegate_WebContentsCreated(d, contents, 0, "", ref(url), created);
+            Page.of((int) created).load(url, 0, page.url());
+            OpJNI.SwigDirector_OpDelegate_AddNewContents(d, contents, created, 4, 0, false, 0);
+        }
+
+        /** A navigation's answer the renderer doesn't show downloads in the tab's browser context; the address goes back to the page's. */
+        @Override
+        public void onDownload(Page page, Page.Entry entry, java.net.HttpURLConnection answer) {
+            Download.start(Engine.this, ((Profile) get(context)).downloads, contents, answer.getURL().toString(), entry.referrer, answer);
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_VisibleUrlChanged(delegate,
+                    page.current < 0 ? "" : page.entries.get(page.current).virtualUrl, "");
+        }
+
+        @Override
+        public void onTitle(Page page) {
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_TitleChanged(delegate, page.title);
         }
 
         void find(int request, String text, boolean forward, boolean findNext) {
@@ -347,6 +490,22 @@ final class Engine {
         void prune() {
             if (page.current >= 0) page.entries.subList(page.current + 1, page.entries.size()).clear();
         }
+    }
+
+    /** Answers an authentication request once: {user, password}, or null to go on without. */
+    @SuppressWarnings("unchecked")
+    void answer(long request, String[] login) {
+        Object answer = get(request);
+        remove(request);
+        if (answer instanceof CompletableFuture) ((CompletableFuture<String[]>) answer).complete(login);
+    }
+
+    /** Answers a permission request once; a cancelled one (null) is not answered. */
+    @SuppressWarnings("unchecked")
+    void permit(long request, Boolean allow) {
+        Object answer = get(request);
+        remove(request);
+        if (answer instanceof java.util.function.Consumer && allow != null) ((java.util.function.Consumer<Boolean>) answer).accept(allow);
     }
 
     /** A navigation history: entries shared with the Page they come from or go to. */

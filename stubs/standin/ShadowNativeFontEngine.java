@@ -57,6 +57,7 @@ public class ShadowNativeFontEngine {
             String usernameElement, String passwordElement, boolean sslValid) {
         return b().findCredential(Bream.credentialKey(authType, signonRealm, origin, usernameElement, passwordElement));
     }
+    @Implementation protected void clearCredentials() { b().clearCredentials(); }
     @Implementation protected String getUsername(int authType, String key) { return b().credential(key, "username"); }
     @Implementation protected String getPassword(int authType, String key) { return b().credential(key, "password"); }
     @Implementation protected void storeCredential(int authType, String signonRealm, String origin, String action, String submitElement,

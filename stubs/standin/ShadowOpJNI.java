@@ -10,6 +10,7 @@ import com.opera.android.op.BookmarkNode;
 import com.opera.android.op.Bookmarks;
 import com.opera.android.op.BookmarksObserver;
 import com.opera.android.op.BrowserContext;
+import com.opera.android.op.DownloadItem;
 import com.opera.android.op.DownloadManager;
 import com.opera.android.op.Favorite;
 import com.opera.android.op.Favorites;
@@ -17,23 +18,31 @@ import com.opera.android.op.FavoritesObserver;
 import com.opera.android.op.Folder;
 import com.opera.android.op.GURL;
 import com.opera.android.op.GpuDataManager;
+import com.opera.android.op.NativeBreakpadReporter;
 import com.opera.android.op.NativeInterface;
 import com.opera.android.op.NativeInterfaceBase;
 import com.opera.android.op.NavigationEntry;
 import com.opera.android.op.NavigationEntryVector;
+import com.opera.android.op.OpAuthenticationDialog;
+import com.opera.android.op.OpAuthenticationDialogDelegate;
 import com.opera.android.op.OpArguments;
 import com.opera.android.op.OpCallable;
 import com.opera.android.op.OpCallback;
 import com.opera.android.op.OpDelegate;
+import com.opera.android.op.OpDialogClosedCallback;
+import com.opera.android.op.OpDownloadItemObserver;
 import com.opera.android.op.OpDownloadManagerObserver;
 import com.opera.android.op.OpDownloadReadFromDiskObserver;
 import com.opera.android.op.OpJNI;
+import com.opera.android.op.OpJavaScriptDialogManager;
 import com.opera.android.op.OpNavigationHistory;
+import com.opera.android.op.OpPermissionDialogDelegate;
 import com.opera.android.op.OpResourceDispatcherHostDelegate;
 import com.opera.android.op.OpSuggestionManager;
 import com.opera.android.op.OpSuggestionArguments;
 import com.opera.android.op.OpSuggestionProvider;
 import com.opera.android.op.OpTab;
+import com.opera.android.op.Point;
 import com.opera.android.op.OpTurboDelegate;
 import com.opera.android.op.PageState;
 import com.opera.android.op.SavedPage;
@@ -42,12 +51,14 @@ import com.opera.android.op.ShellBrowserContext;
 import com.opera.android.op.SuggestionItem;
 import com.opera.android.op.SuggestionItemList;
 import com.opera.android.op.SuggestionProvider;
+import com.opera.android.op.URLRequest;
 import com.opera.android.op.WebContents;
 
 import org.chromium.content.browser.Page;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import org.robolectric.annotation.Implementation;
@@ -75,6 +86,8 @@ public class ShadowOpJNI {
     @Implementation protected static void InitNativeInterface(long cptr, NativeInterface obj, Object hint) { director(obj, cptr); }
     @Implementation protected static void NativeInterface_director_connect(NativeInterface obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
     @Implementation protected static long NativeInterface_SWIGUpcast(long h) { return h; }
+    @Implementation protected static long new_NativeBreakpadReporter() { return e().add(null); }
+    @Implementation protected static void NativeBreakpadReporter_director_connect(NativeBreakpadReporter obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
     @Implementation protected static void JavaBridge_SetNativeInterface(long h, NativeInterfaceBase obj) { e().start(obj); }
     @Implementation protected static void JavaBridge_RemoveNativeInterface() { e().nativeInterface = null; }
     @Implementation protected static String GetUserAgent() { return Engine.userAgent(); }
@@ -114,6 +127,24 @@ public class ShadowOpJNI {
     @Implementation protected static void OpDownloadHelper_ReadDownloadsFromDisk(long h, DownloadManager m, long o, OpDownloadReadFromDiskObserver obj) {
         e().main.post(() -> OpJNI.SwigDirector_OpDownloadReadFromDiskObserver_Ready(obj));
     }
+    /** A saved link downloads through the download manager of the tab's browser context (Download). */
+    @Implementation protected static void OpTab_SaveURL(long h, OpTab t, long url, GURL u, long referrer, GURL r, int policy) {
+        Download.start(e(), ((Engine.Profile) e().get(tab(h).context)).downloads, tab(h).contents, e().spec(url), e().spec(referrer), null);
+    }
+    private static Download item(long h) { return (Download) e().get(h); }
+    @Implementation protected static long new_OpDownloadItemObserver() { return e().add(null); }
+    @Implementation protected static void OpDownloadItemObserver_director_connect(OpDownloadItemObserver obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static String DownloadItem_GetFileName(long h, DownloadItem i) { return item(h).name; }
+    @Implementation protected static String DownloadItem_GetMimeType(long h, DownloadItem i) { return item(h).mime; }
+    @Implementation protected static int DownloadItem_GetReceivedBytes(long h, DownloadItem i) { return (int) item(h).received; }
+    @Implementation protected static int DownloadItem_GetSize(long h, DownloadItem i) { return (int) item(h).total; }
+    @Implementation protected static long DownloadItem_GetWebContents(long h, DownloadItem i) { return item(h).contents; }
+    @Implementation protected static void DownloadItem_AddObserver(long h, DownloadItem i, long o, OpDownloadItemObserver obj) { item(h).observers.add(obj); }
+    @Implementation protected static void DownloadItem_RemoveObserver(long h, DownloadItem i, long o, OpDownloadItemObserver obj) { item(h).observers.remove(obj); }
+    @Implementation protected static void DownloadItem_Pause(long h, DownloadItem i) { item(h).pause(true); }
+    @Implementation protected static void DownloadItem_Resume(long h, DownloadItem i) { item(h).pause(false); }
+    @Implementation protected static void DownloadItem_Cancel(long h, DownloadItem i, boolean user) { item(h).stop(true); }
+    @Implementation protected static void DownloadItem_Remove(long h, DownloadItem i) { item(h).stop(false); }
 
     /** A manager keeps its providers with their type names; native providers are the stores they search. */
     @Implementation protected static long OpSuggestionManagerFactory_CreateSuggestionManager() { return e().add(e().new Suggestions()); }
@@ -179,10 +210,18 @@ public class ShadowOpJNI {
     @Implementation protected static void OpDelegate_director_connect(OpDelegate obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
     @Implementation protected static void delete_OpDelegate(long h) { delete(h); }
     @Implementation protected static long OpTab_Create(long context, BrowserContext c, long contents, WebContents w) {
-        return e().new Tab(contents).handle;
+        Engine.Tab tab = e().new Tab(contents);
+        tab.context = context;
+        return tab.handle;
     }
+    @Implementation protected static long new_Point(int x, int y) { return e().add(new int[] {x, y}); }
+    @Implementation protected static void delete_Point(long h) { delete(h); }
+    @Implementation protected static void OpTab_SelectWord(long h, OpTab t, long p, Point point) { tab(h).page.selectWord(((int[]) e().get(p))[0], ((int[]) e().get(p))[1]); }
     @Implementation protected static void OpTab_SetDelegate(long h, OpTab t, long d, OpDelegate delegate) { tab(h).delegate = delegate; }
     @Implementation protected static long OpTab_GetWebContents(long h, OpTab t) { return tab(h).contents; }
+    @Implementation protected static Object OpTab_GetBrowserView(long h, OpTab t) {
+        return tab(h).delegate != null ? OpJNI.SwigDirector_OpDelegate_GetBrowserView(tab(h).delegate) : null;
+    }
     @Implementation protected static long OpTab_FromWebContents(long h, WebContents w) { return tab(h) != null ? tab(h).handle : 0; }
     @Implementation protected static void OpTab_RequestUpdateWebkitPreferences(long h, OpTab t) { e().updatePreferences(); }
     /** The callback runs once the next frame is drawn: the view draws on the main thread's next turn. */
@@ -194,6 +233,35 @@ public class ShadowOpJNI {
         if (engine != null && engine.get(h) instanceof Engine.Tab) ((Engine.Tab) engine.get(h)).close();
         delete(h);
     }
+
+    // What a page asks of the user: JavaScript dialogs, authentication (an authentication dialog
+    // holds the handle of the request it answers), permissions; the answers back to the engine
+
+    @Implementation protected static long new_OpJavaScriptDialogManager() { return e().add(null); }
+    @Implementation protected static void OpJavaScriptDialogManager_director_connect(OpJavaScriptDialogManager obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void delete_OpJavaScriptDialogManager(long h) { delete(h); }
+    @SuppressWarnings("unchecked")
+    @Implementation protected static void OpDialogClosedCallback_Run(long h, OpDialogClosedCallback c, boolean confirmed, String text) {
+        Object answer = e().get(h);
+        e().remove(h);
+        if (answer instanceof BiConsumer) ((BiConsumer<Boolean, String>) answer).accept(confirmed, text);
+    }
+    @Implementation protected static long new_OpAuthenticationDialog() { return e().add(new long[1]); }
+    @Implementation protected static void delete_OpAuthenticationDialog(long h) { delete(h); }
+    @Implementation protected static long new_OpAuthenticationDialogDelegate(long request, URLRequest r, Object dialog) {
+        if (dialog instanceof OpAuthenticationDialog) ((long[]) e().get(OpAuthenticationDialog.getCPtr((OpAuthenticationDialog) dialog)))[0] = request;
+        return e().add(null);
+    }
+    @Implementation protected static void OpAuthenticationDialogDelegate_director_connect(OpAuthenticationDialogDelegate obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static void delete_OpAuthenticationDialogDelegate(long h) { delete(h); }
+    @Implementation protected static void OpAuthenticationDialog_Accept(long h, OpAuthenticationDialog d, String user, String password) {
+        e().answer(((long[]) e().get(h))[0], new String[] {user, password});
+    }
+    @Implementation protected static void OpAuthenticationDialog_Cancel(long h, OpAuthenticationDialog d) { e().answer(((long[]) e().get(h))[0], null); }
+
+    @Implementation protected static void OpPermissionDialogDelegate_Allow(long h, OpPermissionDialogDelegate d, long t, OpTab tab) { e().permit(h, true); }
+    @Implementation protected static void OpPermissionDialogDelegate_Disallow(long h, OpPermissionDialogDelegate d, long t, OpTab tab) { e().permit(h, false); }
+    @Implementation protected static void OpPermissionDialogDelegate_Cancel(long h, OpPermissionDialogDelegate d, long t, OpTab tab) { e().permit(h, null); }
 
     private static Engine.Tab tab(long h) {
         Object tab = e().get(h);
@@ -321,7 +389,10 @@ public class ShadowOpJNI {
     @Implementation protected static boolean Favorite_IsSavedPage(long id, Favorite f) { return Favorite_CPtrIsSavedPage(id); }
     @Implementation protected static long Favorite_id(long id, Favorite f) { return id; }
     @Implementation protected static String Favorite_title(long id, Favorite f) { return fav(id).title; }
-    @Implementation protected static long Favorite_url(long id, Favorite f) { return e().ref(fav(id).url); }
+    /** A saved page points at its local copy. */
+    @Implementation protected static long Favorite_url(long id, Favorite f) {
+        return e().ref(fav(id).file != null ? "file://" + fav(id).file : fav(id).url);
+    }
     @Implementation protected static long Favorite_parent(long id, Favorite f) { return fav(id).parent != null ? fav(id).parent.id : 0; }
     @Implementation protected static boolean Favorite_CanChangeTitle(long id, Favorite f) { return favorites().userItem(id); }
     @Implementation protected static boolean Favorite_CanChangeParent(long id, Favorite f) {
@@ -407,6 +478,8 @@ public class ShadowOpJNI {
     @Implementation protected static long OperaBookmarkUtils_GetUserRootNode(long h, BookmarkModel m) { return 2; }
     @Implementation protected static long OperaBookmarkUtils_GetUnsortedNode(long h, BookmarkModel m) { return 3; }
     @Implementation protected static long OperaBookmarkUtils_GetSharedNode(long h, BookmarkModel m) { return 4; }
+    /** The engine's own old bookmark collection: none is kept here. */
+    @Implementation protected static long OpenOldBookmarkCollection() { return 0; }
     @Implementation protected static long GetBookmarkNodeByID(long h, BookmarkModel m, long id) { return mark(id) != null ? id : 0; }
 
     @Implementation protected static int BookmarkNode_child_count(long id, BookmarkNode n) { return mark(id).kids != null ? mark(id).kids.size() : 0; }

@@ -215,7 +215,7 @@ class ActivityEventHandler2 {
         this.applyTabState(event.tab, true);
         this.activity.bottomNavigationBar.update();
         if(this.activity.activeMenu != null) {
-            this.activity.closeActiveMenu();
+            this.activity.activeMenu.onHide();
         }
 
         this.updateModeForTab(event.tab);
@@ -483,6 +483,10 @@ class ActivityEventHandler2 {
     public void onLoadUrlRequest(FlaggedHolder event) {
         this.activity.closeActiveMenu();
         this.activity.showOverlay(event.tab, event.flag);
+    }
+    @Subscribe
+    public void onShowDialog(FragmentHolder event) {
+        this.activity.showDialogFragment(event.fragment);
     }
     @Subscribe
     public void onNativeLoad(IntHolder2 event) {

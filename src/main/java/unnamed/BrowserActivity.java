@@ -1215,6 +1215,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     @Override
     public void onBookmark() {
         this.closeActiveMenu();
+        EventBus.post(new ExitButtonEvent());
         this.confirmExit();
     }
 
@@ -1533,7 +1534,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
     protected void addToSpeedDial() {
         TabInterface currentTab = tabManager.getCurrentTab();
-        SavedPageManager.getInstance().createPage(currentTab.getTitle(), currentTab.getUrl(), currentTab.hasLoadableUrl());
+        SavedPageManager.getInstance().renamePage(currentTab.getTitle(), currentTab.getUrl(), "");
         // A single Toast is created on first use and reused for later adds.
         if(speedDialToast == null) {
             String items = this.getResources().getString(ResourceIds2.tooltip_added_to_speed_dial);

@@ -46,7 +46,7 @@ public class BrowserEventHandler {
         if (!useCurrentTab) {
             BrowsingMode browserMode = req.resolveMode(BrowserFragment.currentTabOf(fragment));
             this.fragment.openTabAfter(browserMode, req.targetTab,
-                    req.openInBackground, url, req.source, req.referrer);
+                    req.openInForeground, url, req.source, req.referrer);
         } else {
             BrowserFragment.currentTabOf(fragment).loadUrl(url, req.referrer, req.source);
         }

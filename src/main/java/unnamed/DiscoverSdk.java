@@ -356,6 +356,8 @@ public class DiscoverSdk
     @ApiMember
     private static void notifyStart()
     {
+        // The news has started: the first-run guide's explore page may finish.
+        EventBus.post(new ExploreReadyEvent());
         if (DiscoverSdk.callback != null)
         {
             DiscoverSdk.callback.onLoaded();

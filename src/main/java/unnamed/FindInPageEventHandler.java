@@ -15,8 +15,10 @@ public class FindInPageEventHandler {
 
     @Subscribe
     public void onFindQueryChanged(IntRange match) {
-        FindInPage.setMatchIndex(findInPage, match.end);
-        FindInPage.setMatchCount(findInPage, match.start);
+        // The reply is (number of matches, active ordinal); FindInPage keeps the number of matches
+        // in matchIndex and the ordinal in matchCount.
+        FindInPage.setMatchIndex(findInPage, match.start);
+        FindInPage.setMatchCount(findInPage, match.end);
         FindInPage.refreshControls(findInPage);
         // The keyboard is shown only when no search is pending and the match index is above 1.
         if (!FindInPage.isSearchPending(findInPage) && FindInPage.getMatchIndex(findInPage) > 1) {

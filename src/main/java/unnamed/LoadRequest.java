@@ -8,7 +8,7 @@ public class LoadRequest {
     private final String url;
     public final boolean userTriggered;
     public final NavigationSource source;
-    public final boolean openInBackground;
+    public final boolean openInForeground;
     public final BrowserModePolicy browserMode;
     public final TabInterface targetTab;
     public final ActionItem referrer;
@@ -22,7 +22,7 @@ public class LoadRequest {
     }
 
     /**
-     * The short constructors default to not user-triggered, inBackground true, policy DEFAULT, and
+     * The short constructors default to not user-triggered, inForeground true, policy DEFAULT, and
      * no target tab or referrer.
      */
     public LoadRequest(String url, NavigationSource source) {
@@ -33,19 +33,19 @@ public class LoadRequest {
         this(url, source, userTriggered, true);
     }
 
-    public LoadRequest(String url, NavigationSource source, boolean userTriggered, boolean inBackground) {
-        this(url, source, userTriggered, inBackground, BrowserModePolicy.DEFAULT);
+    public LoadRequest(String url, NavigationSource source, boolean userTriggered, boolean inForeground) {
+        this(url, source, userTriggered, inForeground, BrowserModePolicy.DEFAULT);
     }
 
-    public LoadRequest(String url, NavigationSource source, boolean userTriggered, boolean inBackground, BrowserModePolicy policy) {
-        this(url, source, userTriggered, inBackground, policy, null, null);
+    public LoadRequest(String url, NavigationSource source, boolean userTriggered, boolean inForeground, BrowserModePolicy policy) {
+        this(url, source, userTriggered, inForeground, policy, null, null);
     }
 
-    public LoadRequest(String url, NavigationSource source, boolean userTriggered, boolean inBackground, BrowserModePolicy policy, TabInterface targetTab, ActionItem referrer) {
+    public LoadRequest(String url, NavigationSource source, boolean userTriggered, boolean inForeground, BrowserModePolicy policy, TabInterface targetTab, ActionItem referrer) {
         this.url = url;
         this.source = source;
         this.userTriggered = userTriggered;
-        this.openInBackground = inBackground;
+        this.openInForeground = inForeground;
         this.browserMode = policy;
         this.targetTab = targetTab;
         this.referrer = referrer;

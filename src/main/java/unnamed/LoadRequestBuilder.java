@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Defaults: userInitiated true, foreground false, policy DEFAULT, no tab. Source must be set
- * before load.
+ * Defaults: userInitiated false (the current tab loads it), foreground true (a new tab is
+ * switched to), policy DEFAULT, no tab. Source must be set before load.
  */
 public class LoadRequestBuilder {
     private final String url;
     private NavigationSource source;
-    private boolean userInitiated = true;
-    private boolean foreground;
+    private boolean userInitiated;
+    private boolean foreground = true;
     private BrowserModePolicy mode = BrowserModePolicy.DEFAULT;
     private TabInterface tab;
     private ActionItem referrer;
@@ -58,7 +58,7 @@ public class LoadRequestBuilder {
         // on the bus.
         assert source != null;
         EventBus.post(new LoadRequest(this.url, this.source,
-                this.foreground, this.userInitiated, this.mode, this.tab, this.referrer));
+                this.userInitiated, this.foreground, this.mode, this.tab, this.referrer));
     }
 
 

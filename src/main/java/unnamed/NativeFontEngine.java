@@ -38,6 +38,7 @@ public class NativeFontEngine
 	public native void reportStatus(int status, String message, NativeSession request);
 	public native void a(int name, String value, String fp);
 	public native void fetchSuggestionsUrl(int id, String query, String language, int count, boolean forBrowser);
+	public native void clearCredentials();
 	public native void storeCredential(int authType, String signonRealm, String origin, String action, String submitElement, String usernameElement, String username, String passwordElement, String password, boolean sslValid);
     public native void requestSuggestions(int id, String query, boolean forBrowser, BridgeStubAd callback);
 

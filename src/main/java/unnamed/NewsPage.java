@@ -136,6 +136,8 @@ class NewsPage extends PageBase {
         NewsFlowController newsflowcontroller = getNewsFlow();
         if (newsflowcontroller != null)
             newsflowcontroller.setScrollListener(new NewsPageCallback(this, pageloadcallback));
+        else
+            super.runWhenLoaded(pageloadcallback);
     }
 
     /**

@@ -34,4 +34,9 @@ class PrefListener {
             engine.applyUsageStats();
         }
     }
+
+    @Subscribe
+    public void onClearPasswords(ClearPasswordsEvent event) {
+        engine.session.clearCredentials();
+    }
 }

@@ -160,6 +160,8 @@ public class TabBarEventHandler {
                 iter.remove();
             }
         }
+        // The removal and add events were muted, so the tab views are rebuilt from the list.
+        TabBar.getTabContainer(tabBar).setTabs(TabBar.getVisibleTabs(tabBar));
 
         TabBar.assignActiveTab(tabBar, tab);
         // The active tab can still be null after assignment, so the container is updated only when

@@ -1,18 +1,53 @@
 // Stand-in for Chromium's org.chromium.content.browser.ContentView (Chromium is not available here):
-// a plain View that draws its page (title and text, see Page) on white and scrolls it by touch.
+// a plain View that draws its page (title and text, see Page) on white and scrolls it by touch;
+// a long press hands the character under the finger to the page (its link's context menu), a tap
+// too (its link is followed). selectWord(x, y) highlights the word there and reports it to the client.
 // a(context, core) = newInstance.
 package org.chromium.content.browser;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.Layout;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 public class ContentView extends View {
     private final ContentViewCore core;
     private float lastY;
+    private final GestureDetector gestures = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public void onLongPress(MotionEvent e) {
+            if (core.page != null && getWidth() != 0) core.page.longPress(Math.round(e.getX()), Math.round(e.getY()), offset(e));
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            if (core.page != null && getWidth() != 0) core.page.tap(offset(e));
+            return true;
+        }
+    });
+
+    /** The offset of the character under the finger in the drawn document. */
+    private int offset(MotionEvent e) {
+        Layout layout = layout();
+        return layout.getOffsetForHorizontal(layout.getLineForVertical(Math.round(e.getY()) + getScrollY() - padding()), e.getX() - padding());
+    }
+
+    /** Selects the word at (x, y) and tells the client where it is drawn and what it says. */
+    void selectWord(int x, int y) {
+        Layout layout = layout();
+        int line = layout.getLineForVertical(y + getScrollY() - padding());
+        int offset = layout.getOffsetForHorizontal(line, x - padding());
+        String word = core.page.select(offset, true);
+        if (word.isEmpty()) return;
+        int start = core.page.selection[0], top = layout.getLineTop(line) + padding() - getScrollY();
+        int left = Math.round(layout.getPrimaryHorizontal(start)) + padding(), right = Math.round(layout.getPrimaryHorizontal(start + word.length())) + padding();
+        core.client.a(new ContentViewClient.SelectionInfo(new Rect(left, top, right, top + layout.getLineBottom(line) - layout.getLineTop(line)), word, false, false));
+        invalidate();
+    }
 
     private ContentView(Context context, ContentViewCore core) {
         super(context);
@@ -69,6 +104,7 @@ public class ContentView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) scrollToY(getScrollY() + Math.round(lastY - event.getY()));
         lastY = event.getY();
+        gestures.onTouchEvent(event);
         return true;
     }
 

@@ -23,7 +23,7 @@ import org.chromium.ui.base.WindowAndroid;
 public class ContentViewCore {
     private final Context context;
     private final RenderCoordinates coordinates = new RenderCoordinates(this);
-    private ContentViewClient client = new ContentViewClient();
+    ContentViewClient client = new ContentViewClient();
     private WindowAndroid window;
     private int zoomPercent = 100;
     private long lastTouchTime;

@@ -21,6 +21,25 @@
 //   onCommit(page, entry, isNew) its document is in and entry is entries.get(current), isNew when
 //   it was appended (forward entries dropped) rather than revisited; onStop(page) loading ended,
 //   after a commit or a stop().
+// Scripts: the renderer runs no JavaScript but the page's own dialogs: in the <script> text, each
+//   alert(s), confirm(s) and prompt(s[, default]) call, in order, asks the engine (onDialog) and
+//   waits for the answer; "document.title = " before such a call or a string literal sets the
+//   title to the value (alert: "undefined", confirm: "true"/"false", prompt: the text or "null").
+//   navigator.geolocation.getCurrentPosition(function () {...}, function () {...}) asks the engine
+//   for the permission (onPermission); the script goes on, and the answer runs the first body
+//   (allowed) or the second (denied) in the same way. window.open(s) asks the engine for a popup
+//   (onPopup) with the address resolved against the page's. window.onbeforeunload = function () { return s; }
+//   makes every later load or reload first ask the engine (onDialog "beforeunload" / "beforereload"):
+//   leaving drops the handler and loads, staying keeps the page. Everything else in a script is skipped.
+// Authentication: a 401 answer with a Basic challenge asks the engine for credentials (onAuth) and
+//   the fetch retries with them; without them the 401 document commits. A long press on the
+//   drawn document (ContentView) gives the engine the link and the image there, if any (images are
+//   drawn as the placeholder Html gives them) (onContextMenu; off a link,
+//   linkText is the word there, which selectWord(x, y) then selects for the view's ContentViewClient);
+//   a tap follows it (a load with transition 0, link).
+// Downloads: as Chromium, an http(s) answer the renderer does not show (Content-Disposition
+//   attachment, or a type other than text, markup, JSON, script or image) commits nothing: the open
+//   answer goes to the engine (onDownload) and the load stops; the page stays.
 // Errors: as Chromium, a failed load (unreachable host, refused connection, missing file, unknown
 // scheme) commits an error page: the entry keeps its URL, error names the failure, the title is
 // the host and the text says the page could not be loaded. The engine then reports it like any
@@ -35,11 +54,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.text.style.URLSpan;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -60,6 +83,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,6 +97,20 @@ public class Page {
         void onCommit(Page page, Entry entry, boolean isNew);
 
         void onStop(Page page);
+
+        void onDialog(Page page, String kind, String message, String value, BiConsumer<Boolean, String> answer);
+
+        void onAuth(Page page, String host, String realm, CompletableFuture<String[]> answer);
+
+        void onContextMenu(Page page, int x, int y, String link, String linkText, String image);
+
+        void onTitle(Page page);
+
+        void onPermission(Page page, Consumer<Boolean> answer);
+
+        void onPopup(Page page, String url);
+
+        void onDownload(Page page, Entry entry, HttpURLConnection answer);
     }
 
     /** A navigation entry; state is the engine's page state, kept as given. */
@@ -88,6 +129,13 @@ public class Page {
 
     private static final Pattern CHARSET = Pattern.compile("(?i)charset=[\"']?([-\\w.:]+)");
     private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title");
+    private static final Pattern SCRIPT = Pattern.compile("(?is)<script[^>]*>(.*?)</script\\s*>");
+    private static final Pattern BASIC = Pattern.compile("(?i)basic\\s+realm=\"([^\"]*)\"");
+    private static final String STRING = "(\"[^\"]*\"|'[^']*')";
+    private static final Pattern CALL = Pattern.compile("(document\\.title\\s*=\\s*)?(?:\\b(alert|confirm|prompt)\\s*\\(\\s*"
+            + STRING + "\\s*(?:,\\s*" + STRING + "\\s*)?\\)|" + STRING + ")|navigator\\.geolocation\\.getCurrentPosition\\(\\s*"
+            + "function\\s*\\([^)]*\\)\\s*\\{([^}]*)\\}\\s*(?:,\\s*function\\s*\\([^)]*\\)\\s*\\{([^}]*)\\}\\s*)?\\)|window\\.open\\(\\s*" + STRING + "[^)]*\\)");
+    private static final Pattern UNLOAD = Pattern.compile("window\\.onbeforeunload\\s*=\\s*function\\s*\\([^)]*\\)\\s*\\{\\s*return\\s+" + STRING);
     private static final Pattern HIDDEN = Pattern.compile("(?is)<(head|title|script|style|noscript|template)\\b.*?</\\1\\s*>|<!--.*?-->");
     private static final Map<Integer, Page> pages = new HashMap<>();
 
@@ -96,11 +144,15 @@ public class Page {
     public int current = -1;
     public Entry pending;
     public String title = "", text = "", error;
+    private String unload;
+    private Spanned body;
+    private CompletableFuture<String[]> credentials;
     ContentView view;
     private int loads;
     private String query;
     private final List<Integer> matches = new ArrayList<>();
     private int active = -1;
+    int[] selection;
     private StaticLayout layout;
     private int layoutWidth;
     private float layoutScale;
@@ -145,6 +197,7 @@ public class Page {
 
     public void stop() {
         if (pending == null) return;
+        if (credentials != null) credentials.complete(null);
         pending = null;
         loads++;
         if (listener != null) listener.onStop(this);
@@ -152,20 +205,43 @@ public class Page {
 
     /** A new load replaces a pending one. The fetch runs on its own thread, the commit on the main one. */
     private void start(final Entry entry) {
+        if (unload != null && listener != null) {
+            String message = unload;
+            int asked = loads;
+            listener.onDialog(this, entry == entries.get(current) ? "beforereload" : "beforeunload", message, "", (leave, text) -> {
+                if (leave && asked == loads && message == unload) {
+                    unload = null;
+                    start(entry);
+                }
+            });
+            return;
+        }
+        if (credentials != null) credentials.complete(null);
         pending = entry;
         final int load = ++loads;
         if (listener != null) listener.onStart(this, entry);
         if (load != loads) return;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            final String[] document = read(entry.url);
+            final CharSequence[] document = read(entry.url, (host, realm) -> {
+                CompletableFuture<String[]> answer = new CompletableFuture<>();
+                main.post(() -> {
+                    if (load != loads || listener == null) answer.complete(null);
+                    else listener.onAuth(this, host, realm, credentials = answer);
+                });
+                return answer.join();
+            }, answer -> main.post(() -> {
+                if (load == loads && listener != null) listener.onDownload(this, entry, answer);
+                else answer.disconnect();
+            }));
             main.post(() -> {
-                if (load == loads) commit(entry, document);
+                if (load == loads && document != null) commit(entry, document);
+                else if (load == loads) stop();
             });
         }, "Page load").start();
     }
 
-    private void commit(Entry entry, String[] document) {
+    private void commit(Entry entry, CharSequence[] document) {
         pending = null;
         boolean isNew = !entries.contains(entry);
         if (isNew) {
@@ -173,22 +249,125 @@ public class Page {
             entries.add(entry);
         }
         current = entries.indexOf(entry);
-        entry.url = entry.virtualUrl = document[0];
-        entry.title = title = document[1];
-        text = document[2];
-        error = document[3];
+        entry.url = entry.virtualUrl = document[0].toString();
+        entry.title = title = document[1].toString();
+        text = document[2].toString();
+        body = document[2] instanceof Spanned ? (Spanned) document[2] : null;
+        error = (String) document[3];
+        Matcher u = UNLOAD.matcher(document[4]);
+        unload = u.find() ? unquote(u.group(1)) : null;
         query = null;
         matches.clear();
+        selection = null;
         layout = null;
         if (view != null) view.update(-1);
         if (listener != null) {
             listener.onCommit(this, entry, isNew);
             if (pending == null) listener.onStop(this);
         }
+        if (pending == null) run(CALL.matcher(document[4]), loads);
     }
 
-    /** {final url, title, text, net error or null} */
-    private static String[] read(String url) {
+    /** Runs the script's statements from m on until a dialog, which goes on with its answer. */
+    private void run(Matcher m, int load) {
+        while (load == loads && listener != null && m.find()) {
+            boolean assign = m.group(1) != null;
+            String kind = m.group(2), allowed = m.group(6), denied = m.group(7) != null ? m.group(7) : "";
+            if (m.group(8) != null) {
+                listener.onPopup(this, resolve(unquote(m.group(8))));
+                continue;
+            }
+            if (allowed != null) {
+                listener.onPermission(this, allow -> {
+                    if (load == loads) run(CALL.matcher(allow ? allowed : denied), load);
+                });
+                continue;
+            }
+            if (kind == null) {
+                if (assign) setTitle(unquote(m.group(5)));
+                continue;
+            }
+            listener.onDialog(this, kind, unquote(m.group(3)), m.group(4) == null ? "" : unquote(m.group(4)), (ok, answer) -> {
+                if (load != loads) return;
+                if (assign) setTitle(kind.equals("alert") ? "undefined" : kind.equals("confirm") ? String.valueOf(ok) : ok ? answer : "null");
+                run(m, load);
+            });
+            return;
+        }
+    }
+
+    private static String unquote(String literal) {
+        return literal.substring(1, literal.length() - 1);
+    }
+
+    private void setTitle(String value) {
+        title = entries.get(current).title = value;
+        layout = null;
+        if (view != null) view.invalidate();
+        listener.onTitle(this);
+    }
+
+    /** A long press at (x, y) on the character at offset of the drawn document (title first). */
+    public void longPress(int x, int y, int offset) {
+        String[] link = link(offset);
+        if (link[0].isEmpty()) link[1] = select(offset, false);
+        if (listener != null) listener.onContextMenu(this, x, y, link[0], link[1], link[2]);
+    }
+
+    /** The word (letters and digits) at offset of the drawn document, highlighted when select is true. */
+    String select(int offset, boolean select) {
+        String s = shown();
+        int start = Math.min(Math.max(offset, 0), s.length()), end = start;
+        while (start > 0 && Character.isLetterOrDigit(s.charAt(start - 1))) start--;
+        while (end < s.length() && Character.isLetterOrDigit(s.charAt(end))) end++;
+        if (select) {
+            selection = new int[] {start, end};
+            layout = null;
+        }
+        return s.substring(start, end);
+    }
+
+    public void selectWord(int x, int y) {
+        if (view != null) view.selectWord(x, y);
+    }
+
+    /** A tap on the character at offset of the drawn document follows the link there, if any. */
+    public void tap(int offset) {
+        String link = link(offset)[0];
+        if (!link.isEmpty()) load(link, 0, url());
+    }
+
+    /** {link (resolved), its text, image source (resolved)} at offset of the drawn document, or empty strings. */
+    private String[] link(int offset) {
+        offset -= title.isEmpty() ? 0 : title.length() + 2;
+        String link = "", label = "";
+        for (URLSpan span : body == null ? new URLSpan[0] : body.getSpans(0, body.length(), URLSpan.class)) {
+            if (body.getSpanStart(span) <= offset && offset < body.getSpanEnd(span)) {
+                label = body.subSequence(body.getSpanStart(span), body.getSpanEnd(span)).toString();
+                link = resolve(span.getURL());
+            }
+        }
+        String image = "";
+        for (ImageSpan span : body == null ? new ImageSpan[0] : body.getSpans(0, body.length(), ImageSpan.class)) {
+            // offset is the nearest character boundary: a press on the image's right half gives its end
+            if (span.getSource() != null && body.getSpanStart(span) <= offset && offset <= body.getSpanEnd(span)) image = resolve(span.getSource());
+        }
+        return new String[] {link, label, image};
+    }
+
+    private String resolve(String href) {
+        try {
+            return new URL(new URL(url()), href).toString();
+        } catch (MalformedURLException e) {
+            return href;
+        }
+    }
+
+    /**
+     * {final url, title, text (with its links), net error or null, script}; auth: (host, realm) -> {user, password} or null;
+     * null when the answer is a download, handed open to download.
+     */
+    private static CharSequence[] read(String url, BiFunction<String, String, String[]> auth, Consumer<HttpURLConnection> download) {
         try {
             String type;
             byte[] body;
@@ -203,18 +382,30 @@ public class Page {
                 type = "text/html";
                 body = new byte[0];
             } else {
-                URLConnection connection = new URL(url).openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(30000);
-                InputStream in = connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400
-                        ? ((HttpURLConnection) connection).getErrorStream() : connection.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[16384];
-                if (in != null) {
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                    in.close();
+                URLConnection connection;
+                for (String[] login = null; ; ) {
+                    connection = new URL(url).openConnection();
+                    connection.setConnectTimeout(15000);
+                    connection.setReadTimeout(30000);
+                    if (login != null) connection.setRequestProperty("Authorization", "Basic "
+                            + Base64.encodeToString((login[0] + ":" + login[1]).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+                    if (isDownload(connection)) {
+                        download.accept((HttpURLConnection) connection);
+                        return null;
+                    }
+                    InputStream in = connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400
+                            ? ((HttpURLConnection) connection).getErrorStream() : connection.getInputStream();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[16384];
+                    if (in != null) {
+                        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                        in.close();
+                    }
+                    body = out.toByteArray();
+                    if (!(connection instanceof HttpURLConnection) || ((HttpURLConnection) connection).getResponseCode() != 401) break;
+                    Matcher basic = BASIC.matcher(String.valueOf(connection.getHeaderField("WWW-Authenticate")));
+                    if (!basic.find() || (login = auth.apply(connection.getURL().getAuthority(), basic.group(1))) == null) break;
                 }
-                body = out.toByteArray();
                 type = connection.getContentType();
                 url = connection.getURL().toString();
             }
@@ -222,13 +413,20 @@ public class Page {
             Charset encoding = StandardCharsets.UTF_8;
             if (charset.find() && Charset.isSupported(charset.group(1))) encoding = Charset.forName(charset.group(1));
             String s = new String(body, encoding);
+            CharSequence shown = s.trim();
+            StringBuilder script = new StringBuilder();
             String title = "";
             if (type != null && type.contains("html") || (type == null || !type.startsWith("text/")) && s.trim().startsWith("<")) {
                 Matcher t = TITLE.matcher(s);
                 if (t.find()) title = Html.fromHtml(t.group(1), Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim();
-                s = Html.fromHtml(HIDDEN.matcher(s).replaceAll(""), Html.FROM_HTML_MODE_LEGACY).toString().replace("\uFFFC", "");
+                for (Matcher m = SCRIPT.matcher(s); m.find(); ) script.append(m.group(1)).append('\n');
+                SpannableStringBuilder html = new SpannableStringBuilder(Html.fromHtml(HIDDEN.matcher(s).replaceAll(""), Html.FROM_HTML_MODE_LEGACY));
+                for (int i = html.length() - 1; i >= 0; i--) if (html.charAt(i) == '\uFFFC' && html.getSpans(i, i + 1, ImageSpan.class).length == 0) html.delete(i, i + 1);
+                while (html.length() > 0 && html.charAt(html.length() - 1) <= ' ') html.delete(html.length() - 1, html.length());
+                while (html.length() > 0 && html.charAt(0) <= ' ') html.delete(0, 1);
+                shown = html;
             }
-            return new String[] {url, title, s.trim(), null};
+            return new CharSequence[] {url, title, shown, null, script};
         } catch (IOException | RuntimeException e) {
             String error = e instanceof UnknownHostException ? "ERR_NAME_NOT_RESOLVED"
                     : e instanceof ConnectException ? "ERR_CONNECTION_REFUSED"
@@ -236,12 +434,19 @@ public class Page {
                     : e instanceof FileNotFoundException ? "ERR_FILE_NOT_FOUND"
                     : e instanceof MalformedURLException ? "ERR_UNKNOWN_URL_SCHEME" : "ERR_FAILED";
             String host = Uri.parse(url).getHost();
-            return new String[] {url, host != null ? host : url,
-                    "This page is not available.\n\n" + url + " could not be loaded.\n\nnet::" + error, error};
+            return new CharSequence[] {url, host != null ? host : url,
+                    "This page is not available.\n\n" + url + " could not be loaded.\n\nnet::" + error, error, ""};
         }
     }
 
-    private String shown() {
+    private static boolean isDownload(URLConnection c) throws IOException {
+        String type = c.getContentType(), disposition = c.getHeaderField("Content-Disposition");
+        return c instanceof HttpURLConnection && ((HttpURLConnection) c).getResponseCode() < 300
+                && (disposition != null && disposition.trim().toLowerCase(Locale.ROOT).startsWith("attachment")
+                || type != null && !type.matches("(?is)\\s*(text/|image/|[^;]*[+/](xml|html|json|javascript)).*"));
+    }
+
+    String shown() {
         return title.isEmpty() ? text : title + "\n\n" + text;
     }
 
@@ -277,6 +482,7 @@ public class Page {
                 s.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 0);
                 s.setSpan(new RelativeSizeSpan(1.5f), 0, title.length(), 0);
             }
+            if (selection != null) s.setSpan(new BackgroundColorSpan(0xFF99CCFF), selection[0], selection[1], 0);
             for (int i = 0; i < matches.size(); i++) {
                 s.setSpan(new BackgroundColorSpan(i == active ? 0xFFFF9632 : 0xFFFFFF00), matches.get(i), matches.get(i) + query.length(), 0);
             }

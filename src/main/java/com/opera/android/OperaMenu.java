@@ -212,6 +212,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
 
     protected void setupViews() {
         bindCompressionSwitch();
+        findViewById(ResourceIds.menu_exit).setOnClickListener(this);
         bindButtons();
     }
 

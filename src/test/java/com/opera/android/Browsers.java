@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.robolectric.Robolectric;
 
@@ -30,15 +31,33 @@ final class Browsers {
 
     /** Serves a page titled "Local page" at every path. */
     static HttpServer serve() throws IOException {
+        return serve(path -> "<html><title>Local page</title><body>Hello</body></html>");
+    }
+
+    /** Serves the page that pages gives for each path; a null page answers 404. */
+    static HttpServer serve(Function<String, String> pages) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] page = "<html><title>Local page</title><body>Hello</body></html>".getBytes();
-            exchange.sendResponseHeaders(200, page.length);
+            String html = pages.apply(exchange.getRequestURI().getPath());
+            byte[] page = (html == null ? "Not found" : html).getBytes();
+            exchange.sendResponseHeaders(html == null ? 404 : 200, page.length);
             exchange.getResponseBody().write(page);
             exchange.close();
         });
         server.start();
         return server;
+    }
+
+    static String url(HttpServer server, String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Runs the main looper for a while, letting the page loads on other threads finish. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
     }
 
     /** Launches the launcher with the intent, accepts the EULA and starts the browser it asks for. */
@@ -49,10 +68,7 @@ final class Browsers {
         shadowOf(Looper.getMainLooper()).idle();
         ChromiumActivity browser = Robolectric.buildActivity(
                 ChromiumActivity.class, shadowOf(opera).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
+        idle();
         return browser;
     }
 

@@ -1,0 +1,40 @@
+package com.opera.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ResourceIds;
+
+/** On the first start the guide covers the browser and keeps the menu key; its finish button, once the news has loaded, uncovers the browser. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuGuideTest {
+    @Test
+    public void guideShowsOnFirstStart() throws Exception {
+        ChromiumActivity browser = Browsers.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(browser.findViewById(ResourceIds.guide_container).isShown());
+        assertEquals(View.INVISIBLE, browser.findViewById(ResourceIds.main_ui).getVisibility());
+        GuideViewPager pager = (GuideViewPager) browser.findViewById(ResourceIds.guide_view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        TextView header = (TextView) pager.getChildAt(0).findViewById(ResourceIds.header);
+        assertEquals(browser.getString(unnamed.ResourceIds2.guide_page_header_off_road), header.getText().toString());
+        MenuOpenTest.pressMenu(browser);
+        assertEquals(null, browser.findViewById(ResourceIds.opera_menu));
+
+        pager.setCurrentItem(3);
+        Browsers.idle();
+        View finish = browser.findViewById(unnamed.ResourceIds.guide_finish_button);
+        assertTrue(finish.isShown());
+        finish.performClick();
+        assertFalse(browser.findViewById(ResourceIds.guide_container).isShown());
+        assertTrue(browser.findViewById(ResourceIds.main_ui).isShown());
+    }
+}
