@@ -399,10 +399,10 @@ final class Engine {
             OpJNI.SwigDirector_OpAuthenticationDialogDelegate_OnShow(dialog);
         }
 
-        /** Referrer policy 1: default. A link of a scheme the renderer loads can be saved; off a link the word pressed is the selection text. */
+        /** Referrer policy 1: default. An input field is editable. A link of a scheme the renderer loads can be saved; off a link the word pressed is the selection text. */
         @Override
-        public void onContextMenu(Page page, int x, int y, String link, String linkText, String image) {
-            if (delegate != null) OpJNI.SwigDirector_OpDelegate_HandleContextMenu(delegate, x, y, !image.isEmpty(), false, false, false,
+        public void onContextMenu(Page page, int x, int y, String link, String linkText, String image, boolean editable) {
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_HandleContextMenu(delegate, x, y, !image.isEmpty(), false, false, editable,
                     page.url(), link, link.isEmpty() ? "" : linkText, image, 1, handled(link), link.isEmpty() ? linkText : "", false, false, false, false);
         }
 

@@ -21,10 +21,11 @@ class BookmarkChooserAdapter extends FolderListAdapter {
     }
 
     /**
-     * Placeholder row built from a string resource, with id -1 and an empty URL.
+     * Placeholder row built from a string resource, with id -1 and an empty URL. Reached from the
+     * super constructor, before fragment is set, so it reads the owner set there.
      */
     protected BookmarkWrapper emptyItem(BookmarkFolderWrapper parent) {
-        return BookmarkWrapper.ofItem(SimpleBookmarkItem.create(-1, fragment.getActivity().getString(
+        return BookmarkWrapper.ofItem(SimpleBookmarkItem.create(-1, owner.getActivity().getString(
                 ResourceIds2.folder_chooser_empty_folder_dummy_entry), ""));
     }
 

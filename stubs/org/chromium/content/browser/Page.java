@@ -34,7 +34,7 @@
 // Authentication: a 401 answer with a Basic challenge asks the engine for credentials (onAuth) and
 //   the fetch retries with them; without them the 401 document commits. A long press on the
 //   drawn document (ContentView) gives the engine the link and the image there, if any (images are
-//   drawn as the placeholder Html gives them) (onContextMenu; off a link,
+//   drawn as the placeholder Html gives them; a form's input field as a bracketed blank, editable) (onContextMenu; off a link,
 //   linkText is the word there, which selectWord(x, y) then selects for the view's ContentViewClient);
 //   a tap follows it (a load with transition 0, link).
 // Downloads: as Chromium, an http(s) answer the renderer does not show (Content-Disposition
@@ -52,6 +52,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Annotation;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -102,7 +103,7 @@ public class Page {
 
         void onAuth(Page page, String host, String realm, CompletableFuture<String[]> answer);
 
-        void onContextMenu(Page page, int x, int y, String link, String linkText, String image);
+        void onContextMenu(Page page, int x, int y, String link, String linkText, String image, boolean editable);
 
         void onTitle(Page page);
 
@@ -311,7 +312,7 @@ public class Page {
     public void longPress(int x, int y, int offset) {
         String[] link = link(offset);
         if (link[0].isEmpty()) link[1] = select(offset, false);
-        if (listener != null) listener.onContextMenu(this, x, y, link[0], link[1], link[2]);
+        if (listener != null) listener.onContextMenu(this, x, y, link[0], link[1], link[2], !link[3].isEmpty());
     }
 
     /** The word (letters and digits) at offset of the drawn document, highlighted when select is true. */
@@ -337,7 +338,7 @@ public class Page {
         if (!link.isEmpty()) load(link, 0, url());
     }
 
-    /** {link (resolved), its text, image source (resolved)} at offset of the drawn document, or empty strings. */
+    /** {link (resolved), its text, image source (resolved), "input" on an input field} at offset of the drawn document, or empty strings. */
     private String[] link(int offset) {
         offset -= title.isEmpty() ? 0 : title.length() + 2;
         String link = "", label = "";
@@ -352,7 +353,11 @@ public class Page {
             // offset is the nearest character boundary: a press on the image's right half gives its end
             if (span.getSource() != null && body.getSpanStart(span) <= offset && offset <= body.getSpanEnd(span)) image = resolve(span.getSource());
         }
-        return new String[] {link, label, image};
+        String field = "";
+        for (Annotation span : body == null ? new Annotation[0] : body.getSpans(0, body.length(), Annotation.class)) {
+            if (body.getSpanStart(span) <= offset && offset <= body.getSpanEnd(span)) field = span.getKey(); // as for images
+        }
+        return new String[] {link, label, image, field};
     }
 
     private String resolve(String href) {
@@ -420,7 +425,12 @@ public class Page {
                 Matcher t = TITLE.matcher(s);
                 if (t.find()) title = Html.fromHtml(t.group(1), Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim();
                 for (Matcher m = SCRIPT.matcher(s); m.find(); ) script.append(m.group(1)).append('\n');
-                SpannableStringBuilder html = new SpannableStringBuilder(Html.fromHtml(HIDDEN.matcher(s).replaceAll(""), Html.FROM_HTML_MODE_LEGACY));
+                SpannableStringBuilder html = new SpannableStringBuilder(Html.fromHtml(HIDDEN.matcher(s).replaceAll(""), Html.FROM_HTML_MODE_LEGACY, null, (open, tag, out, xml) -> {
+                    if (open && tag.equalsIgnoreCase("input")) {
+                        out.append("[          ]");
+                        out.setSpan(new Annotation("input", ""), out.length() - 12, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                }));
                 for (int i = html.length() - 1; i >= 0; i--) if (html.charAt(i) == '\uFFFC' && html.getSpans(i, i + 1, ImageSpan.class).length == 0) html.delete(i, i + 1);
                 while (html.length() > 0 && html.charAt(html.length() - 1) <= ' ') html.delete(html.length() - 1, html.length());
                 while (html.length() > 0 && html.charAt(0) <= ' ') html.delete(0, 1);
