@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +16,7 @@ import java.time.Duration;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.opera.Opera;
 
@@ -62,14 +65,29 @@ final class Browsers {
 
     /** Launches the launcher with the intent, accepts the EULA and starts the browser it asks for. */
     static ChromiumActivity start(Intent intent) throws Exception {
+        return launch(intent).get();
+    }
+
+    /** As start, giving the browser's controller, for tests that take it through its lifecycle. */
+    static ActivityController<ChromiumActivity> launch(Intent intent) throws Exception {
         Opera opera = Robolectric.buildActivity(Opera.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         opera.findViewById(ResourceIds.continue_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ChromiumActivity browser = Robolectric.buildActivity(
-                ChromiumActivity.class, shadowOf(opera).getNextStartedActivity()).setup().get();
+        ActivityController<ChromiumActivity> browser = Robolectric.buildActivity(
+                ChromiumActivity.class, shadowOf(opera).getNextStartedActivity()).setup();
         idle();
         return browser;
+    }
+
+    /** Types the URL into the address field and presses Enter. */
+    static void type(ChromiumActivity browser, String url) throws Exception {
+        TextView field = browser.findViewById(ResourceIds.url_field);
+        field.performClick();
+        field.setText(url);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
     }
 
     static TabManager tabs(ChromiumActivity browser) throws Exception {

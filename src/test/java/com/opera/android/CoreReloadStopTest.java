@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,7 +40,7 @@ public class CoreReloadStopTest {
         });
         try {
             ChromiumActivity browser = Browsers.start(new Intent(Intent.ACTION_VIEW, Uri.parse(Browsers.url(server, "/one"))));
-            type(browser, Browsers.url(server, "/two"));
+            Browsers.type(browser, Browsers.url(server, "/two"));
             TabInterface tab = Browsers.tabs(browser).getCurrentTab();
             assertEquals("Page /two 2", tab.getTitle());
             View mode = browser.findViewById(ResourceIds.mode_button);
@@ -52,7 +50,7 @@ public class CoreReloadStopTest {
             Browsers.idle();
             assertEquals("Page /two 3", tab.getTitle());
 
-            type(browser, Browsers.url(server, "/slow"));
+            Browsers.type(browser, Browsers.url(server, "/slow"));
             assertTrue(tab.isLoading());
             assertEquals("Stop", mode.getContentDescription());
             mode.performClick();
@@ -66,14 +64,5 @@ public class CoreReloadStopTest {
             slow.countDown();
             server.stop(0);
         }
-    }
-
-    private static void type(ChromiumActivity browser, String url) throws Exception {
-        TextView field = browser.findViewById(ResourceIds.url_field);
-        field.performClick();
-        field.setText(url);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        Browsers.idle();
     }
 }

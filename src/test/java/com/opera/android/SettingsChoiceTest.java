@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
-import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.SettingsManagerDelegate;
@@ -60,20 +58,11 @@ public class SettingsChoiceTest {
             assertEquals(0, OpJNI.SwigDirector_SettingsManagerDelegate_GetCookiesInt(delegate));
 
             browser.findViewById(ResourceIds.actionbar_title).performClick();
-            type(browser, base + "/b");
-            type(browser, base + "/c");
+            Browsers.type(browser, base + "/b");
+            Browsers.type(browser, base + "/c");
             assertEquals(List.of("null", "a=1", "a=1"), cookies);
         } finally {
             server.stop(0);
         }
-    }
-
-    private static void type(ChromiumActivity browser, String url) throws Exception {
-        TextView field = browser.findViewById(ResourceIds.url_field);
-        field.performClick();
-        field.setText(url);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        Browsers.idle();
     }
 }

@@ -13,11 +13,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import com.opera.Opera;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ResourceIds;
@@ -27,13 +25,8 @@ import unnamed.ResourceIds;
 public class SystemConnectivityTest {
     @Test
     public void connectivityChangeGoesWithLaterHits() throws Exception {
-        Opera opera = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        opera.findViewById(ResourceIds.continue_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<ChromiumActivity> controller = Robolectric.buildActivity(
-                ChromiumActivity.class, shadowOf(opera).getNextStartedActivity()).setup();
-        Browsers.idle();
+        ActivityController<ChromiumActivity> controller = Browsers.launch(new Intent(Intent.ACTION_MAIN));
+        Context opera = controller.get();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance(opera);
         assertFalse(tracker.hits.get(tracker.hits.size() - 1).containsValue("DISCONNECTED"));
 

@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import com.opera.Opera;
 import com.opera.android.custom_views.CheckBox;
 
 import unnamed.AnalyticsTracker;
@@ -24,13 +23,8 @@ import unnamed.ResourceIds;
 public class SystemUsageStatisticsTest {
     @Test
     public void turningUsageStatisticsOffStopsRecordingHits() throws Exception {
-        Opera opera = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        opera.findViewById(ResourceIds.continue_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<ChromiumActivity> controller = Robolectric.buildActivity(
-                ChromiumActivity.class, shadowOf(opera).getNextStartedActivity()).setup();
-        Browsers.idle();
+        ActivityController<ChromiumActivity> controller = Browsers.launch(new Intent(Intent.ACTION_MAIN));
+        Context opera = controller.get();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance(opera);
         int hits = tracker.hits.size();
         controller.pause().stop().restart().start().resume();
