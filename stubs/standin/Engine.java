@@ -23,7 +23,14 @@
 //   OpAuthenticationDialog Accept/Cancel; a load that ends first cancels it), a long press as
 //   HandleContextMenu (off a link, the word pressed, which OpTab SelectWord then selects), a geolocation request as RequestPermissionDialog (answered by
 //   OpPermissionDialogDelegate Allow, Disallow or Cancel), a script's popup as new contents unless
-//   the settings delegate blocks popups;
+//   the settings delegate blocks popups, a colour field's chooser as OpenColorChooser (answered by
+//   WebContents DidChooseColorInColorChooser until DidEndColorChooser); as the password manager, a
+//   submitted password form whose answer commits without asking for a password again as
+//   PasswordFormLoginSucceeded (the PasswordForm's handle holds Page's login array); a capture
+//   device choice (a test's call, as this machine has none) as RequestMultipleChoiceDialog
+//   (answered by OpMultipleChoiceDialogDelegate Selected or Cancel), a hung renderer (a test's call)
+//   as RendererUnresponsive (answered by OpTab RestartHangMonitorTimeout, or KillProcess, which ends
+//   the tab's renderer, each tab having its own: RenderViewGone);
 // - GURL (canonical spec, host, validity), the URL fixer, visited links; omnibox suggestions;
 // - the speed-dial store (Favorites) and the bookmark model (Bookmarks), both trees persisted as
 //   JSON (Tree): favorites in the base directory the app gives, bookmarks in the browser's profile
@@ -295,6 +302,8 @@ final class Engine {
         boolean loading, rendererReady;
         String declined;
         long context;
+        java.util.function.Consumer<Integer> colorChosen;
+        java.util.function.Consumer<Boolean> hung;
 
         Tab(long contents) {
             handle = add(this);
@@ -353,6 +362,12 @@ final class Engine {
             OpJNI.SwigDirector_OpDelegate_ActiveNavigationEntryChanged(d);
             OpJNI.SwigDirector_OpDelegate_DocumentAvailableInMainFrame(d);
             reportSavings(page);
+            if (entry.login != null && page.error == null && !page.asksPassword()) {
+                long form = add(entry.login);
+                OpJNI.SwigDirector_OpDelegate_PasswordFormLoginSucceeded(d, form);
+                remove(form);
+            }
+            entry.login = null;
         }
 
         @Override
@@ -438,9 +453,48 @@ final class Engine {
                     page.current < 0 ? "" : page.entries.get(page.current).virtualUrl, "");
         }
 
+        /** The delegate opens its chooser (no suggestions); the colours it chooses go to the field until it ends. */
+        @Override
+        public void onColorChooser(Page page, int color, java.util.function.Consumer<Integer> answer) {
+            if (delegate == null) return;
+            long suggestions = add(new ArrayList<Integer>());
+            colorChosen = answer;
+            if (OpJNI.SwigDirector_OpDelegate_OpenColorChooser(delegate, contents, color, suggestions) == 0) colorChosen = null;
+            remove(suggestions);
+        }
+
+        /** WebAudioElementPlayState: 0 playing, 1 suspended, 2 inactive. */
+        @Override
+        public void onMedia(Page page) {
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_UpdatePlayState(delegate, contents, !page.media ? 2 : page.hidden ? 1 : 0);
+        }
+
         @Override
         public void onTitle(Page page) {
             if (delegate != null) OpJNI.SwigDirector_OpDelegate_TitleChanged(delegate, page.title);
+        }
+
+        /** Devices are {id, label}; MultipleChoiceDialogType 0 audio, 1 video, for the page's host; the answer takes the id chosen or null. */
+        void chooseSource(boolean video, String[][] devices, java.util.function.Consumer<String> answer) {
+            String[] url = url(page.url());
+            if (delegate != null && url != null)
+                OpJNI.SwigDirector_OpDelegate_RequestMultipleChoiceDialog(delegate, video ? 1 : 0, url[1], add(new Object[] {devices, answer}));
+        }
+
+        /** The hang monitor's report; the answer takes true when the renderer is killed, false when the timer restarts. */
+        void hang(java.util.function.Consumer<Boolean> answer) {
+            hung = answer;
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_RendererUnresponsive(delegate, contents);
+        }
+
+        void answerHang(boolean kill) {
+            java.util.function.Consumer<Boolean> answer = hung;
+            hung = null;
+            if (answer != null) answer.accept(kill);
+            if (!kill) return;
+            page.stop();
+            rendererReady = false;
+            if (delegate != null) OpJNI.SwigDirector_OpDelegate_RenderViewGone(delegate);
         }
 
         void find(int request, String text, boolean forward, boolean findNext) {
@@ -506,6 +560,14 @@ final class Engine {
         Object answer = get(request);
         remove(request);
         if (answer instanceof java.util.function.Consumer && allow != null) ((java.util.function.Consumer<Boolean>) answer).accept(allow);
+    }
+
+    /** Answers a multiple-choice request once: the id chosen, or null when cancelled. */
+    @SuppressWarnings("unchecked")
+    void choose(long request, String id) {
+        Object choice = get(request);
+        remove(request);
+        if (choice instanceof Object[]) ((java.util.function.Consumer<String>) ((Object[]) choice)[1]).accept(id);
     }
 
     /** A navigation history: entries shared with the Page they come from or go to. */

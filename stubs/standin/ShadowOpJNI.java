@@ -25,6 +25,7 @@ import com.opera.android.op.NavigationEntry;
 import com.opera.android.op.NavigationEntryVector;
 import com.opera.android.op.OpAuthenticationDialog;
 import com.opera.android.op.OpAuthenticationDialogDelegate;
+import com.opera.android.op.OpColorChooser;
 import com.opera.android.op.OpArguments;
 import com.opera.android.op.OpCallable;
 import com.opera.android.op.OpCallback;
@@ -35,6 +36,9 @@ import com.opera.android.op.OpDownloadManagerObserver;
 import com.opera.android.op.OpDownloadReadFromDiskObserver;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.OpJavaScriptDialogManager;
+import com.opera.android.op.OpMultipleChoiceDialogDelegate;
+import com.opera.android.op.OpMultipleChoiceEntry;
+import com.opera.android.op.OpMultipleChoiceVector;
 import com.opera.android.op.OpNavigationHistory;
 import com.opera.android.op.OpPermissionDialogDelegate;
 import com.opera.android.op.OpResourceDispatcherHostDelegate;
@@ -45,6 +49,7 @@ import com.opera.android.op.OpTab;
 import com.opera.android.op.Point;
 import com.opera.android.op.OpTurboDelegate;
 import com.opera.android.op.PageState;
+import com.opera.android.op.PasswordForm;
 import com.opera.android.op.SavedPage;
 import com.opera.android.op.SettingsManagerDelegate;
 import com.opera.android.op.ShellBrowserContext;
@@ -235,7 +240,7 @@ public class ShadowOpJNI {
     }
 
     // What a page asks of the user: JavaScript dialogs, authentication (an authentication dialog
-    // holds the handle of the request it answers), permissions; the answers back to the engine
+    // holds the handle of the request it answers), permissions, colours, saving a password; the answers back to the engine
 
     @Implementation protected static long new_OpJavaScriptDialogManager() { return e().add(null); }
     @Implementation protected static void OpJavaScriptDialogManager_director_connect(OpJavaScriptDialogManager obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
@@ -262,6 +267,56 @@ public class ShadowOpJNI {
     @Implementation protected static void OpPermissionDialogDelegate_Allow(long h, OpPermissionDialogDelegate d, long t, OpTab tab) { e().permit(h, true); }
     @Implementation protected static void OpPermissionDialogDelegate_Disallow(long h, OpPermissionDialogDelegate d, long t, OpTab tab) { e().permit(h, false); }
     @Implementation protected static void OpPermissionDialogDelegate_Cancel(long h, OpPermissionDialogDelegate d, long t, OpTab tab) { e().permit(h, null); }
+
+    /** A multiple-choice request holds {choices ({id, text} each), answer}; its value vector shares its handle. */
+    @Implementation protected static long OpMultipleChoiceDialogDelegate_values(long h, OpMultipleChoiceDialogDelegate d) { return h; }
+    @Implementation protected static long OpMultipleChoiceVector_size(long h, OpMultipleChoiceVector v) { return choices(h).length; }
+    @Implementation protected static long OpMultipleChoiceVector_get(long h, OpMultipleChoiceVector v, int i) { return e().ref(choices(h)[i]); }
+    @Implementation protected static String OpMultipleChoiceEntry_id_get(long h, OpMultipleChoiceEntry c) { return ((String[]) e().get(h))[0]; }
+    @Implementation protected static String OpMultipleChoiceEntry_text_get(long h, OpMultipleChoiceEntry c) { return ((String[]) e().get(h))[1]; }
+    @Implementation protected static void OpMultipleChoiceDialogDelegate_Selected(long h, OpMultipleChoiceDialogDelegate d, long t, OpTab tab, String id) { e().choose(h, id); }
+    @Implementation protected static void OpMultipleChoiceDialogDelegate_Cancel(long h, OpMultipleChoiceDialogDelegate d, long t, OpTab tab) { e().choose(h, null); }
+    private static String[][] choices(long h) { return (String[][]) ((Object[]) e().get(h))[0]; }
+
+    /**
+     * For tests, as the engine asks when the page wants a capture device (audio or video) and several
+     * are there (this machine has none): the page's tab asks the user to choose one of the devices
+     * ({id, label}); answer takes the id chosen, or null when cancelled.
+     */
+    public static void chooseSource(Page page, boolean video, String[][] devices, Consumer<String> answer) {
+        ((Engine.Tab) page.listener).chooseSource(video, devices, answer);
+    }
+
+    @Implementation protected static void OpTab_RestartHangMonitorTimeout(long h, OpTab t) { tab(h).answerHang(false); }
+    @Implementation protected static void OpTab_KillProcess(long h, OpTab t, boolean wait) { tab(h).answerHang(true); }
+    @Implementation protected static boolean OpTab_SameProcess(long h, OpTab t, long other, OpTab o) { return h == other; }
+
+    /** For tests, as the engine's hang monitor reports the page's renderer not answering; answer takes true when the app kills it, false when it waits. */
+    public static void hang(Page page, Consumer<Boolean> answer) {
+        ((Engine.Tab) page.listener).hang(answer);
+    }
+
+    @Implementation protected static long new_OpColorChooser() { return e().add(null); }
+    @Implementation protected static void OpColorChooser_director_connect(OpColorChooser obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
+    @Implementation protected static long OpColorChooser_SWIGUpcast(long h) { return h; }
+    @Implementation protected static void delete_OpColorChooser(long h) { delete(h); }
+    @Implementation protected static void WebContents_DidChooseColorInColorChooser(long h, WebContents w, int color) {
+        if (tab(h).colorChosen != null) tab(h).colorChosen.accept(color);
+    }
+    @Implementation protected static void WebContents_DidEndColorChooser(long h, WebContents w) { tab(h).colorChosen = null; }
+
+    /** A password form: {signon realm, origin, action, username element, username, password element, password, submit element}, scheme HTML (0). */
+    private static String form(long h, int field) { return ((String[]) e().get(h))[field]; }
+    @Implementation protected static String PasswordForm_signon_realm_get(long h, PasswordForm f) { return form(h, 0); }
+    @Implementation protected static long PasswordForm_origin_get(long h, PasswordForm f) { return e().ref(form(h, 1)); }
+    @Implementation protected static long PasswordForm_action_get(long h, PasswordForm f) { return e().ref(form(h, 2)); }
+    @Implementation protected static int PasswordForm_scheme_get(long h, PasswordForm f) { return 0; }
+    @Implementation protected static String PasswordForm_username_element_get(long h, PasswordForm f) { return form(h, 3); }
+    @Implementation protected static String PasswordForm_username_value_get(long h, PasswordForm f) { return form(h, 4); }
+    @Implementation protected static String PasswordForm_password_element_get(long h, PasswordForm f) { return form(h, 5); }
+    @Implementation protected static String PasswordForm_password_value_get(long h, PasswordForm f) { return form(h, 6); }
+    @Implementation protected static String PasswordForm_submit_element_get(long h, PasswordForm f) { return form(h, 7); }
+    @Implementation protected static boolean PasswordForm_ssl_valid_get(long h, PasswordForm f) { return form(h, 1).startsWith("https:"); }
 
     private static Engine.Tab tab(long h) {
         Object tab = e().get(h);

@@ -7,22 +7,34 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The browser manager of OBML tabs: at most one of its tabs is active at a time.
+ * The browser manager of OBML tabs: at most one of its tabs is active at a time, and that one draws
+ * on the manager's render view in the container. The render view also shows the tabs' navigation
+ * gestures.
  */
 public class BrowserManager2 implements BrowserManager {
     private final FrameLayout container;
+    private final PageRenderView renderView;
     private boolean active;
     private ObmlScrollView activeView;
 
     public BrowserManager2(Context context, boolean active) {
         this.container = new FrameLayout(context);
         this.active = active;
+        renderView = new PageRenderView(context);
+        container.addView(renderView);
+        ObmlScrollView.setGestureCallback(renderView.highlight);
     }
 
     public void setActive(ObmlScrollView view, boolean active) {
         if (active) {
             activeView = view;
+            view.setRenderView(renderView);
+            renderView.setTab(view);
+            view.setActiveInternal(true);
         } else if (activeView == view) {
+            view.setActiveInternal(false);
+            view.setRenderView(null);
+            renderView.setTab(null);
             activeView = null;
         }
     }

@@ -1,7 +1,8 @@
 // Stand-in for Chromium's org.chromium.content.browser.ContentView (Chromium is not available here):
 // a plain View that draws its page (title and text, see Page) on white and scrolls it by touch;
 // a long press hands the character under the finger to the page (its link's context menu), a tap
-// too (its link is followed). selectWord(x, y) highlights the word there and reports it to the client.
+// too (its link is followed, its form field pressed); keys go to the page's focused field.
+// selectWord(x, y) highlights the word there and reports it to the client.
 // a(context, core) = newInstance.
 package org.chromium.content.browser;
 
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,10 +32,11 @@ public class ContentView extends View {
         }
     });
 
-    /** The offset of the character under the finger in the drawn document. */
+    /** The offset of the character under the finger in the drawn document, kept on its line (the host's text measuring may give 0). */
     private int offset(MotionEvent e) {
         Layout layout = layout();
-        return layout.getOffsetForHorizontal(layout.getLineForVertical(Math.round(e.getY()) + getScrollY() - padding()), e.getX() - padding());
+        int line = layout.getLineForVertical(Math.round(e.getY()) + getScrollY() - padding());
+        return Math.max(layout.getLineStart(line), layout.getOffsetForHorizontal(line, e.getX() - padding()));
     }
 
     /** Selects the word at (x, y) and tells the client where it is drawn and what it says. */
@@ -106,6 +109,11 @@ public class ContentView extends View {
         lastY = event.getY();
         gestures.onTouchEvent(event);
         return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return core.page != null && core.page.type(keyCode, event.getUnicodeChar()) || super.onKeyDown(keyCode, event);
     }
 
     @Override

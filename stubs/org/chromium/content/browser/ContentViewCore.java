@@ -138,8 +138,16 @@ public class ContentViewCore {
     }
 
     public void f() {}
-    public void p() {}
-    public void r() {}
+
+    /** Shown and hidden (the view's resume and pause). */
+    public void p() {
+        page.show(true);
+    }
+
+    public void r() {
+        page.show(false);
+    }
+
     public void q() {}
     public void t() {}
     public void u() {}

@@ -34,12 +34,21 @@
 // Authentication: a 401 answer with a Basic challenge asks the engine for credentials (onAuth) and
 //   the fetch retries with them; without them the 401 document commits. A long press on the
 //   drawn document (ContentView) gives the engine the link and the image there, if any (images are
-//   drawn as the placeholder Html gives them; a form's input field as a bracketed blank, editable) (onContextMenu; off a link,
+//   drawn as the placeholder Html gives them; a text or password field is editable) (onContextMenu; off a link,
 //   linkText is the word there, which selectWord(x, y) then selects for the view's ContentViewClient);
 //   a tap follows it (a load with transition 0, link).
+// Forms: each <input> is drawn bracketed (a password as dots, hidden ones not at all). A tap on a
+//   text or password field focuses it and typed keys (type) edit it; Enter there or a tap on a
+//   submit button submits the form as a browser does (its named fields URL-encoded, GET in the query
+//   or POST, transition 7 form submit). A submitted form with a password field gives the new entry
+//   its login ({signon realm, origin, action, username element, username, password element, password,
+//   submit element}) for the engine's password manager. A tap on a colour field asks the engine for
+//   a colour chooser (onColorChooser) whose answers set the field's value.
 // Downloads: as Chromium, an http(s) answer the renderer does not show (Content-Disposition
 //   attachment, or a type other than text, markup, JSON, script or image) commits nothing: the open
 //   answer goes to the engine (onDownload) and the load stops; the page stays.
+// Media: a document with an autoplaying <audio> or <video> plays it (media) while shown; hiding the
+//   view (ContentViewCore) suspends it and showing it resumes it (hidden); each change goes to onMedia.
 // Errors: as Chromium, a failed load (unreachable host, refused connection, missing file, unknown
 // scheme) commits an error page: the entry keeps its URL, error names the failure, the title is
 // the host and the text says the page could not be loaded. The engine then reports it like any
@@ -52,7 +61,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Annotation;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -65,25 +73,32 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.util.Base64;
+import android.view.KeyEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
@@ -112,6 +127,14 @@ public class Page {
         void onPopup(Page page, String url);
 
         void onDownload(Page page, Entry entry, HttpURLConnection answer);
+
+        /** A listener that opens no colour chooser leaves the field as it is. */
+        default void onColorChooser(Page page, int color, Consumer<Integer> answer) {
+        }
+
+        /** The page's media began, stopped, or was suspended or resumed with the page hidden or shown. */
+        default void onMedia(Page page) {
+        }
     }
 
     /** A navigation entry; state is the engine's page state, kept as given. */
@@ -121,6 +144,9 @@ public class Page {
         public String url, virtualUrl, referrer, title = "";
         public int transition;
         public byte[] state;
+        /** A submitted form's POST data; the submitted password form (see Forms above), until the engine takes it. */
+        public String post;
+        public String[] login;
 
         public Entry(String url) {
             this.url = url;
@@ -129,6 +155,7 @@ public class Page {
     }
 
     private static final Pattern CHARSET = Pattern.compile("(?i)charset=[\"']?([-\\w.:]+)");
+    private static final Pattern MEDIA = Pattern.compile("(?is)<(audio|video)\\b[^>]*\\bautoplay");
     private static final Pattern TITLE = Pattern.compile("(?is)<title[^>]*>(.*?)</title");
     private static final Pattern SCRIPT = Pattern.compile("(?is)<script[^>]*>(.*?)</script\\s*>");
     private static final Pattern BASIC = Pattern.compile("(?i)basic\\s+realm=\"([^\"]*)\"");
@@ -138,15 +165,44 @@ public class Page {
             + "function\\s*\\([^)]*\\)\\s*\\{([^}]*)\\}\\s*(?:,\\s*function\\s*\\([^)]*\\)\\s*\\{([^}]*)\\}\\s*)?\\)|window\\.open\\(\\s*" + STRING + "[^)]*\\)");
     private static final Pattern UNLOAD = Pattern.compile("window\\.onbeforeunload\\s*=\\s*function\\s*\\([^)]*\\)\\s*\\{\\s*return\\s+" + STRING);
     private static final Pattern HIDDEN = Pattern.compile("(?is)<(head|title|script|style|noscript|template)\\b.*?</\\1\\s*>|<!--.*?-->");
+    private static final Pattern FORM_TAG = Pattern.compile("(?is)<(form|input)\\b([^>]*)>");
+    private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)(?:\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s\"'>]+))?");
     private static final Map<Integer, Page> pages = new HashMap<>();
+
+    /** An input field the renderer drew; form is its form's {action, method} (null outside one), shared by the form's fields. */
+    private static final class Field {
+        final String[] form;
+        final String type, name;
+        String value;
+
+        Field(String[] form, String tag) {
+            this.form = form;
+            type = attribute(tag, "type").toLowerCase(Locale.ROOT);
+            name = attribute(tag, "name");
+            value = attribute(tag, "value");
+        }
+
+        boolean typed() {
+            return type.matches("|text|password|email|search|tel|url|number");
+        }
+
+        /** Bracketed, a blank one wide enough to press, a password as dots. */
+        String shown() {
+            String s = type.equals("password") ? value.replaceAll(".", "\u2022") : type.equals("submit") && value.isEmpty() ? "Submit" : value;
+            return "[" + s + "          ".substring(Math.min(10, s.length())) + "]";
+        }
+    }
 
     public Listener listener;
     public final List<Entry> entries = new ArrayList<>();
     public int current = -1;
     public Entry pending;
     public String title = "", text = "", error;
+    /** The document has an autoplaying audio or video element, which plays unless the page is hidden. */
+    public boolean media, hidden;
     private String unload;
-    private Spanned body;
+    private SpannableStringBuilder body;
+    private Field focus;
     private CompletableFuture<String[]> credentials;
     ContentView view;
     private int loads;
@@ -224,7 +280,7 @@ public class Page {
         if (load != loads) return;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            final CharSequence[] document = read(entry.url, (host, realm) -> {
+            final CharSequence[] document = read(entry.url, entry.post, (host, realm) -> {
                 CompletableFuture<String[]> answer = new CompletableFuture<>();
                 main.post(() -> {
                     if (load != loads || listener == null) answer.complete(null);
@@ -253,7 +309,8 @@ public class Page {
         entry.url = entry.virtualUrl = document[0].toString();
         entry.title = title = document[1].toString();
         text = document[2].toString();
-        body = document[2] instanceof Spanned ? (Spanned) document[2] : null;
+        body = document[2] instanceof SpannableStringBuilder ? (SpannableStringBuilder) document[2] : null;
+        focus = null;
         error = (String) document[3];
         Matcher u = UNLOAD.matcher(document[4]);
         unload = u.find() ? unquote(u.group(1)) : null;
@@ -262,11 +319,21 @@ public class Page {
         selection = null;
         layout = null;
         if (view != null) view.update(-1);
+        boolean played = media;
+        media = document.length > 5 && document[5] != null;
         if (listener != null) {
             listener.onCommit(this, entry, isNew);
+            if (played || media) listener.onMedia(this);
             if (pending == null) listener.onStop(this);
         }
         if (pending == null) run(CALL.matcher(document[4]), loads);
+    }
+
+    /** As Chromium, a hidden page's media is suspended and a shown one's resumes. */
+    void show(boolean shown) {
+        if (hidden == !shown) return;
+        hidden = !shown;
+        if (media && listener != null) listener.onMedia(this);
     }
 
     /** Runs the script's statements from m on until a dialog, which goes on with its answer. */
@@ -312,7 +379,8 @@ public class Page {
     public void longPress(int x, int y, int offset) {
         String[] link = link(offset);
         if (link[0].isEmpty()) link[1] = select(offset, false);
-        if (listener != null) listener.onContextMenu(this, x, y, link[0], link[1], link[2], !link[3].isEmpty());
+        Field field = field(offset);
+        if (listener != null) listener.onContextMenu(this, x, y, link[0], link[1], link[2], field != null && field.typed());
     }
 
     /** The word (letters and digits) at offset of the drawn document, highlighted when select is true. */
@@ -332,13 +400,94 @@ public class Page {
         if (view != null) view.selectWord(x, y);
     }
 
-    /** A tap on the character at offset of the drawn document follows the link there, if any. */
+    /** A tap on the character at offset of the drawn document follows the link there, if any, or presses the field there. */
     public void tap(int offset) {
         String link = link(offset)[0];
+        Field field = field(offset);
+        int load = loads;
+        focus = null;
         if (!link.isEmpty()) load(link, 0, url());
+        else if (field != null && field.type.equals("submit")) submit(field);
+        else if (field != null && field.type.equals("color") && listener != null) listener.onColorChooser(this,
+                0xff000000 | (field.value.matches("#\\p{XDigit}{6}") ? Integer.parseInt(field.value.substring(1), 16) : 0), color -> {
+                    if (load == loads) edit(field, String.format("#%06x", color & 0xffffff));
+                });
+        else if (field != null && field.typed()) focus = field;
     }
 
-    /** {link (resolved), its text, image source (resolved), "input" on an input field} at offset of the drawn document, or empty strings. */
+    /** A key typed on the page goes to the focused field: a character is added, Delete takes the last one off, Enter submits. */
+    boolean type(int keyCode, int character) {
+        if (focus == null) return false;
+        if (keyCode == KeyEvent.KEYCODE_ENTER) submit(focus);
+        else if (keyCode == KeyEvent.KEYCODE_DEL) edit(focus, focus.value.substring(0, Math.max(focus.value.length() - 1, 0)));
+        else if (character != 0) edit(focus, focus.value + (char) character);
+        else return false;
+        return true;
+    }
+
+    private void edit(Field field, String value) {
+        int start = body.getSpanStart(field);
+        field.value = value;
+        body.replace(start, body.getSpanEnd(field), field.shown());
+        body.setSpan(field, start, start + field.shown().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text = body.toString();
+        layout = null;
+        if (view != null) view.invalidate();
+    }
+
+    /** Submits the field's form: its named fields (of the submit buttons only the one pressed). */
+    private void submit(Field from) {
+        if (from.form == null) return;
+        StringBuilder data = new StringBuilder();
+        Field user = null, password = null, submit = from.type.equals("submit") ? from : null;
+        for (Field f : fields()) {
+            if (f.form != from.form) continue;
+            if (!f.name.isEmpty() && (f == from || !f.type.equals("submit")))
+                data.append(data.length() == 0 ? "" : "&").append(URLEncoder.encode(f.name, StandardCharsets.UTF_8))
+                        .append('=').append(URLEncoder.encode(f.value, StandardCharsets.UTF_8));
+            if (password == null && f.type.equals("password")) password = f;
+            else if (password == null && f.typed()) user = f;
+        }
+        String action = resolve(from.form[0]), origin = url().replaceFirst("[?#].*", "");
+        boolean post = from.form[1].equalsIgnoreCase("post");
+        Entry entry = new Entry(post ? action : action.replaceFirst("[?#].*", "") + "?" + data);
+        entry.transition = 7;
+        entry.referrer = url();
+        if (post) entry.post = data.toString();
+        if (password != null && !password.value.isEmpty()) entry.login = new String[] {origin.replaceFirst("^([^:/]+://[^/]*).*", "$1/"),
+                origin, action.replaceFirst("[?#].*", ""), user != null ? user.name : "", user != null ? user.value : "",
+                password.name, password.value, submit != null ? submit.name : ""};
+        start(entry);
+    }
+
+    /** The document's input fields in order. */
+    private Field[] fields() {
+        Field[] fields = body == null ? new Field[0] : body.getSpans(0, body.length(), Field.class);
+        Arrays.sort(fields, Comparator.comparingInt(body::getSpanStart));
+        return fields;
+    }
+
+    /** Whether the document asks for a password (a login form that comes back: the login failed). */
+    public boolean asksPassword() {
+        for (Field f : fields()) if (f.type.equals("password")) return true;
+        return false;
+    }
+
+    /** The drawn field at offset of the drawn document (its end too, as for images), or null. */
+    private Field field(int offset) {
+        offset -= title.isEmpty() ? 0 : title.length() + 2;
+        for (Field f : fields()) if (!f.type.equals("hidden") && body.getSpanStart(f) <= offset && offset <= body.getSpanEnd(f)) return f;
+        return null;
+    }
+
+    private static String attribute(String tag, String name) {
+        for (Matcher m = ATTRIBUTE.matcher(tag); m.find(); ) {
+            if (m.group(1).equalsIgnoreCase(name)) return m.group(2) == null ? "" : m.group(2).matches("\".*\"|'.*'") ? unquote(m.group(2)) : m.group(2);
+        }
+        return "";
+    }
+
+    /** {link (resolved), its text, image source (resolved)} at offset of the drawn document, or empty strings. */
     private String[] link(int offset) {
         offset -= title.isEmpty() ? 0 : title.length() + 2;
         String link = "", label = "";
@@ -353,11 +502,7 @@ public class Page {
             // offset is the nearest character boundary: a press on the image's right half gives its end
             if (span.getSource() != null && body.getSpanStart(span) <= offset && offset <= body.getSpanEnd(span)) image = resolve(span.getSource());
         }
-        String field = "";
-        for (Annotation span : body == null ? new Annotation[0] : body.getSpans(0, body.length(), Annotation.class)) {
-            if (body.getSpanStart(span) <= offset && offset <= body.getSpanEnd(span)) field = span.getKey(); // as for images
-        }
-        return new String[] {link, label, image, field};
+        return new String[] {link, label, image};
     }
 
     private String resolve(String href) {
@@ -372,7 +517,7 @@ public class Page {
      * {final url, title, text (with its links), net error or null, script}; auth: (host, realm) -> {user, password} or null;
      * null when the answer is a download, handed open to download.
      */
-    private static CharSequence[] read(String url, BiFunction<String, String, String[]> auth, Consumer<HttpURLConnection> download) {
+    private static CharSequence[] read(String url, String post, BiFunction<String, String, String[]> auth, Consumer<HttpURLConnection> download) {
         try {
             String type;
             byte[] body;
@@ -394,6 +539,13 @@ public class Page {
                     connection.setReadTimeout(30000);
                     if (login != null) connection.setRequestProperty("Authorization", "Basic "
                             + Base64.encodeToString((login[0] + ":" + login[1]).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+                    if (post != null) {
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        try (OutputStream out = connection.getOutputStream()) {
+                            out.write(post.getBytes(StandardCharsets.UTF_8));
+                        }
+                    }
                     if (isDownload(connection)) {
                         download.accept((HttpURLConnection) connection);
                         return null;
@@ -425,10 +577,18 @@ public class Page {
                 Matcher t = TITLE.matcher(s);
                 if (t.find()) title = Html.fromHtml(t.group(1), Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim();
                 for (Matcher m = SCRIPT.matcher(s); m.find(); ) script.append(m.group(1)).append('\n');
-                SpannableStringBuilder html = new SpannableStringBuilder(Html.fromHtml(HIDDEN.matcher(s).replaceAll(""), Html.FROM_HTML_MODE_LEGACY, null, (open, tag, out, xml) -> {
+                String shownHtml = HIDDEN.matcher(s).replaceAll("");
+                Map<String, ArrayDeque<String>> tags = Map.of("form", new ArrayDeque<>(), "input", new ArrayDeque<>());
+                for (Matcher m = FORM_TAG.matcher(shownHtml); m.find(); ) tags.get(m.group(1).toLowerCase(Locale.ROOT)).add(m.group(2));
+                String[][] form = {null};
+                SpannableStringBuilder html = new SpannableStringBuilder(Html.fromHtml(shownHtml, Html.FROM_HTML_MODE_LEGACY, null, (open, tag, out, xml) -> {
+                    String attributes = tags.containsKey(tag.toLowerCase(Locale.ROOT)) && open ? Objects.toString(tags.get(tag.toLowerCase(Locale.ROOT)).poll(), "") : "";
+                    if (tag.equalsIgnoreCase("form")) form[0] = open ? new String[] {attribute(attributes, "action"), attribute(attributes, "method")} : null;
                     if (open && tag.equalsIgnoreCase("input")) {
-                        out.append("[          ]");
-                        out.setSpan(new Annotation("input", ""), out.length() - 12, out.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        Field field = new Field(form[0], attributes);
+                        int start = out.length();
+                        if (!field.type.equals("hidden")) out.append(field.shown());
+                        out.setSpan(field, start, out.length(), start == out.length() ? Spanned.SPAN_MARK_MARK : Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }));
                 for (int i = html.length() - 1; i >= 0; i--) if (html.charAt(i) == '\uFFFC' && html.getSpans(i, i + 1, ImageSpan.class).length == 0) html.delete(i, i + 1);
@@ -436,7 +596,7 @@ public class Page {
                 while (html.length() > 0 && html.charAt(0) <= ' ') html.delete(0, 1);
                 shown = html;
             }
-            return new CharSequence[] {url, title, shown, null, script};
+            return new CharSequence[] {url, title, shown, null, script, MEDIA.matcher(s).find() ? "autoplay" : null};
         } catch (IOException | RuntimeException e) {
             String error = e instanceof UnknownHostException ? "ERR_NAME_NOT_RESOLVED"
                     : e instanceof ConnectException ? "ERR_CONNECTION_REFUSED"
