@@ -18,7 +18,8 @@
 //   delegate as OnTurboStatistics); history snapshots and restores share the Page's entries; what the page
 //   asks of the user goes to the app as the engine asks it: a script's alert, confirm and prompt
 //   and a page's before-unload question through the delegate's JavaScript dialog manager (answered by
-//   OpDialogClosedCallback.Run), a
+//   OpDialogClosedCallback.Run; once the manager's SetSuppressMessages(true), the page's further
+//   dialogs are answered as suppressed until the next commit), a
 //   Basic challenge through the resource dispatcher's authentication dialog (answered by
 //   OpAuthenticationDialog Accept/Cancel; a load that ends first cancels it), a long press as
 //   HandleContextMenu (off a link, the word pressed, which OpTab SelectWord then selects), a geolocation request as RequestPermissionDialog (answered by
@@ -119,6 +120,8 @@ final class Engine {
     OpTurboDelegate turbo;
     final CookieManager cookies = new CookieManager();
     final Set<String> visited = new HashSet<>();
+    /** The JavaScript dialog managers whose page's dialogs are suppressed. */
+    final Set<Long> suppressed = new HashSet<>();
     private long defaultContext, privateContext;
     private Favorites favorites;
     private Bookmarks bookmarks;
@@ -304,6 +307,7 @@ final class Engine {
         long context;
         java.util.function.Consumer<Integer> colorChosen;
         java.util.function.Consumer<Boolean> hung;
+        long dialogs;
 
         Tab(long contents) {
             handle = add(this);
@@ -361,6 +365,7 @@ final class Engine {
             OpJNI.SwigDirector_OpDelegate_SecurityChanged(d, entry.url.startsWith("https:") && page.error == null ? 3 : 1);
             OpJNI.SwigDirector_OpDelegate_ActiveNavigationEntryChanged(d);
             OpJNI.SwigDirector_OpDelegate_DocumentAvailableInMainFrame(d);
+            suppressed.remove(dialogs);
             reportSavings(page);
             if (entry.login != null && page.error == null && !page.asksPassword()) {
                 long form = add(entry.login);
@@ -377,11 +382,12 @@ final class Engine {
             if (delegate != null) OpJNI.SwigDirector_OpDelegate_MainFrameLoadingStateChanged(delegate, false);
         }
 
-        /** Without a dialog manager the dialog is suppressed: not confirmed, but a before-unload one lets the page go. */
+        /** Without a dialog manager, or with its messages suppressed, the dialog is suppressed: not confirmed, but a before-unload one lets the page go. */
         @Override
         public void onDialog(Page page, String kind, String message, String value, BiConsumer<Boolean, String> answer) {
-            Object manager = delegate == null ? null : get(OpJNI.SwigDirector_OpDelegate_GetOpJavaScriptDialogManager(delegate));
-            if (!(manager instanceof OpJavaScriptDialogManager)) {
+            dialogs = delegate == null ? 0 : OpJNI.SwigDirector_OpDelegate_GetOpJavaScriptDialogManager(delegate);
+            Object manager = get(dialogs);
+            if (!(manager instanceof OpJavaScriptDialogManager) || suppressed.contains(dialogs)) {
                 answer.accept(kind.startsWith("before"), "");
                 return;
             }

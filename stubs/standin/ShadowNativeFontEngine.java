@@ -1,6 +1,7 @@
 // Robolectric shadow standing in for the natives of unnamed.NativeFontEngine, the api object of the
 // second engine (library "om", not available here): the ones the app calls, each answered by the
-// Bream model (history, top sites, search engines, credentials, options, data-savings counters).
+// Bream model (history, top sites, search engines, credentials, options, data-savings counters),
+// and the answers of the platform's loads, which go to the OBML tab's stand-in.
 // Every other native keeps Robolectric's default (no effect, 0/false/null). Named by class name so
 // this file compiles while NativeFontEngine is left out of the build.
 // Registered in src/test/resources/robolectric.properties.
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Implements;
 import unnamed.BridgeStubAc;
 import unnamed.BridgeStubAd;
 import unnamed.FontListenerBase;
+import unnamed.NativeSession;
 
 @Implements(className = "unnamed.NativeFontEngine", isInAndroidSdk = false)
 public class ShadowNativeFontEngine {
@@ -33,6 +35,12 @@ public class ShadowNativeFontEngine {
     @Implementation protected int[] getSiteIds() { return b().topSites(); }
     @Implementation protected String getSiteTitle(int id) { return getTitle(id); }
     @Implementation protected String getSiteUrl(int id) { return getUrl(id); }
+
+    // The answers of the platform's loads, for the OBML tab's stand-in
+    @Implementation protected void beginResponse(int status, String mime, String[] headers, NativeSession session) { ShadowObmlScrollView.begin(session, headers); }
+    @Implementation protected void writeData(byte[] data, int offset, int length, NativeSession session) { ShadowObmlScrollView.write(session, data, offset, length); }
+    @Implementation protected void endResponse(NativeSession session) { ShadowObmlScrollView.end(session); }
+    @Implementation protected void reportStatus(int status, String message, NativeSession session) { ShadowObmlScrollView.fail(session, message); }
 
     // Search engines
     @Implementation protected void setObserver(BridgeStubAc observer) { b().setObserver(observer); }

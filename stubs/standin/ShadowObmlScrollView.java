@@ -1,7 +1,10 @@
 // Robolectric shadow standing in for the natives of unnamed.ObmlScrollView, the OBML (off-road)
 // renderer of the second engine (library "om", not available here): a tab's document is a Page of
-// the Chromium renderer stand-in (fetched over HTTP as far as this machine reaches, drawn as its
-// bold title and plain text). A committed load is reported through the tab's own SessionBridge
+// the Chromium renderer stand-in, drawn as its bold title and plain text. As the engine does, it
+// fetches http(s) documents through its platform, the engine's TextSupport.matchLayout (the app's
+// HTTP loader and response cache), whose answer comes back through the session's beginResponse,
+// writeData and endResponse (ShadowNativeFontEngine), after which the engine ends the load (cancel);
+// reportStatus fails it. A committed load is reported through the tab's own SessionBridge
 // callbacks as the engine would (onPageStarted, setSecurityLevel, moveTo, requestRenderActive); a
 // failed one through showConnectionFailure. Back and forward move in the Page's entries, which the
 // navigation history reports through addHistoryEntry. Thumbnails are drawn as the view. The
@@ -16,7 +19,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.StaticLayout;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -27,7 +40,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 import unnamed.BitmapCallback2;
+import unnamed.FontEngineBase;
+import unnamed.NativeEngine;
 import unnamed.NativeSession;
+import unnamed.NativeTickBridge;
 import unnamed.ObmlScrollView;
 
 @Implements(className = "unnamed.ObmlScrollView", isInAndroidSdk = false)
@@ -36,8 +52,63 @@ public class ShadowObmlScrollView implements Page.Listener {
     private final Page page = new Page();
     private int width;
 
+    private static final Map<NativeSession, Response> responses = new HashMap<>();
+
+    /** A load of the platform under way: its answer, and the content type and body received so far. */
+    private static final class Response {
+        final CompletableFuture<Object[]> answer = new CompletableFuture<>();
+        NativeTickBridge load;
+        String type;
+        final ByteArrayOutputStream body = new ByteArrayOutputStream();
+    }
+
     public ShadowObmlScrollView() {
         page.listener = this;
+        page.fetcher = url -> {
+            Response response = new Response();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Field platform = NativeEngine.class.getDeclaredField("f");
+                    platform.setAccessible(true);
+                    response.load = ((FontEngineBase) platform.get(NativeEngine.instance)).matchLayout(url, null, false, 0, url.startsWith("https:"));
+                    Field session = response.load.getClass().getDeclaredField("handle2");
+                    session.setAccessible(true);
+                    responses.put((NativeSession) session.get(response.load), response);
+                } catch (ReflectiveOperationException e) {
+                    response.answer.completeExceptionally(e);
+                }
+            });
+            try {
+                return response.answer.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+            }
+        };
+    }
+
+    /** The answer's headers come as names and values; its body is UTF-8. */
+    static void begin(NativeSession session, String[] headers) {
+        Response response = responses.get(session);
+        for (int i = 0; response != null && i + 1 < headers.length; i += 2) {
+            if (headers[i].equalsIgnoreCase("content-type")) response.type = headers[i + 1].replaceAll("(?i);\\s*charset=[^;]*", "") + ";charset=utf-8";
+        }
+    }
+
+    static void write(NativeSession session, byte[] data, int offset, int length) {
+        Response response = responses.get(session);
+        if (response != null) response.body.write(data, offset, length);
+    }
+
+    static void end(NativeSession session) {
+        Response response = responses.remove(session);
+        if (response == null) return;
+        response.answer.complete(new Object[] {response.type, response.body.toByteArray()});
+        response.load.cancel();
+    }
+
+    static void fail(NativeSession session, String message) {
+        Response response = responses.remove(session);
+        if (response != null) response.answer.completeExceptionally(new ConnectException(message));
     }
 
     // Loads and history

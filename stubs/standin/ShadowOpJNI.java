@@ -245,6 +245,10 @@ public class ShadowOpJNI {
     @Implementation protected static long new_OpJavaScriptDialogManager() { return e().add(null); }
     @Implementation protected static void OpJavaScriptDialogManager_director_connect(OpJavaScriptDialogManager obj, long cptr, boolean memOk, boolean weak) { director(obj, cptr); }
     @Implementation protected static void delete_OpJavaScriptDialogManager(long h) { delete(h); }
+    @Implementation protected static void OpJavaScriptDialogManager_SetSuppressMessages(long h, OpJavaScriptDialogManager m, boolean suppress) {
+        if (suppress) e().suppressed.add(h);
+        else e().suppressed.remove(h);
+    }
     @SuppressWarnings("unchecked")
     @Implementation protected static void OpDialogClosedCallback_Run(long h, OpDialogClosedCallback c, boolean confirmed, String text) {
         Object answer = e().get(h);

@@ -7,6 +7,7 @@
 //   Page.of(handle) / Page.drop(handle)  the page of a native web-contents handle (the int that
 //                        ContentViewCore gets), made on first use / forgotten (stops its load)
 //   listener             the engine's Listener, below
+//   fetcher              when set, fetches http(s) documents instead of the renderer (another engine's loads)
 //   load(url, transition, referrer), reload(), goToOffset(n), canGoToOffset(n), stop(), isLoading()
 //   entries, current     the tab's navigation entries and the index of the committed one (-1: none);
 //                        pending is the entry being loaded. A restore may fill entries and current
@@ -107,6 +108,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Page {
+    /** Another engine's fetch of a URL (off the main thread): its content type and body; an exception fails the load. */
+    public interface Fetcher {
+        Object[] fetch(String url) throws IOException;
+    }
+
     public interface Listener {
         void onStart(Page page, Entry entry);
 
@@ -194,6 +200,8 @@ public class Page {
     }
 
     public Listener listener;
+    /** Fetches http(s) URLs in place of the renderer's own connection, when set. */
+    public Fetcher fetcher;
     public final List<Entry> entries = new ArrayList<>();
     public int current = -1;
     public Entry pending;
@@ -280,7 +288,7 @@ public class Page {
         if (load != loads) return;
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            final CharSequence[] document = read(entry.url, entry.post, (host, realm) -> {
+            final CharSequence[] document = read(entry.url, entry.post, fetcher, (host, realm) -> {
                 CompletableFuture<String[]> answer = new CompletableFuture<>();
                 main.post(() -> {
                     if (load != loads || listener == null) answer.complete(null);
@@ -517,7 +525,7 @@ public class Page {
      * {final url, title, text (with its links), net error or null, script}; auth: (host, realm) -> {user, password} or null;
      * null when the answer is a download, handed open to download.
      */
-    private static CharSequence[] read(String url, String post, BiFunction<String, String, String[]> auth, Consumer<HttpURLConnection> download) {
+    private static CharSequence[] read(String url, String post, Fetcher fetcher, BiFunction<String, String, String[]> auth, Consumer<HttpURLConnection> download) {
         try {
             String type;
             byte[] body;
@@ -531,6 +539,10 @@ public class Page {
             } else if (url.equals("about:blank")) {
                 type = "text/html";
                 body = new byte[0];
+            } else if (fetcher != null && url.startsWith("http")) {
+                Object[] answer = fetcher.fetch(url);
+                type = (String) answer[0];
+                body = (byte[]) answer[1];
             } else {
                 URLConnection connection;
                 for (String[] login = null; ; ) {
