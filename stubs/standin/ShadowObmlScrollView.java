@@ -148,7 +148,6 @@ public class ShadowObmlScrollView implements Page.Listener {
     @Override public void onTitle(Page page) {}
     @Override public void onPermission(Page page, Consumer<Boolean> answer) {}
     @Override public void onPopup(Page page, String url) {}
-    @Override public void onColorChooser(Page page, int color, Consumer<Integer> answer) {}
 
     // Layout, coordinates and drawing
 
