@@ -32,6 +32,10 @@
 //   (answered by OpMultipleChoiceDialogDelegate Selected or Cancel), a hung renderer (a test's call)
 //   as RendererUnresponsive (answered by OpTab RestartHangMonitorTimeout, or KillProcess, which ends
 //   the tab's renderer, each tab having its own: RenderViewGone);
+// - page pictures: a tab's page drawn as its view draws it (ShadowObmlScrollView.draw) at the size
+//   asked, answered with the next frame; the last picture of each page a (not private) tab showed,
+//   taken when its load ends, which a favorite of that URL gets (kept beside the favorites, at the
+//   tiles' size) when it is created and whenever a tab shows its page again (a thumbnail change);
 // - GURL (canonical spec, host, validity), the URL fixer, visited links; omnibox suggestions;
 // - the speed-dial store (Favorites) and the bookmark model (Bookmarks), both trees persisted as
 //   JSON (Tree): favorites in the base directory the app gives, bookmarks in the browser's profile
@@ -42,6 +46,8 @@ package standin;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -65,6 +71,7 @@ import com.opera.android.op.OpSuggestionArguments;
 import com.opera.android.op.OpSuggestionProvider;
 import com.opera.android.op.OpTurboDelegate;
 import com.opera.android.op.SettingsManagerDelegate;
+import com.opera.android.op.SkBitmapArgument;
 import com.opera.android.op.SuggestionProvider;
 
 import org.chromium.base.CommandLine;
@@ -380,6 +387,7 @@ final class Engine {
             if (!loading) return;
             loading = false;
             if (delegate != null) OpJNI.SwigDirector_OpDelegate_MainFrameLoadingStateChanged(delegate, false);
+            favorites().picture(this);
         }
 
         /** Without a dialog manager, or with its messages suppressed, the dialog is suppressed: not confirmed, but a before-unload one lets the page go. */
@@ -550,6 +558,23 @@ final class Engine {
         void prune() {
             if (page.current >= 0) page.entries.subList(page.current + 1, page.entries.size()).clear();
         }
+
+        /**
+         * The page drawn at the size asked, to the callback as an SkBitmapArgument (the app may keep its bitmap
+         * until it resets it), as the compositor reads it back: with the next frame, 16 ms on at 60 Hz.
+         */
+        void requestBitmap(int width, int height, OpCallback callback) {
+            main.postDelayed(() -> OpJNI.SwigDirector_OpCallback_Run(callback,
+                    new SkBitmapArgument(add(new Bitmap[] {draw(page, width, height)}), false)), 16);
+        }
+    }
+
+    /** A page as its view draws it (ContentView: the text at the display's density), width x height pixels; null when empty. */
+    Bitmap draw(Page page, int width, int height) {
+        if (width <= 0 || height <= 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        ShadowObmlScrollView.draw(page, new Canvas(bitmap), width, app.getResources().getDisplayMetrics().density);
+        return bitmap;
     }
 
     /** Answers an authentication request once: {user, password}, or null to go on without. */
@@ -668,6 +693,10 @@ final class Engine {
     final class Favorites extends Tree {
         final long handle = add(this);
         final List<FavoritesObserver> observers = new ArrayList<>();
+        /** The tiles' width (SetRequestGraphicsSizes' large size): pictures of the favorites' pages are made that size. */
+        int pictureSize;
+        /** The last picture of each page the tabs showed, by URL, square: the page drawn as on the display. */
+        final Map<String, Bitmap> pictures = new HashMap<>();
 
         Favorites() {
             super(3);
@@ -697,7 +726,33 @@ final class Engine {
             node.file = file;
             added(node);
             save();
+            if (!folder) picture(node);
             return node.id;
+        }
+
+        File pictureFile(long id) {
+            return new File(file.getParentFile(), "picture-" + id + ".png");
+        }
+
+        /** Kept when a tab's load ends (not a private tab's, nor an error page), for its URL's favorites. */
+        void picture(Tab tab) {
+            Page page = tab.page;
+            if (pictureSize <= 0 || tab.context == privateContext || page.current < 0 || page.error != null) return;
+            int width = app.getResources().getDisplayMetrics().widthPixels;
+            pictures.put(page.url(), Bitmap.createScaledBitmap(draw(page, width, width), pictureSize, pictureSize, true));
+            for (Node node : all(root, new ArrayList<>())) if (node.kids == null && node.url.equals(page.url())) picture(node);
+        }
+
+        /** The favorite's picture from its page's, if a tab has shown that page: a thumbnail change. */
+        void picture(Node node) {
+            Bitmap picture = pictures.get(node.url);
+            if (file == null || picture == null) return;
+            try (FileOutputStream out = new FileOutputStream(pictureFile(node.id))) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                return;
+            }
+            changed(node, FavoritesObserver.OnChangedMask.THUMBNAIL_CHANGED.swigValue());
         }
 
         void remove(long id) {
@@ -706,6 +761,7 @@ final class Engine {
             List<Node> gone = node.kids != null ? all(node, new ArrayList<>()) : new ArrayList<>();
             gone.add(node);
             for (Node n : gone) if (n.file != null) new File(n.file).delete();
+            for (Node n : gone) pictureFile(n.id).delete();
             long parent = node.parent.id;
             int index = detach(node, true);
             for (FavoritesObserver o : new ArrayList<>(observers))

@@ -171,12 +171,21 @@ public class ShadowObmlScrollView implements Page.Listener {
 
     @Implementation protected void a(Canvas canvas, int scrollX, int scrollY, int contentWidth, int zoom, int topOverScroll) {
         canvas.drawColor(Color.WHITE);
-        if (width == 0 || zoom == 0 || page.current < 0) return;
+        if (width == 0 || zoom == 0) return;
         canvas.save();
         canvas.translate(-scrollX, -scrollY);
         canvas.scale(zoom / (float) width, zoom / (float) width);
+        draw(page, canvas, width, 1);
+        canvas.restore();
+    }
+
+    /** A page as the views draw it, width wide: inside the padding, its text at scale (the engine's page pictures too). */
+    static void draw(Page page, Canvas canvas, int width, float scale) {
+        canvas.drawColor(Color.WHITE);
+        if (page.current < 0) return;
+        canvas.save();
         canvas.translate(padding(), padding());
-        layout().draw(canvas);
+        page.layout(width - 2 * padding(), scale).draw(canvas);
         canvas.restore();
     }
 

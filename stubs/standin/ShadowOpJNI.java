@@ -4,6 +4,13 @@
 // Registered in src/test/resources/robolectric.properties (shadows=standin.ShadowOpJNI).
 package standin;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import com.opera.android.op.AndroidBitmapFormat;
 import com.opera.android.op.BookmarkModel;
 import com.opera.android.op.BookmarkModelObserver;
 import com.opera.android.op.BookmarkNode;
@@ -44,6 +51,7 @@ import com.opera.android.op.OpPermissionDialogDelegate;
 import com.opera.android.op.OpResourceDispatcherHostDelegate;
 import com.opera.android.op.OpSuggestionManager;
 import com.opera.android.op.OpSuggestionArguments;
+import com.opera.android.op.OpSkData;
 import com.opera.android.op.OpSuggestionProvider;
 import com.opera.android.op.OpTab;
 import com.opera.android.op.Point;
@@ -52,6 +60,8 @@ import com.opera.android.op.PageState;
 import com.opera.android.op.PasswordForm;
 import com.opera.android.op.SavedPage;
 import com.opera.android.op.SettingsManagerDelegate;
+import com.opera.android.op.SkBitmap;
+import com.opera.android.op.SkBitmapArgument;
 import com.opera.android.op.ShellBrowserContext;
 import com.opera.android.op.SuggestionItem;
 import com.opera.android.op.SuggestionItemList;
@@ -61,8 +71,12 @@ import com.opera.android.op.WebContents;
 
 import org.chromium.content.browser.Page;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
@@ -233,10 +247,92 @@ public class ShadowOpJNI {
     @Implementation protected static void OpTab_RequestFrameCallback(long h, OpTab t, OpCallback callback) {
         e().main.post(() -> OpJNI.SwigDirector_OpCallback_Run(callback, null));
     }
+    @Implementation protected static void OpTab_RequestBitmap(long h, OpTab t, int width, int height, OpCallback callback, boolean clearCache) {
+        tab(h).requestBitmap(width, height, callback);
+    }
     @Implementation protected static void delete_OpTab(long h) {
         Engine engine = Engine.current();
         if (engine != null && engine.get(h) instanceof Engine.Tab) ((Engine.Tab) engine.get(h)).close();
         delete(h);
+    }
+
+    // Page pictures: a bitmap's handle holds {android.graphics.Bitmap} (null once reset, which frees
+    // the pixels), a bitmap argument shares its bitmap's handle, encoded data holds its bytes
+    // (Bitmap.compress, JPEG).
+    // Regions are given as left, top, width, height.
+
+    private static Bitmap bitmap(long h) {
+        return ((Bitmap[]) e().get(h))[0];
+    }
+
+    private static long bitmap(Bitmap bitmap) {
+        return bitmap != null ? e().add(new Bitmap[] {bitmap}) : 0;
+    }
+
+    @Implementation protected static long SkBitmapArgument_SWIGUpcast(long h) { return h; }
+    @Implementation protected static long SkBitmapArgument_bitmap_get(long h, SkBitmapArgument a) { return h; }
+    @Implementation protected static int SkBitmap_width(long h, SkBitmap b) { return bitmap(h) != null ? bitmap(h).getWidth() : 0; }
+    @Implementation protected static int SkBitmap_height(long h, SkBitmap b) { return bitmap(h) != null ? bitmap(h).getHeight() : 0; }
+    @Implementation protected static void SkBitmap_reset(long h, SkBitmap b) { ((Bitmap[]) e().get(h))[0] = null; }
+    @Implementation protected static void delete_SkBitmap(long h) { delete(h); }
+    @Implementation protected static long new_OpSkData(byte[] bytes) { return e().add(bytes.clone()); }
+    @Implementation protected static long OpSkData_size(long h, OpSkData d) { return ((byte[]) e().get(h)).length; }
+    @Implementation protected static void OpSkData_getBytes(long h, OpSkData d, byte[] bytes) {
+        System.arraycopy(e().get(h), 0, bytes, 0, Math.min(bytes.length, ((byte[]) e().get(h)).length));
+    }
+    @Implementation protected static void delete_OpSkData(long h) { delete(h); }
+
+    @Implementation protected static int OpSkiaUtils_GetFormat(long h, SkBitmap b) {
+        Bitmap.Config config = bitmap(h) != null ? bitmap(h).getConfig() : null;
+        AndroidBitmapFormat format = config == Bitmap.Config.ARGB_8888 ? AndroidBitmapFormat.ANDROID_BITMAP_FORMAT_RGBA_8888
+                : config == Bitmap.Config.RGB_565 ? AndroidBitmapFormat.ANDROID_BITMAP_FORMAT_RGB_565
+                : config == Bitmap.Config.ARGB_4444 ? AndroidBitmapFormat.ANDROID_BITMAP_FORMAT_RGBA_4444
+                : config == Bitmap.Config.ALPHA_8 ? AndroidBitmapFormat.ANDROID_BITMAP_FORMAT_A_8 : AndroidBitmapFormat.ANDROID_BITMAP_FORMAT_NONE;
+        return format.swigValue();
+    }
+    @Implementation protected static long OpSkiaUtils_CreateFromJavaBitmap(Object bitmap) {
+        return bitmap(((Bitmap) bitmap).copy(((Bitmap) bitmap).getConfig(), false));
+    }
+    /** The pixels, into a Java bitmap of the same size. */
+    @Implementation protected static void OpSkiaUtils_CopyToJavaBitmap(long h, SkBitmap b, Object to) {
+        Bitmap from = bitmap(h);
+        int width = Math.min(from.getWidth(), ((Bitmap) to).getWidth()), height = Math.min(from.getHeight(), ((Bitmap) to).getHeight());
+        int[] pixels = new int[width * height];
+        from.getPixels(pixels, 0, width, 0, 0, width, height);
+        ((Bitmap) to).setPixels(pixels, 0, width, 0, 0, width, height);
+    }
+    @Implementation protected static boolean OpSkiaUtils_Scale(long h, SkBitmap b, Object to) {
+        return OpSkiaUtils_DrawScaled(h, b, to, 0, 0, ((Bitmap) to).getWidth(), ((Bitmap) to).getHeight());
+    }
+    @Implementation protected static boolean OpSkiaUtils_DrawScaled(long h, SkBitmap b, Object to, int x, int y, int width, int height) {
+        if (bitmap(h) == null) return false;
+        new Canvas((Bitmap) to).drawBitmap(bitmap(h), null, new Rect(x, y, x + width, y + height), new Paint(Paint.FILTER_BITMAP_FLAG));
+        return true;
+    }
+    /** The region within the bitmap, as a new bitmap; none when they do not meet. */
+    @Implementation protected static long OpSkiaUtils_Crop(long h, SkBitmap b, int x, int y, int width, int height) {
+        Rect region = new Rect(x, y, x + width, y + height);
+        if (bitmap(h) == null || !region.intersect(0, 0, bitmap(h).getWidth(), bitmap(h).getHeight())) return 0;
+        return bitmap(Bitmap.createBitmap(bitmap(h), region.left, region.top, region.width(), region.height()));
+    }
+    /** The most frequent colour of the region. */
+    @Implementation protected static int OpSkiaUtils_HistogramColor(long h, SkBitmap b, int x, int y, int width, int height) {
+        Rect region = new Rect(x, y, x + width, y + height);
+        if (bitmap(h) == null || !region.intersect(0, 0, bitmap(h).getWidth(), bitmap(h).getHeight())) return 0;
+        int[] pixels = new int[region.width() * region.height()];
+        bitmap(h).getPixels(pixels, 0, region.width(), region.left, region.top, region.width(), region.height());
+        Map<Integer, Integer> counts = new HashMap<>();
+        int best = pixels[0];
+        for (int pixel : pixels) if (counts.merge(pixel, 1, Integer::sum) > counts.get(best)) best = pixel;
+        return best;
+    }
+    @Implementation protected static long OpSkiaUtils_Encode(long h, SkBitmap b, int quality) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        return bitmap(h) != null && bitmap(h).compress(Bitmap.CompressFormat.JPEG, quality, out) ? e().add(out.toByteArray()) : 0;
+    }
+    @Implementation protected static long OpSkiaUtils_Decode(long h, OpSkData d) {
+        byte[] bytes = (byte[]) e().get(h);
+        return bitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
 
     // What a page asks of the user: JavaScript dialogs, authentication (an authentication dialog
@@ -439,6 +535,7 @@ public class ShadowOpJNI {
         for (Tree.Node page : fav(Engine.SAVED_PAGES).kids) if (page.file != null && page.file.equals(path)) return page.id;
         return favorites().create(Engine.SAVED_PAGES, -1, false, title, e().spec(u), path);
     }
+    @Implementation protected static void Favorites_SetRequestGraphicsSizes(long h, Favorites f, int small, int large) { favorites().pictureSize = large; }
     @Implementation protected static void Favorites_Remove(long h, Favorites f, long id) { favorites().remove(id); }
     @Implementation protected static void Favorites_Flush(long h, Favorites f) { favorites().save(); }
 
@@ -451,6 +548,11 @@ public class ShadowOpJNI {
     /** A saved page points at its local copy. */
     @Implementation protected static long Favorite_url(long id, Favorite f) {
         return e().ref(fav(id).file != null ? "file://" + fav(id).file : fav(id).url);
+    }
+    /** The engine's picture of the favorite's page, if it has made one. */
+    @Implementation protected static String Favorite_thumbnail_path(long id, Favorite f) {
+        File picture = favorites().pictureFile(id);
+        return picture.exists() ? picture.getPath() : null;
     }
     @Implementation protected static long Favorite_parent(long id, Favorite f) { return fav(id).parent != null ? fav(id).parent.id : 0; }
     @Implementation protected static boolean Favorite_CanChangeTitle(long id, Favorite f) { return favorites().userItem(id); }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Keeps the bitmap a page delivers as the tab's billboard, then passes it on to the callback, if
- * there is one.
+ * Keeps the bitmap a page delivers as the tab's billboard, announces it, then passes it on to the
+ * callback, if there is one.
  */
 class LoadCallbackWrapper implements PageLoadCallback {
     final BrowserTab tab;
@@ -17,6 +17,10 @@ class LoadCallbackWrapper implements PageLoadCallback {
     public void onBitmapReady(BitmapRef bitmapRef) {
         if (bitmapRef != null && !tab.isDestroyed()) {
             tab.setBillboard(bitmapRef.getCache(), true, false);
+            // The tab menu sizes its card from it, and the page cache keeps it.
+            CloseableTabWrapper loaded = new CloseableTabWrapper(tab, bitmapRef);
+            EventBus.post(loaded);
+            loaded.close();
         }
         if (callback != null) {
             callback.onBitmapReady(bitmapRef);

@@ -24,15 +24,15 @@ public class ViewPool {
 	}
 	
 	/**
-	 * Views are reset and their animation cleared before reuse; x/y are reset only on API 11 and
-	 * up.
+	 * Views are reset and their animation cleared before reuse; the translation is reset only on
+	 * API 11 and up.
 	 */
 	public void recycle(GridItemViewType type, View v) {
 		((LinkedList) pools.get(type)).add(v);
 		ViewPropertyAnimator.animate(v).cancel();
 		if(Build.VERSION.SDK_INT >= 11) {
-			ViewHelper.setX(v, 0f);
-			ViewHelper.setY(v, 0f);
+			ViewHelper.setTranslationX(v, 0f);
+			ViewHelper.setTranslationY(v, 0f);
 		}
 		v.clearAnimation();
 	}

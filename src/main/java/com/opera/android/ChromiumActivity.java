@@ -91,6 +91,9 @@ public class ChromiumActivity extends BrowserActivity {
     if (GuideViewPager.getGuideVisibility() != GuideVisibility.HIDDEN) {
       // Keep the main UI hidden while the guide is shown.
       findViewById(R.id.main_ui).setVisibility(View.INVISIBLE);
+      // Hiding it drops the focus its main frame took, which in touch mode goes nowhere; the
+      // guide takes it back so the keys reach the guide.
+      findViewById(R.id.guide_container).requestFocus();
     }
   }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 
@@ -39,6 +40,8 @@ public class BookmarksOpenManyTest {
         assertEquals(1, Browsers.tabs(browser).getTabCount());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(ask);
+        assertEquals("Open 9 bookmarks in new tabs?",
+                ((TextView) ask.findViewById(ResourceIds.opera_dialog_message)).getText().toString());
         SpeedDials.click(ask.findViewById(ResourceIds.opera_dialog_button_positive));
         assertEquals(10, Browsers.tabs(browser).getTabCount());
     }

@@ -11,11 +11,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ResourceIds;
 
 /** On the first start the guide covers the browser and keeps the menu key; its finish button, once the news has loaded, uncovers the browser. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuGuideTest {
     @Test
     public void guideShowsOnFirstStart() throws Exception {

@@ -2,16 +2,20 @@ package com.opera.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ResourceIds;
 import unnamed.SavedPageManager;
@@ -20,6 +24,7 @@ import unnamed.SavedPageManager;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDialAddTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void plusTileAddsTypedAddressAndOpenTab() throws Exception {
         HttpServer server = Browsers.serve(path -> "<html><title>Page " + path.substring(1) + "</title></html>");
         try {
@@ -32,6 +37,8 @@ public class SpeedDialAddTest {
             SpeedDials.click(grid.getChildAt(2));
             SpeedDials.click(SpeedDials.item(browser.findViewById(ResourceIds.suggestion_list), "Page one"));
             assertNotNull(SpeedDials.tile(browser, "Page one"));
+            ImageView picture = (ImageView) SpeedDials.tile(browser, "Page one").findViewById(ResourceIds.grid_image);
+            assertTrue(picture.getDrawable() instanceof BitmapDrawable && Tabs.drawn(((BitmapDrawable) picture.getDrawable()).getBitmap()));
             assertEquals(4, grid.getChildCount());
 
             SpeedDials.click(grid.getChildAt(3));

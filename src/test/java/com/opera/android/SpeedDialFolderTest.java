@@ -26,7 +26,9 @@ public class SpeedDialFolderTest {
         ChromiumActivity browser = SpeedDials.start();
         SavedPageManager.getInstance().renamePage("One", "http://127.0.0.1:1/one", "");
         SavedPageManager.getInstance().renamePage("Two", "http://127.0.0.1:1/two", "");
-        SpeedDials.load(browser, "operaui://startpage?idx=1");
+        SpeedDials.plus(browser, "http://127.0.0.1:1/added");
+        SpeedDials.load(browser, "http://127.0.0.1:1/other");
+        Browsers.type(browser, "operaui://startpage");
 
         SpeedDials.drag(browser, SpeedDials.tile(browser, "One"), SpeedDials.tile(browser, "Two"));
         assertNull(SpeedDials.tile(browser, "One"));

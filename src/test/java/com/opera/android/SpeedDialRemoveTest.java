@@ -17,7 +17,7 @@ public class SpeedDialRemoveTest {
     public void tileDroppedOnTheTrashGoes() throws Exception {
         ChromiumActivity browser = SpeedDials.start();
         SavedPageManager.getInstance().renamePage("Two", "http://127.0.0.1:1/two", "");
-        SpeedDials.load(browser, "operaui://startpage?idx=1");
+        SpeedDials.plus(browser, "http://127.0.0.1:1/added");
         assertNotNull(SpeedDials.tile(browser, "Two"));
 
         SpeedDials.drag(browser, SpeedDials.tile(browser, "Two"), browser.findViewById(ResourceIds.drag_area_trash_can));

@@ -17,7 +17,9 @@ public class SpeedDialReorderTest {
         ChromiumActivity browser = SpeedDials.start();
         SavedPageManager.getInstance().renamePage("One", "http://127.0.0.1:1/one", "");
         SavedPageManager.getInstance().renamePage("Two", "http://127.0.0.1:1/two", "");
-        SpeedDials.load(browser, "operaui://startpage?idx=1");
+        SpeedDials.plus(browser, "http://127.0.0.1:1/added");
+        SpeedDials.load(browser, "http://127.0.0.1:1/other");
+        Browsers.type(browser, "operaui://startpage");
         FavoriteFolder root = SavedPageManager.getInstance().getRootFolder();
         assertEquals("One", root.getChild(2).getTitle());
 

@@ -9,16 +9,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
 
 import unnamed.EventBus;
+import unnamed.GridItem;
 import unnamed.GuideFinishedEvent;
 import unnamed.NavigationSource;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds2;
+import unnamed.SavedPageManager;
 import unnamed.TabInterface;
 
 /** What the speed-dial and bookmarks tests do as a user: open the start page, find and tap views, pick menu items. */
@@ -43,6 +47,18 @@ final class SpeedDials {
         Browsers.idle();
     }
 
+    /** Types the start page's address and adds url through its plus tile, as a user does; gives the new favorite. */
+    static GridItem plus(ChromiumActivity browser, String url) throws Exception {
+        Browsers.type(browser, "operaui://startpage");
+        ViewGroup grid = (ViewGroup) browser.findViewById(ResourceIds.grid);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        EditText input = (EditText) browser.findViewById(ResourceIds.favorite_match_input);
+        input.setText(url);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Browsers.idle();
+        return SavedPageManager.getInstance().findByUrl(url);
+    }
+
     /** The first shown TextView below root whose text is text, or null. */
     static TextView find(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) return null;
@@ -64,6 +80,11 @@ final class SpeedDials {
     /** The speed-dial tile titled title, or null. */
     static View tile(ChromiumActivity browser, String title) {
         return item(browser.findViewById(ResourceIds.grid), title);
+    }
+
+    /** The speed-dial tile of item, a favorite of the top folder. */
+    static View tile(ChromiumActivity browser, GridItem item) {
+        return ((ViewGroup) browser.findViewById(ResourceIds.grid)).getChildAt(SavedPageManager.getInstance().getRootFolder().indexOf(item));
     }
 
     /** Runs the main looper for ms, less than the undo bar stays. */

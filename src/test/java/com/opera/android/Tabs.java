@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,6 +54,15 @@ final class Tabs {
             window.draw(canvas);
             Thread.sleep(10);
         }
+    }
+
+    /** Whether the bitmap shows a page: something drawn on white, which is most of it. */
+    static boolean drawn(Bitmap bitmap) {
+        int white = 0, all = bitmap.getWidth() * bitmap.getHeight();
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) if (bitmap.getPixel(x, y) == Color.WHITE) white++;
+        }
+        return white > all / 2 && white < all;
     }
 
     static void click(Activity activity, View view) throws Exception {
