@@ -3,10 +3,6 @@ package com.opera.android;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -14,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.ResourceIds;
 
 /**
  * Favorites survive a restart: the speed dial shows what the store kept in the app's files from the
@@ -32,12 +26,7 @@ public class SpeedDialPersistTest {
         SpeedDials.load(browser, "operaui://startpage?idx=1");
         assertNotNull(SpeedDials.tile(browser, "Kept"));
 
-        ViewGroup grid = (ViewGroup) browser.findViewById(ResourceIds.grid);
-        SpeedDials.click(grid.getChildAt(grid.getChildCount() - 1));
-        EditText input = (EditText) browser.findViewById(ResourceIds.favorite_match_input);
-        input.setText("http://127.0.0.1:1/added");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Browsers.idle();
+        SpeedDials.plus(browser, "http://127.0.0.1:1/added");
         String file = new String(Files.readAllBytes(kept.toPath())).replace("\\/", "/");
         assertTrue(file, file.contains("http://127.0.0.1:1/kept") && file.contains("http://127.0.0.1:1/added"));
     }
