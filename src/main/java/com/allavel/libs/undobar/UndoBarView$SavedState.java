@@ -9,7 +9,7 @@ import unnamed.SavedStateMarker;
 
 public class UndoBarView$SavedState extends View.BaseSavedState
 {
-  private static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+  public static final Parcelable.Creator CREATOR = new SavedStateCreator2();
   String message;
   
   public UndoBarView$SavedState(Parcel in, SavedStateMarker marker)
