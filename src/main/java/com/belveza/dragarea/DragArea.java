@@ -361,9 +361,9 @@ public class DragArea extends FrameLayout {
                     && position1.get(sharedPath).intValue() == position2.get(sharedPath).intValue())
                 sharedPath++;
             if (sharedPath == position1.size() || sharedPath == position2.size()) {
-                if (position1.size() < position2.size())
-                    index++;
-                break;
+                if (position1.size() >= position2.size())
+                    break;
+                index++;
             } else if (position1.get(sharedPath) < position2.get(sharedPath)) {
                 index++;
             } else {
