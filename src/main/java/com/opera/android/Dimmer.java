@@ -121,6 +121,10 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
     if (duration > 0) {
       animateAlpha(alpha, duration);
     } else {
+      if (fadeAnimator != null) {
+        fadeAnimator.cancel();
+        fadeAnimator = null;
+      }
       setAlpha(alpha);
     }
   }
