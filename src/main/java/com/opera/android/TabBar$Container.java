@@ -544,7 +544,7 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
                 x = x - w + aw;
             }
 
-            view.layout(x - w + aw, y, x + w, y + h);
+            view.layout(x, y, x + w, y + h);
             ((TabBar$Scroller)this.getParent()).updateEdgeItems();
         }
         else
