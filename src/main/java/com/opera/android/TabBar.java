@@ -546,7 +546,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         {
             this.setActiveTab((TabInterface)null);
         }
-        else if (!this.inactiveTabs.remove(tab))
+        if (!this.inactiveTabs.remove(tab))
         {
             (this.inactiveTabs == this.normalInactiveTabs ? this.privateInactiveTabs : this.normalInactiveTabs).remove(tab);
         }
