@@ -892,7 +892,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
                 shadowDrawable.draw(canvas);
 
                 // Recalculate the matrix and continue
-                tabMatrix.setTranslate(tabX, tabY);
+                tabMatrix.setTranslate(tabX, yOffset + tabY);
                 tabMatrix.preScale(scale, scale);
                 canvas.concat(tabMatrix);
             }
