@@ -665,7 +665,7 @@ public class TabMenu extends FrameLayout implements
 			setBillboard(null);
 			setVisibility(View.INVISIBLE);
 			BrowserActivity activity = (BrowserActivity) tabManager.getHostActivity();
-			if (!activity.isUrlFieldFocused()) {
+			if (!activity.isUrlFieldFocused() && tabManager.getCurrentTab() != null) {
 				tabManager.getCurrentTab().getActiveNavigator().getBrowserManager().getContainerView().requestFocus();
 			}
 			EventBus.post(new PageEvent());
@@ -684,7 +684,8 @@ public class TabMenu extends FrameLayout implements
 		showing = true;
 		setDimmedLighting(true);
 
-		if (tabManager.getCurrentTab().isLoading()) {
+		TabInterface tab = tabManager.getCurrentTab();
+		if (tab != null && tab.isLoading()) {
 			postBillboardVisible();
 		}
 		setGhostMode(false);
