@@ -37,6 +37,8 @@ public class CrashDumpTest {
             assertTrue(upload, upload.contains("name=\"CrashTime\""));
             assertTrue(upload, upload.contains(
                     "name=\"upload_file_minidump\"; filename=\"dump\"\r\nContent-Type: application/octet-stream\r\n\r\nMDMP dump bytes"));
+            String boundary = upload.substring(upload.indexOf("boundary=") + 9, upload.indexOf('\n'));
+            assertTrue(upload, upload.endsWith("MDMP dump bytes\r\n--" + boundary + "--\r\n"));
             for (int i = 0; i < 50 && dump.exists(); i++) Thread.sleep(100);
             assertFalse(dump.exists());
         } finally {

@@ -76,6 +76,7 @@ public class SocorroUploader {
         write("Content-Disposition: form-data; name=\"upload_file_minidump\"; filename=\"dump\"\r\n");
         write("Content-Type: application/octet-stream\r\n\r\n");
         StreamUtil.copy(dumpSource, mOutputStream);
+        write("\r\n");
     }
 
     /**
@@ -86,7 +87,7 @@ public class SocorroUploader {
         try {
             if (mOutputStream != null) {
                 try {
-                    transmitEncapsulationBoundary();
+                    write("--" + mMimeBoundary + "--\r\n");
                 } finally {
                     mOutputStream.close();
                 }
