@@ -61,11 +61,10 @@ public class LayoutDirectionRelativeLayout extends RelativeLayout implements Dir
         boolean inverse = LayoutDirectionUtils.isRtlView(this);
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
-            // The cast relies on children carrying AlignedLayoutParams, the only type
-            // checkLayoutParams accepts.
-            AlignedLayoutParams childParams = (AlignedLayoutParams) child.getLayoutParams();
-            if (childParams != null) {
-                childParams.applyRules(child, inverse);
+            // Only children carrying AlignedLayoutParams have rules to apply.
+            ViewGroup.LayoutParams childParams = child.getLayoutParams();
+            if (childParams instanceof AlignedLayoutParams) {
+                ((AlignedLayoutParams) childParams).applyRules(child, inverse);
             }
         }
 
