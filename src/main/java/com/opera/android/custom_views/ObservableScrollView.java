@@ -52,6 +52,7 @@ public class ObservableScrollView extends FadingScrollView implements DismissPol
 
     @Override
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
         // The listener is called only when the position actually changed.
         if (scrollListener != null && (x != oldx || y != oldy)) {
             scrollListener.onBoundsChanged(x, y, oldx, oldy);
