@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ResourceIds;
 
-/** On the first start the guide covers the browser and keeps the menu key; its finish button, once the news has loaded, uncovers the browser. */
+/** On the first start the guide covers the browser, its page indicator showing every page, and keeps the menu key; its finish button, once the news has loaded, uncovers the browser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuGuideTest {
@@ -28,6 +29,13 @@ public class MenuGuideTest {
         assertEquals(4, pager.getAdapter().getCount());
         TextView header = (TextView) pager.getChildAt(0).findViewById(ResourceIds.header);
         assertEquals(browser.getString(unnamed.ResourceIds2.guide_page_header_off_road), header.getText().toString());
+        // The page indicator holds its four dots, drawn from its top left padding, inside its padding.
+        View indicator = browser.findViewById(ResourceIds.page_indicator);
+        Drawable dot = browser.getResources().getDrawable(unnamed.DrawableResources.page_indicator);
+        int spacing = Math.round(8 * browser.getResources().getDisplayMetrics().density);
+        assertTrue(indicator.getWidth() - indicator.getPaddingRight()
+                >= indicator.getPaddingLeft() + 4 * dot.getIntrinsicWidth() + 3 * spacing);
+        assertTrue(indicator.getHeight() - indicator.getPaddingBottom() >= indicator.getPaddingTop() + dot.getIntrinsicHeight());
         MenuOpenTest.pressMenu(browser);
         assertEquals(null, browser.findViewById(ResourceIds.opera_menu));
 

@@ -101,8 +101,8 @@ public class PageIndicator extends View implements PageChangeListener {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Nothing is drawn until both a drawable and a pager are set.
-        if (indicatorDrawable != null && viewPager != null) {
+        // Nothing is drawn until a drawable, a pager and its adapter are set.
+        if (indicatorDrawable != null && viewPager != null && viewPager.getAdapter() != null) {
             final int width = indicatorDrawable.getIntrinsicWidth();
             final int height = indicatorDrawable.getIntrinsicHeight();
             final int left = getPaddingLeft();
@@ -122,12 +122,13 @@ public class PageIndicator extends View implements PageChangeListener {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (indicatorDrawable != null && viewPager != null) {
+        if (indicatorDrawable != null && viewPager != null && viewPager.getAdapter() != null) {
             int pageCount = viewPager.getAdapter().getCount();
             // Example: 3 pages, width 10 and spacing 4 give 3*10 + 2*4 = 38.
             int totalWidthSpacings = spacing * (pageCount - 1);
-            int preferredWidth = Math.max(pageCount, 1) * indicatorDrawable.getIntrinsicWidth() + totalWidthSpacings;
-            int preferredHeight = indicatorDrawable.getIntrinsicHeight();
+            int preferredWidth = Math.max(pageCount, 1) * indicatorDrawable.getIntrinsicWidth() + totalWidthSpacings
+                    + getPaddingLeft() + getPaddingRight();
+            int preferredHeight = indicatorDrawable.getIntrinsicHeight() + getPaddingTop() + getPaddingBottom();
             setMeasuredDimension(preferredWidth, preferredHeight);
         } else {
             super.onMeasure(50, 10);
