@@ -113,10 +113,10 @@ public class FavoriteGridWithHeaderView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        r = r - getPaddingRight();
-        b = b - getPaddingBottom();
-        l = l + getPaddingLeft();
-        t = t + getPaddingTop();
+        r = r - l - getPaddingRight();
+        b = b - t - getPaddingBottom();
+        l = getPaddingLeft();
+        t = getPaddingTop();
 
         if (headerHeight > 0) {
             final FavoriteGridView grid = getGridView();
