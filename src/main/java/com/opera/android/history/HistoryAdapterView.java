@@ -764,7 +764,7 @@ public class HistoryAdapterView extends AdapterView
 
     private List collectSections() {
         List sections = new ArrayList();
-        int entryCount = adapter.getCount();
+        int entryCount = adapter == null ? 0 : adapter.getCount();
 
         int pos = 0;
 
