@@ -87,6 +87,7 @@ public class OpLzmaDecompressor {
              InputStream in = new LZMAInputStream(new BufferedInputStream(new Feed(), bufferSize))) {
             byte[] buffer = new byte[bufferSize];
             for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+            out.flush();
             ok = true;
         } catch (IOException e) {
             // Reported to the caller as a failed chunk.
