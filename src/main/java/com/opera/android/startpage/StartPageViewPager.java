@@ -248,11 +248,14 @@ public class StartPageViewPager extends DispatchingViewPager {
         int headerLeft = 0;
         for (int i = 0; i < getChildCount(); ++i) {
             final View child = getChildAt(i);
+            final ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+            if (lp.isDecor) {
+                continue;
+            }
             final int childId = (Integer) child.getTag();
             int firstPos = getStartPagePagerAdapter().getPositionForId(childId);
             final StartPageHeader h = getStartPagePagerAdapter().getItemAt(firstPos);
-            final ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
-            if (h == null && !lp.isDecor) {
+            if (h == null) {
                 final int left = child.getLeft();
                 headerLeft = left + (getPageMargin() + pageWidth) * (position - firstPos);
                 break;
