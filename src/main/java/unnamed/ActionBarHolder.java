@@ -230,6 +230,9 @@ public class ActionBarHolder {
    
    public void detach() {
       this.view = null;
+      this.titleView = null;
+      this.iconButton = null;
+      this.iconDividerButton = null;
       if(this.menu != null) {
          this.menu.detach();
       }
