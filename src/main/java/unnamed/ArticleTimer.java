@@ -50,6 +50,9 @@ final class ArticleTimer {
     }
 
     public long getRemainingTime() {
+        if (running) {
+            remainingTime = computeRemaining();
+        }
         return remainingTime;
     }
 
