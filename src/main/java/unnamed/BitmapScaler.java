@@ -57,14 +57,21 @@ public class BitmapScaler extends BitmapFactoryHelper {
 		SkBitmap cropped = null;
 
 		int width = src.width();
+		int height = src.height();
 		int targetWidth = dest.getWidth();
 		int targetHeight = dest.getHeight();
 
 		// Keeps the full width and takes the top rows in the target's aspect; width 1000 into
-		// 500x300 crops 600 rows.
+		// 500x300 crops 600 rows. If the source has too few rows, keeps the full height and
+		// takes the left columns in the target's aspect instead.
+		int cropWidth = width;
 		int cropHeight = width == targetWidth ? targetHeight : width * targetHeight / targetWidth;
+		if (cropHeight > height) {
+			cropWidth = height * targetWidth / targetHeight;
+			cropHeight = height;
+		}
 
-		cropped = OpSkiaUtils.Crop(src, 0, 0, width, cropHeight);
+		cropped = OpSkiaUtils.Crop(src, 0, 0, cropWidth, cropHeight);
 		if (cropped == null) {
 			return false;
 		} else if (cropped.width() == targetWidth && cropped.height() == targetHeight) {
