@@ -253,10 +253,11 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       // Read before openUrlInNewTab replaces initialUrl, so pendingUrl below ends up holding the
       // previous value, not the new URL.
       final String initialUrl = this.initialUrl;
-      if (lastLoadType == NavigationSource.SavedPage) {
+      final SavedPageContent savedPage = lastLoadType == NavigationSource.SavedPage ? SavedPageManager.getInstance().findPageByKey(applyResolver) : null;
+      if (savedPage != null) {
         // Saved pages show the local copy's URL, while the resolved key is still passed as the
         // second value.
-        this.openUrlInNewTab(SavedPageManager.getInstance().findPageByKey(applyResolver).getFileUrl(), applyResolver);
+        this.openUrlInNewTab(savedPage.getFileUrl(), applyResolver);
       } else {
         this.openUrlInNewTab(applyResolver, applyResolver);
       }
@@ -967,7 +968,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       } else {
         final PermissionRequest permissionRequest = new PermissionRequest(geolocation_permission_dialog_title, message, s2, s3, s4, permissionCallback);
         // Stored under permission type and origin so showDialog can later dismiss this prompt.
-        this.pendingPermissions.add(new WeakReference(new Pair(s, new Pair(s2, permissionRequest))));
+        this.pendingPermissions.add(new Pair(s, new Pair(s2, new WeakReference(permissionRequest))));
         this.setTabListener(permissionRequest);
       }
     } else {
@@ -994,10 +995,10 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    */
   @Override
   public void showDialog(final PermissionType permissionType, final String s) {
-    for (final WeakReference weakReference : (List<WeakReference>) this.pendingPermissions) {
-      final Pair pair = (Pair) weakReference.get();
-      if (pair != null && pair.first == permissionType && ((String) ((Pair) pair.second).first).equals(s)) {
-        this.removePopup((DialogFactory) ((Pair) pair.second).second);
+    for (final Pair pair : (List<Pair>) this.pendingPermissions) {
+      final DialogFactory request = (DialogFactory) ((WeakReference) ((Pair) pair.second).second).get();
+      if (request != null && pair.first == permissionType && ((String) ((Pair) pair.second).first).equals(s)) {
+        this.removePopup(request);
       }
     }
   }
