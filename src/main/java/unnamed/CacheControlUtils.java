@@ -103,7 +103,9 @@ class CacheControlUtils {
 			}
 			try {
 				final int age = Integer.parseInt(maxAge);
-				result.add(Calendar.SECOND, age);
+				if (result != null) {
+					result.add(Calendar.SECOND, age);
+				}
 
 				return result;
 			} catch (final NumberFormatException ex) {
