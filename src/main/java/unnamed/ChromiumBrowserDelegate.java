@@ -374,11 +374,11 @@ public class ChromiumBrowserDelegate extends OpDelegate {
 
             Credentials knownCredentials = AuthManager.getInstance().queryCredentials(authRequest);
             // Stored credentials that differ from the submitted ones lead to the replace dialog.
-            // No stored credentials, or identical ones, lead to the remember dialog.
-            if (knownCredentials != null && !knownCredentials.equals(credentials))
-                showReplacePasswordDialog(new SavePasswordListener(this, authRequest, credentials));
-            else
+            // No stored credentials lead to the remember dialog. Identical ones show nothing.
+            if (knownCredentials == null)
                 showRememberPasswordDialog(new RememberPasswordListener(this, authRequest, credentials));
+            else if (!knownCredentials.equals(credentials))
+                showReplacePasswordDialog(new SavePasswordListener(this, authRequest, credentials));
         }
     }
 

@@ -2,6 +2,7 @@ package com.opera.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,10 +27,12 @@ import unnamed.AuthType;
 import unnamed.CredentialRequest;
 import unnamed.Credentials;
 import unnamed.ResourceIds;
+import unnamed.TabManager;
 
 /**
  * A login form, filled in and submitted, whose answer asks for no password again: the browser offers
- * to remember the password, and Remember stores the user name and password for that form.
+ * to remember the password, and Remember stores the user name and password for that form; logging
+ * in again with them asks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsSavePasswordTest {
@@ -63,6 +66,20 @@ public class DialogsSavePasswordTest {
             Credentials stored = AuthManager.getInstance().queryCredentials(form);
             assertEquals("ann", stored.username);
             assertEquals("secret", stored.password);
+
+            // Logging in again with the remembered password asks nothing.
+            TabManager tabs = Browsers.tabs(browser);
+            Browsers.type(browser, Browsers.url(server, "/"));
+            DialogsAuthTest.until(() -> Browsers.url(server, "/").equals(tabs.getCurrentTab().getUrl()) && !tabs.getCurrentTab().isLoading());
+            Browsers.idle();
+            page = DialogsLinkNewTabTest.find(browser.getWindow().getDecorView(), v -> v instanceof ContentView && v.isShown());
+            tap(page, 0);
+            type(page, "ann");
+            tap(page, 1);
+            type(page, "secret\n");
+            DialogsAuthTest.until(() -> Browsers.url(server, "/welcome").equals(tabs.getCurrentTab().getUrl()) && !tabs.getCurrentTab().isLoading());
+            Browsers.idle();
+            assertSame(dialog, ShadowDialog.getLatestDialog());
         } finally {
             server.stop(0);
         }
