@@ -68,14 +68,20 @@ class DecodedLoad extends NativeTickBridge implements LoadListener {
         if (encoding != null) {
             try {
                 cs = Charset.forName(encoding);
-            } catch (UnsupportedCharsetException e) {} catch (IllegalCharsetNameException e) {}
+            } catch (UnsupportedCharsetException e) {
+                onError("Invalid data");
+                return;
+            } catch (IllegalCharsetNameException e) {
+                onError("Invalid data");
+                return;
+            }
         }
 
         // re-encode received data as UTF-8
         if (cs != null) {
             // The body is decoded with the declared charset and re-encoded as UTF-8 unless it
-            // already is UTF-8. Invalid bytes become an error, and with no usable charset nothing
-            // is delivered.
+            // already is UTF-8. Invalid bytes or an unusable charset become an error, and with no
+            // declared charset nothing is delivered.
             try {
                 CharsetDecoder decoder = cs.newDecoder();
                 decoder.onMalformedInput(CodingErrorAction.REPORT);
