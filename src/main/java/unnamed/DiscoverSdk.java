@@ -1127,8 +1127,11 @@ public class DiscoverSdk
             DiscoverSdk.listener = new PriorityChangeListener();
             TrimMemoryNotifier.getInstance().addListener(DiscoverSdk.listener);
         }
-        // start requires that init set a cache directory.
-        i(cacheDir.getAbsolutePath());
+        // The cache directory is passed on only when init set one.
+        if (cacheDir != null)
+        {
+            i(cacheDir.getAbsolutePath());
+        }
         syncSession();
         applyImageQuality();
         syncCompression();
