@@ -98,9 +98,9 @@ public class DisplayInfo {
         diagonalInches = (float) Math.sqrt((widthRatio * widthRatio) + (heightRatio * heightRatio));
     }
 
-    /** Returns whether the screen is narrower than it is tall. */
+    /** Returns whether the screen is wider than it is tall. */
     public static boolean isLandscape() {
-        return getWidth() < getHeight();
+        return getWidth() > getHeight();
     }
 
     /** Returns the width/height of the screen in pixels. */
