@@ -72,6 +72,7 @@ public final class DropdownMenu extends ActionMenu {
    @Override
    public void detach() {
       dropdownView = null;
+      isShown = false;
       super.detach();
    }
    
