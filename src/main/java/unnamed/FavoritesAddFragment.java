@@ -61,8 +61,8 @@ public class FavoritesAddFragment extends BaseDialogFragment2
 
 		// Caps the rows the adapter shows. createMatcher uses its own limit of 10 for the sources.
 		final int maxItems = 10;
-		// A saved state bundle is used when present, otherwise the fragment arguments.
-		Bundle args = savedInstanceState == null ? getArguments() : savedInstanceState;
+		// The fragment arguments are used; they are kept when the fragment is recreated.
+		Bundle args = getArguments();
 		Iterable<Suggestion> items = readSuggestions(args);
 		adapter = createAdapter();
 		adapter.setMaxSuggestions(maxItems);
