@@ -239,7 +239,7 @@ class FlingScroller3 {
                 int diff = finalPos - minPos;
                 int snapped = ((diff + overlapSize / 2) / overlapSize) * overlapSize;
                 assert snapped % overlapSize == 0;
-                finalPos = snapped + minPos;
+                finalPos = Math.min(snapped + minPos, maxPos);
             }
             assert finalPos >= minPos && finalPos <= maxPos;
         }
