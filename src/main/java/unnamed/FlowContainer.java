@@ -22,7 +22,7 @@ public class FlowContainer extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         /* Layout the Header */
         int top = topInset + flow.header.getMeasuredHeight();
-        flow.header.layout(l, topInset + t, r, top);
+        flow.header.layout(l, topInset, r, top);
 
         /* Compute the position of the Refresh View from the scroll */
         final ScrollableContent content = flow.content;
