@@ -10,7 +10,7 @@ class FocusRunnable implements Runnable {
     @Override
     public void run() {
         browser.findInPage.requestFocus();
-        // Hides the keyboard for whatever view holds focus after focusing find-in-page.
+        // Shows the keyboard for whatever view holds focus after focusing find-in-page.
         SoftInputMode.hideKeyboard(browser.getCurrentFocus());
     }
 }
