@@ -50,9 +50,9 @@ public class FolderChangeListener implements FolderObserver {
 
 		requestLayoutAfterAnimations();
 
-		// An unlocked folder is deleted through the adapter after any child removal; locked
+		// An unlocked folder is deleted through the adapter once its last child is removed; locked
 		// folders stay.
-		if(!folder.isLocked()) {
+		if(!folder.isLocked() && folder.getChildCount() == 0) {
 			FavoritesAdapter adapter = FavoriteGridView.adapterOf(grid);
 			adapter.deleteFolder(folder);
 		}
