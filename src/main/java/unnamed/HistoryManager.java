@@ -251,13 +251,12 @@ public class HistoryManager {
      * Iterate throw sorted entries from this input.
      * @param key The string that has to be used for search.
      * @param index The index either for otherWords or firstWords.
-     * @return The entries whose words from the key on contain the key.
+     * @return The entries whose words contain the key.
      */
     private List searchIndex(String key, SortedMap index) {
-        // Only keys sorting at or after the input are scanned, and any of them containing it
-        // matches. Example: for "ex", "example" and "text" match but "apex" does not, as it sorts
-        // before.
-        SortedMap matches = index.tailMap(key);
+        // All keys are scanned, and any of them containing the input matches. Example: for "ex",
+        // "example", "text" and "apex" all match.
+        SortedMap matches = index;
         Set urls = new HashSet();
         for (Iterator it = matches.entrySet().iterator(); it.hasNext();) {
             Entry e = (Entry) it.next();

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import unnamed.ResourceIds;
 
 /**
- * While typing, a page visited before is suggested; its arrow copies its address into the field
- * and a tap on it opens it.
+ * While typing, a page visited before is suggested, also by a part inside a word of its address;
+ * its arrow copies its address into the field and a tap on it opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OmniBars.WindowFocus.class)
@@ -35,12 +35,13 @@ public class AddressBarSuggestionTest {
             String visited = Browsers.url(server, "/zebra");
             ChromiumActivity browser = OmniBars.start(new Intent(Intent.ACTION_VIEW, Uri.parse(visited)));
             EditText field = OmniBars.edit(browser);
-            OmniBars.type(field, Browsers.url(server, "/other"));
+            OmniBars.type(field, Browsers.url(server, "/azebra"));
             OmniBars.key(field, KeyEvent.KEYCODE_ENTER);
             OmniBars.loaded(browser);
 
             field = OmniBars.edit(browser);
             OmniBars.type(field, "zeb");
+            row(OmniBars.latestPopup(), "Page azebra");
             row(OmniBars.latestPopup(), "Page zebra").findViewById(ResourceIds.suggestion_go_button).performClick();
             Browsers.idle();
             assertEquals(visited.substring("http://".length()), field.getText().toString());
