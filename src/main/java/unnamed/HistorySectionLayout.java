@@ -430,7 +430,7 @@ public class HistorySectionLayout extends ViewGroup {
             offset -= child.getPaddingBottom();
         }
 
-        child.layout(contentLeft, top + offset, contentLeft + width, top + height);
+        child.layout(contentLeft, top + offset, contentLeft + width, top + offset + height);
     }
 
     /**
