@@ -30,7 +30,7 @@ public class IntentHandler {
 				} else if (action.equals("android.speech.action.VOICE_SEARCH_RESULTS")) {
 					ArrayList<String> matches = intent.getStringArrayListExtra("android.speech.extras.VOICE_SEARCH_RESULT_STRINGS");
 					// Only the first recognized match becomes the query.
-					if (matches != null && matches.get(0) != null) {
+					if (matches != null && !matches.isEmpty() && matches.get(0) != null) {
 						String query = matches.get(0);
 						postEvent(new SearchQuery(query));
 						result = true;
