@@ -188,6 +188,9 @@ public class NativeSettings {
 	@ApiMember
 	public static FileChannel openChannel(String uri, String mode) {
 		ParcelFileDescriptor fileDescriptor = openFileDescriptor2(uri, mode);
+		if (fileDescriptor == null) {
+			return null;
+		}
 		FileInputStream fileStream = new FileInputStream(fileDescriptor.getFileDescriptor());
 		return fileStream.getChannel();
 	}
