@@ -53,7 +53,7 @@ public class NewsFragment extends StartPageItem {
         DiscoverSdk.setEnabled(false);
         // A stored section is applied once and then forgotten. After this, visible is true and new
         // sections scroll immediately.
-        if (this.pendingSection != null) {
+        if (this.pendingSection != null && this.newsViewLayout != null) {
             this.newsViewLayout.getNewsView().scrollToSection(this.pendingSection);
             this.pendingSection = null;
         }
