@@ -1209,7 +1209,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	 */
 	private boolean applyPendingTarget(boolean forceAnim) {
 		boolean changed = false;
-		if (gestureCallback.isReady()) {
+		if (gestureCallback.isReady() && pendingNavigation != null) {
 			int[] result = a( pendingNavigation.x, pendingNavigation.y, pendingNavigation.width, pendingNavigation.height, false );
 			if (targetZoom != 0 || result[2] != zoom || result[0] != scrollX || result[1] != scrollY) {
 				zoomTo( result[2], result[0], result[1], true );
