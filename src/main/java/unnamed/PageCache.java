@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.util.LruCache;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -107,13 +108,13 @@ public class PageCache {
 
 	public BitmapRef readFrom(Object pageRef, InputStream inputStream) throws IOException {
 		byte[] buffer = new byte[4];
-		inputStream.read(buffer);
+		new DataInputStream(inputStream).readFully(buffer);
 		int size = ByteBuffer.wrap(buffer).asIntBuffer().get();
 		// A zero length, as written for an uncached page, returns null and leaves both caches
 		// untouched.
 		if (size > 0) {
 			buffer = new byte[size];
-			inputStream.read(buffer);
+			new DataInputStream(inputStream).readFully(buffer);
 
 			EncodedData data = BitmapCodec.decodeBytes(buffer);
 			BitmapRef bref = BitmapRef.fromImage(data);
