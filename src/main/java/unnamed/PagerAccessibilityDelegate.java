@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -26,7 +27,7 @@ public class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     super.onInitializeAccessibilityEvent(host, event);
     // Reported as ViewPager so accessibility services treat this as a standard pager.
     event.setClassName(ViewPager.class.getName());
-    AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+    AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(event);
     record.setScrollable(this.hasMultiplePages());
     // 4096 is TYPE_VIEW_SCROLLED. Only scroll events with an adapter carry the adapter's count
     // and the current item.
