@@ -42,7 +42,9 @@ public class PersistentCookieStore implements CookieStore {
         if (cookie != null) {
             // Removing first means an expired cookie still deletes the stored cookie it matches,
             // even though it is not added itself.
-            this.cookies.remove(cookie);
+            if (this.cookies.remove(cookie) && cookie.isExpired(new Date())) {
+                schedulePersist();
+            }
             if (!cookie.isExpired(new Date())) {
                 this.cookies.add(cookie);
                 // Changing a session cookie schedules no write, since persist skips session
@@ -115,7 +117,7 @@ public class PersistentCookieStore implements CookieStore {
      * Writes persistent cookies as cookie0 to cookieN-1 and stores N as count. Entries left from a
      * larger earlier save stay, but load reads only count entries.
      */
-    final void persist() {
+    final synchronized void persist() {
         SharedPreferences.Editor editor = this.prefs.edit();
         int i = 0;
         Iterator it = this.cookies.iterator();
