@@ -49,8 +49,8 @@ class PivotPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 	private static void applyPivot(final View view, final float pivotX, final float pivotY) {
 		// Apply pivot on the view
-		ViewHelper.setPivotX(view, (int) pivotX * view.getWidth());
-		ViewHelper.setPivotY(view, (int) pivotY * view.getHeight());
+		ViewHelper.setPivotX(view, (int) (pivotX * view.getWidth()));
+		ViewHelper.setPivotY(view, (int) (pivotY * view.getHeight()));
 	}
 
 }
