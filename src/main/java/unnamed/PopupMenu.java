@@ -20,9 +20,9 @@ import java.util.List;
 public class PopupMenu extends BubbleLayout implements View.OnClickListener, Animation.AnimationListener, DimmerCallback {
 
     /**
-     * Static, so it is looked up once from the first attached animated menu and shared after that.
+     * Looked up once per menu, from the root view of the group it is first attached to.
      */
-    private static Dimmer dimmer;
+    private Dimmer dimmer;
 
     protected LinearLayout itemContainer;
     private boolean animated;
