@@ -51,7 +51,7 @@ public class SavedEntry {
         out.writeInt(searchEngineId);
         if (hasSearchEngine()) {
             out.writeUTF(searchTemplate);
-            out.writeUTF(searchQuery);
+            out.writeUTF(searchQuery == null ? "" : searchQuery);
         }
     }
 
