@@ -504,6 +504,9 @@ public class SettingsManager2 {
             referrer = referrer.replace("utm_term", "utmctr");
             referrer = referrer.replace("utm_content", "utmcct");
         }
+        catch (IllegalArgumentException e) {
+            referrer = "";
+        }
         catch (UnsupportedEncodingException e) {
             assert (false);
             referrer = "";
@@ -519,6 +522,9 @@ public class SettingsManager2 {
             params = URLDecoder.decode(params, "UTF-8");
             // Returns null when key is not among the decoded parameters.
             return Uri.parse("fake.org/?" + params).getQueryParameter(key);
+        }
+        catch (IllegalArgumentException e) {
+            // malformed escape sequence in stored referrer
         }
         catch (UnsupportedOperationException e) {
             assert (false);
