@@ -166,7 +166,9 @@ public class UrlUtils {
    }
 
    public static boolean isInternalPage(String urlString) {
-      urlString = urlString.toLowerCase();
+      if(urlString != null) {
+         urlString = urlString.toLowerCase();
+      }
       boolean isInternal;
       // The scheme match ignores case because the string was lower-cased above.
       if(urlString != null && (urlString.startsWith("opera://") || urlString.startsWith("about://"))) {
