@@ -180,6 +180,7 @@ class PullRefreshView extends View implements ScrollableContent {
 
     @Override
     protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+        super.onScrollChanged(left, top, oldLeft, oldTop);
         // Skipped before the view has a size.
         if (getWidth() != 0 && getHeight() != 0) {
             this.newsView.updateRefreshPosition();

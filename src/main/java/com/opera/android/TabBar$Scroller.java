@@ -49,6 +49,7 @@ public class TabBar$Scroller extends HorizontalScrollView
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt)
     {
+        super.onScrollChanged(l, t, oldl, oldt);
         this.updateEdgeItems();
     }
 
