@@ -84,10 +84,11 @@ public class ActionMenu {
    public void detach() {
       this.view = null;
       this.actionsContainer = null;
+      this.menuButton = null;
    }
    
    /**
-    * The first call needs a view from attach. The cached button is kept after detach.
+    * The first call needs a view from attach. detach clears the cached button.
     */
    public ImageView getMenuButton() {
       if(menuButton == null) {
