@@ -598,7 +598,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                 intent1.setAction("android.intent.action.MAIN");
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this.getBaseContext(), 0, intent1, 1073741824);
-                AlarmManager alarm1 = (AlarmManager)this.getSystemService("alarm");
+                AlarmManager alarm1 = (AlarmManager)this.getSystemService(Context.ALARM_SERVICE);
                 alarm1.set(1, System.currentTimeMillis() + 1000L, pendingIntent);
             }
 

@@ -459,7 +459,7 @@ public class DiscoverSdk
     {
         try
         {
-            NetworkInfo networkinfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkinfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkinfo != null && networkinfo.isConnectedOrConnecting())
             {
                 f(true);
@@ -1107,7 +1107,7 @@ public class DiscoverSdk
         DiscoverSdk.cookieStore = new PersistentCookieStore("DiscoverCookies", context);
         DiscoverSdk.topStoriesHeading = context.getResources().getString(ResourceIds2.news_flow_top_stories_heading);
         DiscoverSdk.displayMetrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getMetrics(DiscoverSdk.displayMetrics);
+        ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(DiscoverSdk.displayMetrics);
         DiscoverSdk.backgroundColor = context.getResources().getColor(ColorResources.main_bg);
         DiscoverSdk.heartbeat = new LooperThread();
         DiscoverSdk.heartbeat.start();

@@ -28,7 +28,7 @@ public class DownloadNotificationManager {
 
     public DownloadNotificationManager(Context context) {
         this.context = context.getApplicationContext();
-        notificationManager = (NotificationManager) this.context.getSystemService("notification");
+        notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     private void showNotification(Download download) {

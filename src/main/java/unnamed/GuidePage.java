@@ -31,7 +31,7 @@ public class GuidePage implements GuidePageView {
     @Override
     public View createView(Context context) {
         // Inflated with no parent. The adapter adds the view to its container.
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResId, null);
         ((ImageView) inflate.findViewById(R.id.image)).setImageResource(imageResId);
         headerView = (TextView) inflate.findViewById(R.id.header);
         textView = (TextView) inflate.findViewById(R.id.text);

@@ -19,7 +19,7 @@ public class NetworkUtil {
         assert NetworkUtil.context != null : "NetworkUtil not initialized";
         synchronized (NetworkUtil.lock) {
             if (NetworkUtil.multicastLock == null) {
-                (NetworkUtil.multicastLock = ((WifiManager) NetworkUtil.context.getSystemService("wifi")).createMulticastLock("multicastLock")).setReferenceCounted(true);
+                (NetworkUtil.multicastLock = ((WifiManager) NetworkUtil.context.getSystemService(Context.WIFI_SERVICE)).createMulticastLock("multicastLock")).setReferenceCounted(true);
             }
             NetworkUtil.multicastLock.acquire();
             // Reports whether the lock is held after this acquire.

@@ -114,7 +114,7 @@ public class StartPageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewgroup, int i) {
         int j = getIdAt(i);
         StartPageItem startpageitem = items[i];
-        View view = startpageitem.createView((LayoutInflater) context.getSystemService("layout_inflater"), viewgroup);
+        View view = startpageitem.createView((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), viewgroup);
         assert view != null;
         StartPageHeader startpageheader = startpageitem.getFragment();
         if (startpageheader != null)

@@ -251,7 +251,7 @@ public class ViewUtils2 {
          // A view without a window token skips the keyboard call, but focus is still cleared when
          // asked.
          if(token != null) {
-            InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(token, 0);
          }
 
@@ -278,7 +278,7 @@ public class ViewUtils2 {
          assert view.isShown() : "View should be attached to the view hierarchy";
 
          view.requestFocus();
-         InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
          imm.showSoftInput(view, 0);
       }
 
