@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Static helpers for the window soft input mode. Remembers the last mode that applyMode accepted.
@@ -31,17 +32,15 @@ public class SoftInputMode {
 
     public static boolean applyMode(Window window, AdjustMode mode) {
         if (mode == AdjustMode.ADJUST_RESIZE) {
-            // 16 is adjust-resize. 36 is adjust-pan plus state-visible. 52 is adjust-nothing plus
-            // state-visible, and adjust-nothing needs API 11.
-            window.setSoftInputMode(16);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else if (mode == AdjustMode.ADJUST_PAN) {
-            window.setSoftInputMode(36);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         } else if (mode == AdjustMode.ADJUST_NOTHING) {
             assert Build.VERSION.SDK_INT >= 11;
             if (Build.VERSION.SDK_INT < 11) {
                 return false;
             }
-            window.setSoftInputMode(52);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         // A mode that matches no branch leaves the window untouched, but it is still recorded and
         // reported as true.
