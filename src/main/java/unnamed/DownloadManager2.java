@@ -163,7 +163,7 @@ public class DownloadManager2 {
     boolean flag = openWithApp(download, context);
     if (!flag) {
       // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(context, ResourceIds2.download_open_failed, 0).show();
+      Toast.makeText(context, ResourceIds2.download_open_failed, Toast.LENGTH_SHORT).show();
     }
 
     return flag;

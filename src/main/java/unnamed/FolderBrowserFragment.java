@@ -214,7 +214,7 @@ public abstract class FolderBrowserFragment extends BaseDialogFragment
             currentFolder = folderentry;
             refreshUi();
         } else {
-            Toast.makeText(rootView.getContext(), getResources().getString(ResourceIds2.folder_chooser_create_folder_failed), 0).show();
+            Toast.makeText(rootView.getContext(), getResources().getString(ResourceIds2.folder_chooser_create_folder_failed), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -14,6 +14,6 @@ class FullscreenHint implements Runnable {
         // FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON
         browser.getWindow().addFlags(1152);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(browser.getBaseContext(), ResourceIds2.exit_fullscreen_instructions, 0).show();
+        Toast.makeText(browser.getBaseContext(), ResourceIds2.exit_fullscreen_instructions, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ public class OffRoadToggleListener implements ToggleSwitchListener {
         SettingsManager2 settings = SettingsManager.getInstance();
         settings.setBoolean("compression", enabled);
         this.menu.setCompressionEnabled(enabled);
-        Toast.makeText(this.menu.getContext(), (enabled?ResourceIds2.toast_off_road_mode_enabled:ResourceIds2.toast_off_road_mode_disabled), 0).show();
+        Toast.makeText(this.menu.getContext(), (enabled?ResourceIds2.toast_off_road_mode_enabled:ResourceIds2.toast_off_road_mode_disabled), Toast.LENGTH_SHORT).show();
         this.menu.listener.onMenuDismiss();
     }
 }

@@ -30,6 +30,6 @@ class OpenBookmarksRunnable implements Runnable {
 		// Foreground opening goes through runDelayed, so the toast appears only for background
 		// tabs.
 		if (!inForeground)
-			Toast.makeText(fragment.getActivity(), ResourceIds2.bookmarks_open_in_background_toast, 0).show();
+			Toast.makeText(fragment.getActivity(), ResourceIds2.bookmarks_open_in_background_toast, Toast.LENGTH_SHORT).show();
 	}
 }
