@@ -1103,7 +1103,7 @@ public class DiscoverSdk
         {
             cacheDir = dir;
         }
-        DiscoverSdk.prefs = context.getSharedPreferences("DiscoverUUID", 0);
+        DiscoverSdk.prefs = context.getSharedPreferences("DiscoverUUID", Context.MODE_PRIVATE);
         DiscoverSdk.cookieStore = new PersistentCookieStore("DiscoverCookies", context);
         DiscoverSdk.topStoriesHeading = context.getResources().getString(ResourceIds2.news_flow_top_stories_heading);
         DiscoverSdk.displayMetrics = new DisplayMetrics();

@@ -62,7 +62,7 @@ public class NativeLibraryManager {
         }
         // Mode 0 keeps the directory private to the app.
         this.libDir = context.getDir("libs", 0);
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("lib_mgr_prefs", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("lib_mgr_prefs", Context.MODE_PRIVATE);
         final PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
         final StringBuilder sb = new StringBuilder();
         // For example, version code 42 with update time 5000 gives lib_apk_timestamp-42-5000.

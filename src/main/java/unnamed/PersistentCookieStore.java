@@ -31,7 +31,7 @@ public class PersistentCookieStore implements CookieStore {
 
     public PersistentCookieStore(String storeName, Context context) {
         // Mode 0 is private to the app.
-        this.prefs = context.getSharedPreferences(storeName, 0);
+        this.prefs = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         // Loading goes through addCookie, so cookies that expired since they were saved are
         // dropped.
         load();

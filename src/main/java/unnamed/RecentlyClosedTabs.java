@@ -24,7 +24,7 @@ public class RecentlyClosedTabs {
 	private final SharedPreferences prefs;
 
 	private RecentlyClosedTabs(Context context) {
-		prefs = context.getSharedPreferences("recently_closed_tabs", 0);
+		prefs = context.getSharedPreferences("recently_closed_tabs", Context.MODE_PRIVATE);
 		load();
 	}
 

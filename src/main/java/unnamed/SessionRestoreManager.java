@@ -81,7 +81,7 @@ public class SessionRestoreManager {
         this.context = context;
         this.controller = controller;
         this.windowName = windowName;
-        this.prefs = this.context.getSharedPreferences("sessionrestore", 0);
+        this.prefs = this.context.getSharedPreferences("sessionrestore", Context.MODE_PRIVATE);
         this.lastPhase = loadPhase("phase");
         this.previousPhase = loadPhase("previous_phase");
         savePhase("previous_phase", this.lastPhase);
