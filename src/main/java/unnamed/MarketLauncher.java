@@ -17,7 +17,7 @@ public class MarketLauncher {
 				// The referrer is appended as given.
 				stringbuilder.append(referrer);
 			}
-			context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringbuilder.toString())));
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stringbuilder.toString())));
 		}
 		catch (Exception exception) { }
 	}

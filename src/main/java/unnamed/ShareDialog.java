@@ -47,7 +47,7 @@ public class ShareDialog extends BaseDialogFragment implements AdapterView.OnIte
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		PackageManager packagemanager = activity.getPackageManager();
-		shareIntent = new Intent("android.intent.action.SEND", Uri.parse(getArguments().getString(
+		shareIntent = new Intent(Intent.ACTION_SEND, Uri.parse(getArguments().getString(
 			"url")));
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra("android.intent.extra.SUBJECT",
