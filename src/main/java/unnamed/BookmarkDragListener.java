@@ -91,8 +91,8 @@ class BookmarkDragListener implements DragEventListener {
     public void onDragStart(DragSession session, Object item, View view, float x, float y) {
         BookmarkListItem bookmarkItem = (BookmarkListItem) item;
         View itemView = listView.findViewForItem(bookmarkItem);
-        // 4 is View.INVISIBLE, which keeps the row's slot in the layout while it is dragged.
-        itemView.setVisibility(4);
+        // INVISIBLE keeps the row's slot in the layout while it is dragged.
+        itemView.setVisibility(View.INVISIBLE);
         // Cleared per session; onDragCancel reads them to decide who re-shows the row.
         animatingDrop = false;
         animatingMove = false;

@@ -36,8 +36,8 @@ public class BookmarkItemViews {
     private static void hideItem(FrameLayout layout) {
         TextView textView = getTitleView(layout);
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        layout.setVisibility(8);
-        textView.setVisibility(8);
+        layout.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
     }
 
     BookmarkItemViews() {
@@ -87,14 +87,14 @@ public class BookmarkItemViews {
                     item.getIconRes());
             titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
-            // The row for the currently open folder is INVISIBLE (4), so it keeps its space. Every
-            // other row is VISIBLE (0).
+            // The row for the currently open folder is INVISIBLE, so it keeps its space. Every
+            // other row is VISIBLE.
             if (currentFolder == null || !currentFolder.equals(item)) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             } else {
-                layout.setVisibility(4);
+                layout.setVisibility(View.INVISIBLE);
             }
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -572,9 +572,9 @@ public class BookmarksFragment extends BookmarkListFragment {
 	private void updateRemoveButton() {
 		boolean z = false;
 		if (BookmarkHelper.isAndroidBookmarksFolder(currentFolder())) {
-			removeButton.setVisibility(8);
+			removeButton.setVisibility(View.GONE);
 		} else {
-			removeButton.setVisibility(0);
+			removeButton.setVisibility(View.VISIBLE);
 			removeButton.setEnabled(!selection.isEmpty() ? true : z);
 		}
 	}

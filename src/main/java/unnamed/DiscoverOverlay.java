@@ -66,7 +66,7 @@ class DiscoverOverlay extends ViewGroup {
 				button.setTextColor(getResources().getColorStateList(ColorResources.discover_button_text));
 				this.addView(button);
 			} else {
-				button.setVisibility(0);
+				button.setVisibility(View.VISIBLE);
 				requestLayout();
 			}
 			button.setGravity(0x10 | toGravity(label.alignment));
@@ -75,9 +75,9 @@ class DiscoverOverlay extends ViewGroup {
 			FeedPagerAdapter.fitTextToHeight(button, label.bounds.bottom - label.bounds.top);
 			button.setOnClickListener(onClickListener);
 		} else if (button != null) {
-			// Hidden as INVISIBLE (4), and the next onLayout removes it, so a later label creates
+			// Hidden as INVISIBLE, and the next onLayout removes it, so a later label creates
 			// a fresh button.
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 		}
 		invalidate();
 	}

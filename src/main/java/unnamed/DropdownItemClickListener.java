@@ -22,7 +22,7 @@ this.dropdown = dropdown;
             } else {
                DropdownMenu menu = this.dropdown;
                menu.isShown = false;
-               menu.dropdownView.setVisibility(8);
+               menu.dropdownView.setVisibility(View.GONE);
             }
          }
    }

@@ -108,7 +108,7 @@ public final class DropdownMenu extends ActionMenu {
       // Made visible before the enter animation. On hide, the view stays visible until the exit
       // animation ends.
       if(show) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
       
       return (Animator) animator;

@@ -683,13 +683,11 @@ public class FeedPagerAdapter extends PagerAdapter
 	}
 
 	private void showSpinner() {
-		// 0 is View.VISIBLE.
-		spinner.setVisibility(0);
+		spinner.setVisibility(View.VISIBLE);
 	}
 
 	private void hideSpinner() {
-		// 8 is View.GONE.
-		spinner.setVisibility(8);
+		spinner.setVisibility(View.GONE);
 	}
 
 	// Returns the page index, or -1 - overlay index when the position holds an overlay.

@@ -25,8 +25,8 @@ public class GuideExplorePage extends GuidePage {
     void showWaiting() {
         state = GuideState.WAITING;
         if (finishButton != null) {
-            finishButton.setVisibility(8);
-            progressView.setVisibility(0);
+            finishButton.setVisibility(View.GONE);
+            progressView.setVisibility(View.VISIBLE);
             headerView.setText(R.string.guide_page_header_explore_waiting);
             textView.setText(R.string.guide_page_explore_waiting);
         }
@@ -36,8 +36,8 @@ public class GuideExplorePage extends GuidePage {
         state = GuideState.FAILED;
         if (finishButton != null) {
             finishButton.setText(R.string.guide_page_explore_retry_button);
-            finishButton.setVisibility(0);
-            progressView.setVisibility(8);
+            finishButton.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
             headerView.setText(R.string.guide_page_header_explore_retry);
             textView.setText(R.string.guide_page_explore_retry);
         }
@@ -47,8 +47,8 @@ public class GuideExplorePage extends GuidePage {
         state = GuideState.READY;
         if (finishButton != null) {
             finishButton.setText(R.string.guide_finish_button);
-            finishButton.setVisibility(0);
-            progressView.setVisibility(8);
+            finishButton.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
             headerView.setText(R.string.guide_page_header_explore_ready);
             textView.setText(R.string.guide_page_explore);
         }
@@ -74,7 +74,7 @@ public class GuideExplorePage extends GuidePage {
             int minHeight = (DisplayInfo.getWidth() * context.getResources().getDimensionPixelSize(R.dimen.guide_finished_image_min_height)) / intrinsicWidth;
             ((MinMaxLayoutParams) imageView.getLayoutParams()).minHeight = minHeight;
         }
-        createView.findViewById(R.id.continue_stub).setVisibility(0);
+        createView.findViewById(R.id.continue_stub).setVisibility(View.VISIBLE);
         progressView = createView.findViewById(R.id.guide_progress);
         finishButton = (Button) createView.findViewById(R.id.guide_finish_button);
         // Replays the stored state into the new views, since events may have arrived while no view

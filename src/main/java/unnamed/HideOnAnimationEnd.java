@@ -17,6 +17,6 @@ class HideOnAnimationEnd extends SimpleAnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

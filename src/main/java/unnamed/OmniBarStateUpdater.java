@@ -246,8 +246,7 @@ public class OmniBarStateUpdater implements Runnable {
                 omniBar.modeButton.setImageDrawable(image);
                 omniBar.modeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
             } else {
-                // 8 is View.GONE, the same value used in the branch above.
-                transitionImage(omniBar.modeButton, visible ? View.VISIBLE : 8, image);
+                transitionImage(omniBar.modeButton, visible ? View.VISIBLE : View.GONE, image);
             }
         } else if(visible2 != visible) {
             setViewVisible(omniBar.modeButton, visible);

@@ -137,14 +137,14 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
     void bindBranding() {
         String utmSource = SettingsManager.getInstance().getInstallReferrerParam("utm_source");
         if (!TextUtils.isEmpty(utmSource)) {
-            contentView.findViewById(ResourceIds.settings_separator_branding).setVisibility(0);
-            contentView.findViewById(ResourceIds.settings_branding).setVisibility(0);
+            contentView.findViewById(ResourceIds.settings_separator_branding).setVisibility(View.VISIBLE);
+            contentView.findViewById(ResourceIds.settings_branding).setVisibility(View.VISIBLE);
             ((StatusButton) contentView.findViewById(ResourceIds.settings_branding)).setStatus(utmSource);
         }
         String utmCampaign = SettingsManager.getInstance().getInstallReferrerParam("utm_campaign");
         if (!TextUtils.isEmpty(utmCampaign)) {
-            contentView.findViewById(ResourceIds.settings_separator_channel_id).setVisibility(0);
-            contentView.findViewById(ResourceIds.settings_channel_id).setVisibility(0);
+            contentView.findViewById(ResourceIds.settings_separator_channel_id).setVisibility(View.VISIBLE);
+            contentView.findViewById(ResourceIds.settings_channel_id).setVisibility(View.VISIBLE);
             ((StatusButton) contentView.findViewById(ResourceIds.settings_channel_id)).setStatus(utmCampaign);
         }
     }

@@ -36,10 +36,9 @@ public class SettingsMainDialog extends SettingsFragment {
         setThirdPartyClickListener(R.id.settings_third_party);
         bindVersion(R.id.settings_version);
         bindInstallationId(R.id.settings_installation_id);
-        // 0 is View.VISIBLE. The usage-statistics row and its separator always show on this
-        // screen.
-        this.contentView.findViewById(R.id.settings_ga_separator).setVisibility(0);
-        this.contentView.findViewById(R.id.settings_ga_usage_statistics).setVisibility(0);
+        // The usage-statistics row and its separator always show on this screen.
+        this.contentView.findViewById(R.id.settings_ga_separator).setVisibility(View.VISIBLE);
+        this.contentView.findViewById(R.id.settings_ga_usage_statistics).setVisibility(View.VISIBLE);
     }
 
     private void bindTourButton(int id) {

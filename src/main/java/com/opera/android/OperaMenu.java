@@ -277,9 +277,9 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
         if (oldParent != targetParent) {
             oldParent.removeView(this.mCompressionView);
             targetParent.addView(this.mCompressionView, targetParentIndex);
-            oldParent.setVisibility(8);
-            targetParent.setVisibility(0);
-            findViewById(ResourceIds.opera_menu_vertical_divider).setVisibility(isShown ? 8 : 0);
+            oldParent.setVisibility(View.GONE);
+            targetParent.setVisibility(View.VISIBLE);
+            findViewById(ResourceIds.opera_menu_vertical_divider).setVisibility(isShown ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -345,7 +345,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
         updateGravity();
         ActivityTransitions.createEnterAnimator(this, getFadeAnimatorPosition()).start();
         setEnabled(true);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Requests layout up the whole parent chain so the new gravity and visibility take effect.
         View v = this;
         while (v != null) {
@@ -492,7 +492,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
     @Override
     public void onAnimationEnd(Animator animation) {
         // Hidden first, then the pending task runs once and is cleared.
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (this.mOnHideCallback != null) {
             this.mOnHideCallback.run();
             this.mOnHideCallback = null;

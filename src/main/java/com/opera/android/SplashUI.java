@@ -38,28 +38,28 @@ public class SplashUI extends BaseSplashView implements PortraitModeListener {
         if (SettingsManager.getInstance().isBottomNavigationEnabled()) {
             this.mBottomNavigationBar.findViewById(ResourceIds.splash_bottom_navigation_bar_back_button).setEnabled(false);
             this.mBottomNavigationBar.findViewById(ResourceIds.splash_bottom_navigation_bar_forward_button).setEnabled(false);
-            this.mBottomNavigationBar.setVisibility(0);
+            this.mBottomNavigationBar.setVisibility(View.VISIBLE);
         } else {
             if (SettingsManager.getInstance().isTabletLayout()) {
                 findViewById(ResourceIds.splash_action_bar).setBackgroundResource(DrawableResources.actionbar_bg_tablet);
-                findViewById(ResourceIds.splash_tab_bar).setVisibility(0);
+                findViewById(ResourceIds.splash_tab_bar).setVisibility(View.VISIBLE);
                 findViewById(ResourceIds.splash_tab_bar_tab).setSelected(true);
                 // A tablet layout that is not on a phone also shows disabled back and forward
                 // buttons and the speed dial button.
                 if (!DisplayInfo.isPhone()) {
                     View back = findViewById(ResourceIds.splash_back_button);
                     back.setEnabled(false);
-                    back.setVisibility(0);
+                    back.setVisibility(View.VISIBLE);
                     View forward = findViewById(ResourceIds.splash_forward_button);
                     forward.setEnabled(false);
-                    forward.setVisibility(0);
-                    findViewById(ResourceIds.splash_speed_dial_button).setVisibility(0);
+                    forward.setVisibility(View.VISIBLE);
+                    findViewById(ResourceIds.splash_speed_dial_button).setVisibility(View.VISIBLE);
                 }
             } else {
-                findViewById(ResourceIds.splash_tab_button).setVisibility(0);
+                findViewById(ResourceIds.splash_tab_button).setVisibility(View.VISIBLE);
             }
             // The menu button is shown in both layouts without the bottom bar.
-            findViewById(ResourceIds.splash_opera_menu_button).setVisibility(0);
+            findViewById(ResourceIds.splash_opera_menu_button).setVisibility(View.VISIBLE);
         }
     }
 
@@ -67,9 +67,8 @@ public class SplashUI extends BaseSplashView implements PortraitModeListener {
     public void setPortraitMode(boolean isPortrait) {
         this.mBottomNavigationBar.setPortraitMode(isPortrait);
         updateBottomBarHeight(isPortrait);
-        // The fullscreen separator and button are GONE (8) in portrait and VISIBLE (0) in
-        // landscape.
-        int visibility = isPortrait ? 8 : 0;
+        // The fullscreen separator and button are GONE in portrait and VISIBLE in landscape.
+        int visibility = isPortrait ? View.GONE : View.VISIBLE;
         findViewById(ResourceIds.splash_bottom_navigation_bar_fullscreen_separator).setVisibility(visibility);
         findViewById(ResourceIds.splash_bottom_navigation_bar_fullscreen_button).setVisibility(visibility);
     }

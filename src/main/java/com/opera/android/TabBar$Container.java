@@ -176,7 +176,7 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
         FadingTextView titleView = (FadingTextView)view.findViewById(ResourceIds.tab_bar_tab_title);
         titleView.setTextColor(color);
         titleView.setHasExternalEndingSpace(selected);
-        view.findViewById(ResourceIds.tab_bar_tab_close).setVisibility(selected ? 0 : 8);
+        view.findViewById(ResourceIds.tab_bar_tab_close).setVisibility(selected ? View.VISIBLE : View.GONE);
         // A pending add scrolls itself into view in onMeasure. So this only scrolls when no add is
         // pending and the view has a laid-out width.
         if (selected && this.lastAddedView == null)

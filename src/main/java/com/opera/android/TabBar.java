@@ -215,8 +215,8 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
 
     public void restoreTabs(TabManager model)
     {
-        this.setVisibility(0);
-        this.getRootView().findViewById(ResourceIds.tab_bar_placeholder).setVisibility(0);
+        this.setVisibility(View.VISIBLE);
+        this.getRootView().findViewById(ResourceIds.tab_bar_placeholder).setVisibility(View.VISIBLE);
         List tabs = model.getTabs();
         // A bar that already holds tabs, or an empty model, only drops running animations. Zeroing
         // lastWidth makes the next layout count as a width change. Both sides of | are evaluated.
@@ -258,7 +258,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
                 previous = tab;
             }
 
-            this.privateModeButton.setVisibility(this.privateTabs.isEmpty() ? 8 : 0);
+            this.privateModeButton.setVisibility(this.privateTabs.isEmpty() ? View.GONE : View.VISIBLE);
             // onClick only creates tabs while this button is selected, so it stays inactive once
             // the model holds 99 tabs or above.
             this.addTabButton.setSelected(model.getTabCount() < 99);
@@ -272,8 +272,8 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
 
     public void hide()
     {
-        this.getRootView().findViewById(ResourceIds.tab_bar_placeholder).setVisibility(8);
-        this.setVisibility(8);
+        this.getRootView().findViewById(ResourceIds.tab_bar_placeholder).setVisibility(View.GONE);
+        this.setVisibility(View.GONE);
     }
 
     public int getTabCount()
@@ -470,7 +470,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         anim.setRepeatMode(2);
         final View view = this.privateModeButton;
         anim.setAnimationListener(new BlinkListener(this, view));
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.startAnimation(anim);
     }
 
@@ -533,7 +533,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
             }
             else
             {
-                this.privateModeButton.setVisibility(0);
+                this.privateModeButton.setVisibility(View.VISIBLE);
                 this.blinker.scrollToPositionDelayed(1);
             }
         }
@@ -554,7 +554,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         boolean priv = isPrivateTab(tab);
         (priv ? this.privateTabs : this.normalTabs).remove(tab);
         // The button is visible (0) only while private tabs exist, and gone (8) otherwise.
-        this.privateModeButton.setVisibility(this.privateTabs.size() > 0 ? 0 : 8);
+        this.privateModeButton.setVisibility(this.privateTabs.size() > 0 ? View.VISIBLE : View.GONE);
         if (this.isPrivateMode() == priv)
         {
             this.tabContainer.removeTabAnimated(tab);

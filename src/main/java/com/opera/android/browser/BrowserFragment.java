@@ -379,7 +379,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
       assert this.currentState.tab != null;
       assert browserTarget.manager != null;
       activateBrowserView(browserTarget.manager);
-      browserTarget.manager.getContainerView().setVisibility(4);
+      browserTarget.manager.getContainerView().setVisibility(View.INVISIBLE);
       this.pendingTransition = new DelayedFocusAction(this, 1000, browserTarget, browserTarget);
     } else if (!z && browserTarget.kind == PageKind.OperaPage && this.currentState.kind != PageKind.None) {
       // Browser view to Opera page: the placeholder is shown at once, and the state change waits
@@ -790,17 +790,17 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   public void addPlaceholderView(PageInfo pageInfo) {
     if (pageInfo.getView().getParent() == null) {
       this.container.addView(pageInfo.getView());
-      pageInfo.getView().setVisibility(8);
+      pageInfo.getView().setVisibility(View.GONE);
     }
   }
 
   private void showPlaceholderView(PageInfo pageInfo) {
-    pageInfo.getView().setVisibility(0);
+    pageInfo.getView().setVisibility(View.VISIBLE);
     this.fastScrollButton.setActive(false);
   }
 
   private void hidePlaceholderView(PageInfo pageInfo) {
-    pageInfo.getView().setVisibility(8);
+    pageInfo.getView().setVisibility(View.GONE);
   }
 
   private void activateBrowserView(BrowserManager browserManager) {
@@ -808,7 +808,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   private void revealBrowserView(BrowserManager browserManager) {
-    browserManager.getContainerView().setVisibility(0);
+    browserManager.getContainerView().setVisibility(View.VISIBLE);
     this.fastScrollButton.setActive(true);
   }
 
@@ -817,7 +817,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   private void hideBrowserView(BrowserManager browserManager) {
-    browserManager.getContainerView().setVisibility(8);
+    browserManager.getContainerView().setVisibility(View.GONE);
   }
 
   // Unregisters the media button receiver once no tab has active media.
