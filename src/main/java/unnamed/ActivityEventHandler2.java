@@ -94,7 +94,7 @@ class ActivityEventHandler2 {
     public void onRefreshWithCache(RecentlyClosedTabsEvent event) {
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
-        RecentlyClosedTabs.show2(this.activity);
+        RecentlyClosedTabs.show(this.activity);
     }
     @Subscribe
     public void onOpenUrl(StringHolder event) {

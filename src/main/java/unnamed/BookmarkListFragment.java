@@ -50,7 +50,7 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
 
     private View createEmptyView(ViewGroup container) {
         return EmptyListView.create(ResourceIds2.bookmarks_empty,
-                ResourceIds2.glyph_bookmark_empty).inflate3(container);
+                ResourceIds2.glyph_bookmark_empty).inflate(container);
     }
 
     protected void onCreateContent(View root, LayoutInflater inflater, Bundle savedInstanceState) {

@@ -805,7 +805,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                                 }
 
                                 if(tab.canGoBack()) {
-                                    tab.goBack2();
+                                    tab.navigateBack();
                                     return result;
                                 }
 

@@ -275,7 +275,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void goBack2() {
+  public void navigateBack() {
     // isStopped reports this flag. It is true when the target is not an Opera UI link or is out of
     // range.
     this.reload = !this.isValidEntry(this.getEntry(-1));
@@ -514,7 +514,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void setActive2(final boolean active) {
+  public void setActive(final boolean active) {
     this.active = active;
     this.getActiveNavigator().setActive(active);
     if (active) {
@@ -1313,7 +1313,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         } else if (!this.isOperaUrl(s)) {
           final URL url = UrlUtils.toUrl(s);
           if (url == null || !this.isFileUrl(url) && !this.isLocalUrl(url) && !UrlUtils.isPrivateIpv4(url.getHost())) {
-            final EngineType browserType2 = this.fragment.getBrowserType2();
+            final EngineType browserType2 = this.fragment.getBrowserType();
             if (browserType2 != EngineType.OBML) {
               final ObmlPage parse = ObmlPage.parse(s);
               // A blocked OBML page is still chosen while the tab bar is visible.

@@ -36,7 +36,7 @@ class CacheControlUtils {
 				|| (expires != null && expires.length() > 0)) {
 			policy = CachePolicy.DISK_ALLOWED;
 		} else {
-			final int code = response.getStatusCode2();
+			final int code = response.getStatusCode();
 			switch (code) {
 			case HttpURLConnection.HTTP_OK:
 			case HttpURLConnection.HTTP_NOT_AUTHORITATIVE:

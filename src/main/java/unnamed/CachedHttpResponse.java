@@ -30,7 +30,7 @@ class CachedHttpResponse implements CachedResponse {
 	}
 
 	@Override
-	public int getStatusCode2() {
+	public int getStatusCode() {
 		return statusCode;
 	}
 

@@ -10,5 +10,5 @@ public interface CachedResponse {
 
     Map getHeaders();
 
-    int getStatusCode2();
+    int getStatusCode();
 }

@@ -21,7 +21,7 @@ public class EmptyListView {
         return new EmptyListView(titleRes, iconRes);
     }
 
-    public View inflate3(ViewGroup parent) {
+    public View inflate(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Attaches to parent, so inflate returns the parent, which bind searches for the
         // container.

@@ -95,7 +95,7 @@ class HttpLoader extends RetryingHttpTask {
         }
         // Always posted to the main thread, and mime is sent empty here.
         TextSupport.mainHandler.post(new ResponsePost(listener, response.getBody(),
-                response.getStatusCode2(), "",
+                response.getStatusCode(), "",
                 (String[]) entries.toArray(new String[entries.size()]), encoding));
     }
 

@@ -18,7 +18,7 @@ public class IconSettingsChoiceDialog extends SettingsChoiceDialog {
      * Uses the base argument keys, so restoring after recreation works the same way as for the
      * plain dialog.
      */
-    public static IconSettingsChoiceDialog newInstance2(String title, String key) {
+    public static IconSettingsChoiceDialog newIconInstance(String title, String key) {
         IconSettingsChoiceDialog dialog = new IconSettingsChoiceDialog();
         dialog.initArguments(title, key);
         return dialog;

@@ -187,7 +187,7 @@ public class NativeSettings {
 
 	@ApiMember
 	public static FileChannel openChannel(String uri, String mode) {
-		ParcelFileDescriptor fileDescriptor = openFileDescriptor2(uri, mode);
+		ParcelFileDescriptor fileDescriptor = openFileDescriptor(uri, mode);
 		if (fileDescriptor == null) {
 			return null;
 		}
@@ -198,10 +198,10 @@ public class NativeSettings {
 	@ApiMember
 	public static boolean fileExists(String uri) {
 		// True when the uri opens for reading; a FileNotFoundException counts as absent.
-		return (openFileDescriptor2(uri, "r") != null);
+		return (openFileDescriptor(uri, "r") != null);
 	}
 
-	private static ParcelFileDescriptor openFileDescriptor2(String uri, String mode) {
+	private static ParcelFileDescriptor openFileDescriptor(String uri, String mode) {
 		try {
 			// Needs init to have set appContext; only FileNotFoundException becomes null.
 			return appContext.getContentResolver().openFileDescriptor(Uri.parse(uri), mode);

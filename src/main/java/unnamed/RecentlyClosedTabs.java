@@ -33,7 +33,7 @@ public class RecentlyClosedTabs {
 		return instance.tabs.isEmpty();
 	}
 
-	public static void show2(Context context) {
+	public static void show(Context context) {
 		ensureInstance(context);
 		if (!instance.tabs.isEmpty()) {
 			new RecentlyClosedTabsDialog(context).show();

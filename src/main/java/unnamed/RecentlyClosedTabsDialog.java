@@ -50,8 +50,8 @@ class RecentlyClosedTabsDialog extends Dialog
         ((TextView)findViewById(ResourceIds.title)).setText(getContext().getResources().getString(ResourceIds2.recently_closed_tabs_title));
         ViewGroup viewgroup = (ViewGroup)findViewById(ResourceIds.container);
         Iterator iterator = RecentlyClosedTabs.instance.tabs.iterator();
-        // Calls next without hasNext, so the list must be non-empty; show2 checks this before
-        // creating the dialog.
+        // Calls next without hasNext, so the list must be non-empty; RecentlyClosedTabs.show
+        // checks this before creating the dialog.
         viewgroup.addView(createTabView((ClosedTabEntry)iterator.next(), viewgroup));
         while (iterator.hasNext()) {
             ClosedTabEntry recentlyclosedtabsentry = (ClosedTabEntry)iterator.next();

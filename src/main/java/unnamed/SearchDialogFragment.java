@@ -78,7 +78,7 @@ public class SearchDialogFragment extends Fragment {
     }
 
     protected IconSettingsChoiceDialog createDefaultOption(String s, String s1) {
-        return IconSettingsChoiceDialog.newInstance2(s, s1);
+        return IconSettingsChoiceDialog.newIconInstance(s, s1);
     }
 
     protected boolean readCheckBoxValue(CheckBox checkbox) {

@@ -16,7 +16,7 @@ public interface TabInterface extends TabController, TrimLevelListener {
 
     void onDestroy();
 
-    void goBack2();
+    void navigateBack();
 
     void goToOffset(int offset);
 
@@ -38,7 +38,7 @@ public interface TabInterface extends TabController, TrimLevelListener {
 
     void restore();
 
-    void setActive2(boolean active);
+    void setActive(boolean active);
 
     PageInfo getCurrentPage();
 

@@ -278,7 +278,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     this.browserType = BrowserTypes.currentType();
   }
 
-  public EngineType getBrowserType2() {
+  public EngineType getBrowserType() {
     return this.browserType;
   }
 
@@ -320,12 +320,12 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     assert tabInterface == null || this.tabs.contains(tabInterface);
     if (tabInterface != this.currentTab) {
       if (this.currentTab != null) {
-        this.currentTab.setActive2(false);
+        this.currentTab.setActive(false);
         SoftInputMode.hideKeyboard(getView());
       }
       this.currentTab = tabInterface;
       if (this.currentTab != null) {
-        this.currentTab.setActive2(true);
+        this.currentTab.setActive(true);
         // Runs after activation, so queued dialogs for the new tab can now appear.
         showNextDialog();
       }
