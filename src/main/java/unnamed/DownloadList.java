@@ -130,12 +130,7 @@ final class DownloadList {
      */
     public boolean shouldRefreshHeaders() {
         int newIndex = indexOfFirstCompleted(downloads);
-        boolean refresh;
-        if(topHeader != null && newIndex <= 0 || bottomHeader != null && newIndex < 0)
-            refresh = true;
-        else
-            refresh = false;
-        return refresh;
+        return topHeader != null && newIndex <= 0 || bottomHeader != null && newIndex < 0;
     }
 
 }

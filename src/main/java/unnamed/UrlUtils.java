@@ -133,62 +133,27 @@ public class UrlUtils {
    }
 
    public static boolean isDataUri(String urlString) {
-      boolean isData;
-      if(urlString != null && urlString.startsWith("data:")) {
-         isData = true;
-      } else {
-         isData = false;
-      }
-
-      return isData;
+      return urlString != null && urlString.startsWith("data:");
    }
 
    public static boolean isOperaUi(String urlString) {
-      boolean isUi;
-      if(urlString != null && urlString.startsWith("operaui://")) {
-         isUi = true;
-      } else {
-         isUi = false;
-      }
-
-      return isUi;
+      return urlString != null && urlString.startsWith("operaui://");
    }
 
    public static boolean isOperaUiDiscover(String urlString) {
-      boolean isDiscover;
-      if(urlString != null && urlString.startsWith("operaui://discover")) {
-         isDiscover = true;
-      } else {
-         isDiscover = false;
-      }
-
-      return isDiscover;
+      return urlString != null && urlString.startsWith("operaui://discover");
    }
 
    public static boolean isInternalPage(String urlString) {
       if(urlString != null) {
          urlString = urlString.toLowerCase();
       }
-      boolean isInternal;
       // The scheme match ignores case because the string was lower-cased above.
-      if(urlString != null && (urlString.startsWith("opera://") || urlString.startsWith("about://"))) {
-         isInternal = true;
-      } else {
-         isInternal = false;
-      }
-
-      return isInternal;
+      return urlString != null && (urlString.startsWith("opera://") || urlString.startsWith("about://"));
    }
 
    public static boolean isInternalUiUri(Uri uri) {
-      boolean isUi;
-      if(uri != null && uri.getScheme() != null && uri.getScheme().equals("operaui")) {
-         isUi = true;
-      } else {
-         isUi = false;
-      }
-
-      return isUi;
+      return uri != null && uri.getScheme() != null && uri.getScheme().equals("operaui");
    }
 
    public static boolean isInternalUiLink(String linkUrl) {
@@ -217,14 +182,7 @@ public class UrlUtils {
          decoded1 = url1;
       }
 
-      boolean same;
-      if(decoded1.equals(url2)) {
-         same = true;
-      } else {
-         same = false;
-      }
-
-      return same;
+      return decoded1.equals(url2);
    }
 
    public static String maskUserInfo(String url) {
@@ -334,14 +292,7 @@ public class UrlUtils {
    }
 
    public static boolean isJavascript(String urlString) {
-      boolean isScript;
-      if(urlString != null && urlString.startsWith("javascript:")) {
-         isScript = true;
-      } else {
-         isScript = false;
-      }
-
-      return isScript;
+      return urlString != null && urlString.startsWith("javascript:");
    }
 
    /**

@@ -35,14 +35,7 @@ public class ViewUtils2 {
    }
 
    public static boolean canRenderCanvas(Canvas canvas) {
-      boolean result;
-      if(Build.VERSION.SDK_INT >= 11 && HoneycombCompat.isHardwareAccelerated(canvas)) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return Build.VERSION.SDK_INT >= 11 && HoneycombCompat.isHardwareAccelerated(canvas);
    }
 
    public static void setBackground(View view, Drawable background) {
@@ -318,13 +311,6 @@ public class ViewUtils2 {
     * Strictly above 19, so API 19 itself gives false.
     */
    public static boolean isAboveKitKat() {
-      boolean above;
-      if(Build.VERSION.SDK_INT > 19) {
-         above = true;
-      } else {
-         above = false;
-      }
-
-      return above;
+      return Build.VERSION.SDK_INT > 19;
    }
 }
