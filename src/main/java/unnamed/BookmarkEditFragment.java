@@ -149,8 +149,8 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment2 {
 	}
 
 	private void updateParentButton() {
-		// A folder that reports isLoaded shows the generic dialog title instead of its own title.
-		if(!parentFolder.isLoaded())
+		// A folder that is the user root shows the generic dialog title instead of its own title.
+		if(!parentFolder.isUserRoot())
 			parentFolderButton.setText(BookmarkHelper.getTitle(parentFolder));
 		else parentFolderButton.setText(ResourceIds2.bookmarks_dialog_title);
 	}

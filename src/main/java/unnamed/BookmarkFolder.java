@@ -8,5 +8,5 @@ import java.util.List;
 public interface BookmarkFolder extends BookmarkEntry {
     List getChildren();
 
-    boolean isLoaded();
+    boolean isUserRoot();
 }

@@ -81,9 +81,8 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
     }
 
     @Override
-    public boolean isLoaded()
+    public boolean isUserRoot()
     {
-        // True only for the user root.
         return isUserRoot;
     }
 

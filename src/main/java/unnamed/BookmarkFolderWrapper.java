@@ -34,8 +34,8 @@ class BookmarkFolderWrapper extends BookmarkWrapper implements FolderEntry {
 
     @Override
     public boolean isRoot() {
-        // Root status is reported from isLoaded().
-        return getFolder().isLoaded();
+        // Only the user root counts as the root.
+        return getFolder().isUserRoot();
     }
 
     @Override

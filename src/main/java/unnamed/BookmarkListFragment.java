@@ -85,9 +85,9 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
         BookmarkFolder folder = entry == null ? null : entry.folder;
         adapter.setFolder(folder);
         listView.setAdapter(adapter);
-        // A folder whose isLoaded() is false shows its own title. Every other case shows the
+        // A folder whose isUserRoot() is false shows its own title. Every other case shows the
         // dialog title.
-        if (folder != null && !folder.isLoaded()) {
+        if (folder != null && !folder.isUserRoot()) {
             controller.setTitle(BookmarkHelper.getTitle(folder));
         } else {
             controller.setTitle(getActivity().getString(ResourceIds2.bookmarks_dialog_title));

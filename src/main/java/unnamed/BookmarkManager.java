@@ -350,9 +350,9 @@ public class BookmarkManager extends BookmarkModelBase {
 
     @Override
     protected int getInsertIndex(BookmarkEntry bookmark, BookmarkFolder destination) {
-        // Until the destination is loaded, the base class picks the index. After that, folders go
-        // to index 0 and other bookmarks go after the last real child.
-        if (!destination.isLoaded()) return super.getInsertIndex(bookmark, destination);
+        // Unless the destination is the user root, the base class picks the index. In the user root,
+        // folders go to index 0 and other bookmarks go after the last real child.
+        if (!destination.isUserRoot()) return super.getInsertIndex(bookmark, destination);
         return bookmark.isFolder() ? 0 : ((BookmarkFolder2) destination).getRealChildCount();
     }
 }

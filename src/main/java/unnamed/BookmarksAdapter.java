@@ -53,7 +53,7 @@ class BookmarksAdapter extends BookmarkListAdapter {
                     children.add(0, BookmarkListItem.ofParentFolder(parent));
                 }
             } else {
-                if (!assertionsDisabled && !folder.isLoaded()) {
+                if (!assertionsDisabled && !folder.isUserRoot()) {
                     throw new AssertionError();
                 }
                 Context activity = fragment.getActivity();

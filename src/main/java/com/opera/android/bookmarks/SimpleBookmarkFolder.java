@@ -14,15 +14,15 @@ public final class SimpleBookmarkFolder extends SimpleBookmark implements Bookma
      * Filled only by fromFolderWithTitle. Never written to or read from a Parcel.
      */
     final List children = new ArrayList();
-    private final boolean expanded;
+    private final boolean userRoot;
 
-    private SimpleBookmarkFolder(long id, String title, boolean expanded) {
+    private SimpleBookmarkFolder(long id, String title, boolean userRoot) {
         super(id, title, true);
-        this.expanded = expanded;
+        this.userRoot = userRoot;
     }
 
-    public static SimpleBookmarkFolder create(long id, String title, boolean expanded) {
-        return new SimpleBookmarkFolder(id, title, expanded);
+    public static SimpleBookmarkFolder create(long id, String title, boolean userRoot) {
+        return new SimpleBookmarkFolder(id, title, userRoot);
     }
 
     public static SimpleBookmarkFolder createRoot(String title) {
@@ -37,9 +37,9 @@ public final class SimpleBookmarkFolder extends SimpleBookmark implements Bookma
 
     @SuppressWarnings("unchecked")
     public static SimpleBookmarkFolder fromFolderWithTitle(BookmarkFolder folder, String title) {
-        // The expanded flag comes from folder.isLoaded(). Children are converted recursively
+        // The user-root flag comes from folder.isUserRoot(). Children are converted recursively
         // through fromBookmark, so the whole subtree is copied.
-        SimpleBookmarkFolder bookmark = create(folder.getId(), title, folder.isLoaded());
+        SimpleBookmarkFolder bookmark = create(folder.getId(), title, folder.isUserRoot());
         for (BookmarkEntry entry : (List<BookmarkEntry>) folder.getChildren()) {
             bookmark.children.add(SimpleBookmark.fromBookmark(entry));
         }
@@ -48,7 +48,7 @@ public final class SimpleBookmarkFolder extends SimpleBookmark implements Bookma
     }
 
     static SimpleBookmark readFolder(Parcel parcel, long id, String title) {
-        // Only the expanded flag follows the base fields. A folder read from a Parcel always has
+        // Only the user-root flag follows the base fields. A folder read from a Parcel always has
         // no children.
         return new SimpleBookmarkFolder(id, title, readBoolean(parcel));
     }
@@ -62,7 +62,7 @@ public final class SimpleBookmarkFolder extends SimpleBookmark implements Bookma
         }
 
         super.writeToParcel(parcel, flags);
-        writeBoolean(parcel, expanded);
+        writeBoolean(parcel, userRoot);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SimpleBookmarkFolder extends SimpleBookmark implements Bookma
     }
 
     @Override
-    public boolean isLoaded() {
-        return expanded;
+    public boolean isUserRoot() {
+        return userRoot;
     }
 }
