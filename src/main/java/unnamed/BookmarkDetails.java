@@ -26,7 +26,7 @@ public class BookmarkDetails {
     /**
      * The text shown for editing: the search query when there is one, otherwise the URL.
      */
-    public String getTitle() {
+    public String getQueryOrUrl() {
         return query != null ? query : url;
     }
 

@@ -97,7 +97,7 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
     BookmarkItem2 createBookmark(BookmarkModel model, String title, BookmarkDetails item)
     {
         return BookmarkUrlItem.wrapUrl(model
-                .AddURL(targetNode(false), 0, title, SearchUrlHelper.resolveUrl(item.getTitle(), item)));
+                .AddURL(targetNode(false), 0, title, SearchUrlHelper.resolveUrl(item.getQueryOrUrl(), item)));
     }
 
     private BookmarkNode targetNode(boolean isFolder)

@@ -40,7 +40,7 @@ public final class BookmarkHelper {
             // An empty title is allowed only on a BookmarkItem. A folder with an empty title fails
             // this assertion, or the cast when assertions are off.
             assert entry instanceof BookmarkItem;
-            title = ((BookmarkItem) entry).getItem().getTitle();
+            title = ((BookmarkItem) entry).getItem().getQueryOrUrl();
         }
         return TextHelper.nullToEmpty(title);
     }

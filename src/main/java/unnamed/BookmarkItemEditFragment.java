@@ -33,7 +33,7 @@ public class BookmarkItemEditFragment extends BookmarkEditFragment {
 		
 		urlInput = (EditText) this.contentContainer.findViewById(ResourceIds.bookmark_url);
 		if(!isNewItem())
-			urlInput.setText(getBookmarkItem().getItem().getTitle());
+			urlInput.setText(getBookmarkItem().getItem().getQueryOrUrl());
 		// Sharing the title watcher means that edits to either field refresh the save button.
 		urlInput.addTextChangedListener(getTitleWatcher());
 		getTitleInput().setHint(ResourceIds2.bookmarks_title_hint);
@@ -65,7 +65,7 @@ public class BookmarkItemEditFragment extends BookmarkEditFragment {
 	protected void fillFields(BookmarkEntry bookmarkBase) {
 		assert bookmarkBase instanceof BookmarkItem;
 		super.fillFields(bookmarkBase);
-		urlInput.setText(((BookmarkItem)bookmarkBase).getItem().getTitle());
+		urlInput.setText(((BookmarkItem)bookmarkBase).getItem().getQueryOrUrl());
 	}
 
 }

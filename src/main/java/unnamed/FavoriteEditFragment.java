@@ -86,7 +86,7 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
         loadUrlModel();
 
         urlField = (EditText) contentContainer.findViewById(R.id.favorite_url);
-        urlField.setText(urlModel.getTitle());
+        urlField.setText(urlModel.getQueryOrUrl());
         urlField.setEnabled(isUrlEditable());
         urlField.addTextChangedListener(textWatcher);
         urlField.setHint(R.string.favorites_url_hint);
