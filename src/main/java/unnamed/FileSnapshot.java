@@ -9,16 +9,16 @@ import java.io.File;
  * differs from the one read at construction.
  */
 public class FileSnapshot implements ResourceCacheKey {
-   final int kind;
+   final int resourceId;
    final String path;
    private final File file;
    private final long lastModified;
-   final int sampleSize;
+   final int placeholderResId;
    final int maxWidth;
    final int maxHeight;
 
-   public FileSnapshot(int thumbKind, String path, int sampleSize, int maxWidth, int maxHeight) {
-      this.kind = thumbKind;
+   public FileSnapshot(int resourceId, String path, int placeholderResId, int maxWidth, int maxHeight) {
+      this.resourceId = resourceId;
       this.path = path;
       // With a null or empty path there is no file and the stored time is 0, so fileChanged stays
       // false.
@@ -30,7 +30,7 @@ public class FileSnapshot implements ResourceCacheKey {
          this.lastModified = this.file.lastModified();
       }
 
-      this.sampleSize = sampleSize;
+      this.placeholderResId = placeholderResId;
       this.maxWidth = maxWidth;
       this.maxHeight = maxHeight;
    }
@@ -38,7 +38,7 @@ public class FileSnapshot implements ResourceCacheKey {
    @Override
    public int hashCode() {
       // The 64-bit time is folded in as its low and high 32-bit halves.
-      return (((((this.path == null?this.kind:this.path.hashCode()) * 31 + (int)(this.lastModified & -1L)) * 31 + (int)(this.lastModified >> 32)) * 31 + this.sampleSize) * 31 + this.maxWidth) * 31 + this.maxHeight;
+      return (((((this.path == null?this.resourceId:this.path.hashCode()) * 31 + (int)(this.lastModified & -1L)) * 31 + (int)(this.lastModified >> 32)) * 31 + this.placeholderResId) * 31 + this.maxWidth) * 31 + this.maxHeight;
    }
 
    @Override
@@ -48,7 +48,7 @@ public class FileSnapshot implements ResourceCacheKey {
          equal = true;
       } else if(object != null && object instanceof FileSnapshot) {
          FileSnapshot other = (FileSnapshot)FileSnapshot.class.cast(object);
-         equal = this.matches(other.kind, other.path, other.sampleSize, other.maxWidth, other.maxHeight);
+         equal = this.matches(other.resourceId, other.path, other.placeholderResId, other.maxWidth, other.maxHeight);
       } else {
          equal = false;
       }
@@ -64,7 +64,7 @@ public class FileSnapshot implements ResourceCacheKey {
    /**
     * Returns false if the file changed since this key was made, even when every field is equal.
     */
-   public boolean matches(int kind, String imageUrl, int sampleSize, int maxWidth, int maxHeight) {
-      return this.kind == kind && (this.path == null && imageUrl == null || this.path != null && this.path.equals(imageUrl)) && this.sampleSize == sampleSize && this.maxWidth == maxWidth && this.maxHeight == maxHeight && !this.fileChanged();
+   public boolean matches(int resourceId, String path, int placeholderResId, int maxWidth, int maxHeight) {
+      return this.resourceId == resourceId && (this.path == null && path == null || this.path != null && this.path.equals(path)) && this.placeholderResId == placeholderResId && this.maxWidth == maxWidth && this.maxHeight == maxHeight && !this.fileChanged();
    }
 }

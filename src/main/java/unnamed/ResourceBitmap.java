@@ -79,9 +79,9 @@ public class ResourceBitmap implements CacheEntry
 
         Bitmap decoded;
         if (request.path == null) {
-            decoded = decodeResource(resources, request.kind, options);
+            decoded = decodeResource(resources, request.resourceId, options);
         } else {
-            decoded = decodeFileOrResource(resources, request.path, request.sampleSize, options);
+            decoded = decodeFileOrResource(resources, request.path, request.placeholderResId, options);
         }
 
         Bitmap scaled = Thumbnails.scaleBitmap(decoded, request.maxWidth, request.maxHeight);

@@ -17,7 +17,7 @@ public class ThumbnailImageView extends ImageView implements ResourceCallback {
   ThumbnailLoadTask loadTask;
   private int thumbnailResource;
   private String thumbnailPath;
-  private int thumbnailIndex;
+  private int placeholderResource;
   private ColorStateList tintList;
 
   private FileSnapshot requestKey;
@@ -54,12 +54,12 @@ public class ThumbnailImageView extends ImageView implements ResourceCallback {
   }
 
   /**
-   * Sets a new thumbnail path and index.
+   * Sets a new thumbnail path and placeholder resource.
    */
-  public void setThumbnailSource(final String path, int index) {
+  public void setThumbnailSource(final String path, int placeholderRes) {
     reset();
 
-    thumbnailIndex = index;
+    placeholderResource = placeholderRes;
     thumbnailPath = path;
 
     this.invalidate();
@@ -87,7 +87,7 @@ public class ThumbnailImageView extends ImageView implements ResourceCallback {
       imageRequest.removeCallback(this);
     }
     thumbnailResource = 0;
-    thumbnailIndex = 0;
+    placeholderResource = 0;
     thumbnailPath = null;
     imageRequest = null;
     requestKey = null;
@@ -104,7 +104,7 @@ public class ThumbnailImageView extends ImageView implements ResourceCallback {
 
     // The same source at the same size is already requested. This keeps repeated draw and layout
     // calls from restarting the load.
-    if (requestKey != null && requestKey.matches(thumbnailResource, thumbnailPath, thumbnailIndex, getWidth(), getHeight())) {
+    if (requestKey != null && requestKey.matches(thumbnailResource, thumbnailPath, placeholderResource, getWidth(), getHeight())) {
       return;
     }
 
@@ -114,7 +114,7 @@ public class ThumbnailImageView extends ImageView implements ResourceCallback {
       imageRequest.removeCallback(this);
     }
 
-    requestKey = new FileSnapshot(thumbnailResource, thumbnailPath, thumbnailIndex, getWidth(), getHeight());
+    requestKey = new FileSnapshot(thumbnailResource, thumbnailPath, placeholderResource, getWidth(), getHeight());
     imageRequest = ResourceLoader.getInstance().getOrCreateEntry(requestKey);
 
     // Another view's task is already decoding this entry, so only wait for its callback.
