@@ -141,7 +141,7 @@ class FlingScroller3 {
         if (overflowX > 1)
         {
             // The end coordinates have to fit the snap points, so move them there.
-            int endX = clampFlingEnd(startX + SplineFling.getSplineDuration(velocityX), minX, maxX, overflowX);
+            int endX = clampFlingEnd(startX + SplineFling.getFlingDistance(velocityX), minX, maxX, overflowX);
 
             // Calculate a spline-flung distance to match.
             flingSplineX = SplineFling.createFromVelocity(endX - startX, velocityX, minX - startX, maxX - startX);
@@ -161,7 +161,7 @@ class FlingScroller3 {
         else if (overflowY > 1)
         {
             // The end coordinates have to fit the snap points, so move them there.
-            int endY = clampFlingEnd(startY + SplineFling.getSplineDuration(velocityY), minY, maxY, overflowY);
+            int endY = clampFlingEnd(startY + SplineFling.getFlingDistance(velocityY), minY, maxY, overflowY);
 
             // Calculate a spline-flung distance to match.
             flingSplineY = SplineFling.createFromVelocity(endY - startY, velocityY, minY - startY, maxY - startY);

@@ -22,7 +22,7 @@ class SplineFling {
     /**
      * Returns the distance travelled in 300 ms by a fling at the given velocity.
      */
-    public static int getSplineDuration(int velocity)
+    public static int getFlingDistance(int velocity)
     {
         final float coefficient = getPhysicalCoefficient(velocity);
         final int range = 300;
