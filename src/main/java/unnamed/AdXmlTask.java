@@ -31,8 +31,8 @@ class AdXmlTask extends BaseResultTask {
     /**
      * Failure path: no fields are parsed, so all ad fields stay null or 0.
      */
-    AdXmlTask(int id, int code, boolean success, String reason) {
-        super(id, code, success, reason);
+    AdXmlTask(int id, int code, boolean logError, String reason) {
+        super(id, code, logError, reason);
     }
 
     /**
@@ -45,7 +45,7 @@ class AdXmlTask extends BaseResultTask {
 
     public void run() {
         DiscoverSdk.postAd(id, code, imageUrl, altText, imageWidth, imageHeight,
-                clickUrl, pixelUrls, success, errorMessage2, errorMessage);
+                clickUrl, pixelUrls, logError, errorMessage2, errorMessage);
     }
 
     /**
@@ -67,9 +67,9 @@ class AdXmlTask extends BaseResultTask {
         } catch (DOMException e) {
             setError(e.getMessage());
         } catch (IOException e) {
-            // An I/O error during parsing sets success to true and fills errorMessage, unlike the
+            // An I/O error during parsing sets logError to true and fills errorMessage, unlike the
             // other parse failures.
-            success = true;
+            logError = true;
             String msg = e.getMessage();
             if (msg == null) {
                 msg = "Unknown error";

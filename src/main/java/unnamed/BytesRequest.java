@@ -15,11 +15,11 @@ class BytesRequest extends ByteArrayRequest {
     }
 
     @Override
-    protected void finish(boolean success, String reason) {
+    protected void finish(boolean logError, String reason) {
         // BaseResultTask asserts a non-null reason, so null is replaced first.
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.mainHandler.post(new BytesResultTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new BytesResultTask(id, code, logError, reason));
     }
 }

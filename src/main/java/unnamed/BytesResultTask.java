@@ -12,12 +12,12 @@ class BytesResultTask extends BaseResultTask {
         this.bytes = bytes;
     }
 
-    BytesResultTask(int id, int code, boolean success, String reason) {
-        super(id, code, success, reason);
+    BytesResultTask(int id, int code, boolean logError, String reason) {
+        super(id, code, logError, reason);
         bytes = null;
     }
 
     public void run() {
-        DiscoverSdk.dispatchBytes(id, code, bytes, success, errorMessage);
+        DiscoverSdk.dispatchBytes(id, code, bytes, logError, errorMessage);
     }
 }

@@ -13,12 +13,12 @@ class ContentTypeResultTask extends BaseResultTask {
         this.contentType = contentType;
     }
 
-    ContentTypeResultTask(int id, int code, boolean success, String reason) {
-        super(id, code, success, reason);
+    ContentTypeResultTask(int id, int code, boolean logError, String reason) {
+        super(id, code, logError, reason);
         this.contentType = null;
     }
 
     public void run() {
-        DiscoverSdk.dispatchContentType(id, code, contentType, success, errorMessage);
+        DiscoverSdk.dispatchContentType(id, code, contentType, logError, errorMessage);
     }
 }

@@ -59,10 +59,10 @@ class FileDownloadRequest extends BaseRequest {
     }
 
     @Override
-    protected void finish(boolean success, String reason) {
+    protected void finish(boolean logError, String reason) {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.mainHandler.post(new ContentTypeResultTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new ContentTypeResultTask(id, code, logError, reason));
     }
 }

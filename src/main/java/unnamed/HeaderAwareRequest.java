@@ -53,17 +53,17 @@ class HeaderAwareRequest extends ByteArrayRequest {
             resVer = h.getValue();
         }
         captureCountryWarning(resp);
-        // The precondition task is built with success true and the reason "Precondition failed";
+        // The precondition task is built with logError true and the reason "Precondition failed";
         // either version may be null.
         DiscoverSdk.mainHandler.post(new HeaderResultTask(id, code, catVer, resVer, countryWarning));
         return true;
     }
 
     @Override
-    protected void finish(boolean success, String reason) {
+    protected void finish(boolean logError, String reason) {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.mainHandler.post(new HeaderResultTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new HeaderResultTask(id, code, logError, reason));
     }
 }

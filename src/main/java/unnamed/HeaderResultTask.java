@@ -20,7 +20,7 @@ class HeaderResultTask extends BaseResultTask {
     }
 
     HeaderResultTask(int id, int code, String category, String resource, String warning) {
-        // Success is true on this path; the reason text still becomes errorMessage.
+        // logError is true on this path; the reason text still becomes errorMessage.
         super(id, code, true, "Precondition failed");
         this.bytes = null;
         this.category = category;
@@ -28,8 +28,8 @@ class HeaderResultTask extends BaseResultTask {
         this.warning = warning;
     }
 
-    HeaderResultTask(int id, int code, boolean success, String reason) {
-        super(id, code, success, reason);
+    HeaderResultTask(int id, int code, boolean logError, String reason) {
+        super(id, code, logError, reason);
         this.bytes = null;
         this.category = null;
         this.resource = null;
@@ -37,7 +37,7 @@ class HeaderResultTask extends BaseResultTask {
     }
 
     public void run() {
-        DiscoverSdk.postResult(id, code, bytes, success, errorMessage,
+        DiscoverSdk.postResult(id, code, bytes, logError, errorMessage,
                 category, resource, warning);
     }
 }

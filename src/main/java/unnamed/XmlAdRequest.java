@@ -48,10 +48,10 @@ class XmlAdRequest extends BaseRequest {
     }
 
     @Override
-    protected void finish(boolean success, String reason) {
+    protected void finish(boolean logError, String reason) {
         if (reason == null) {
             reason = "Unknown error";
         }
-        DiscoverSdk.mainHandler.post(new AdXmlTask(id, code, success, reason));
+        DiscoverSdk.mainHandler.post(new AdXmlTask(id, code, logError, reason));
     }
 }
