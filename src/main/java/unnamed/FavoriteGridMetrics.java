@@ -64,8 +64,8 @@ public final class FavoriteGridMetrics {
 		return highlightColor;
 	}
 
-	public int getCellOffset(int column, int row) {
-		return getRowOffset(row) * column;
+	public int getCellOffset(int row, int rowHeight) {
+		return getRowOffset(rowHeight) * row;
 	}
 
 	public int getColumnLeft(int column) {
@@ -74,16 +74,16 @@ public final class FavoriteGridMetrics {
 		return getColumnOffset(column) - horizontalSpacing;
 	}
 
-	public int getCellBottom(int column, int row) {
-		return getCellOffset(column, row) - verticalSpacing;
+	public int getCellBottom(int rows, int rowHeight) {
+		return getCellOffset(rows, rowHeight) - verticalSpacing;
 	}
 
 	public int getColumnOffset(int column) {
 		return (itemWidth + horizontalSpacing) * column;
 	}
 
-	public int getRowOffset(int row) {
-		return verticalSpacing + row;
+	public int getRowOffset(int rowHeight) {
+		return verticalSpacing + rowHeight;
 	}
 
 	public int getItemWidth() {
