@@ -245,27 +245,27 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     // The trimmed text is kept so reload can replay it with the same lastLoadType.
     final String currentUrl = this.currentUrl = s.trim();
     this.lastLoadType = lastLoadType;
-    final String applyResolver = UrlUtils.applyResolver(currentUrl);
-    // resetToFirst2 runs only when the resolved URL equals the current one. In that case it
+    final String resolvedUrl = UrlUtils.applyResolver(currentUrl);
+    // reloadCurrentEntry runs only when the resolved URL equals the current one. In that case it
     // reloads the current history entry in place and the rest of this block is skipped. With an
     // empty history a full load happens even for the same URL.
-    if (!applyResolver.equals(this.url) || !this.resetToFirst2()) {
+    if (!resolvedUrl.equals(this.url) || !this.reloadCurrentEntry()) {
       // Read before openUrlInNewTab replaces initialUrl, so pendingUrl below ends up holding the
       // previous value, not the new URL.
       final String initialUrl = this.initialUrl;
-      final SavedPageContent savedPage = lastLoadType == NavigationSource.SavedPage ? SavedPageManager.getInstance().findPageByKey(applyResolver) : null;
+      final SavedPageContent savedPage = lastLoadType == NavigationSource.SavedPage ? SavedPageManager.getInstance().findPageByKey(resolvedUrl) : null;
       if (savedPage != null) {
         // Saved pages show the local copy's URL, while the resolved key is still passed as the
         // second value.
-        this.openUrlInNewTab(savedPage.getFileUrl(), applyResolver);
+        this.openUrlInNewTab(savedPage.getFileUrl(), resolvedUrl);
       } else {
-        this.openUrlInNewTab(applyResolver, applyResolver);
+        this.openUrlInNewTab(resolvedUrl, resolvedUrl);
       }
       this.pendingUrl = initialUrl;
       // The engine is resolved before the load, so that when a different engine is needed the new
       // overlay receives loadUrl rather than the old navigator.
-      this.updateType(applyResolver);
-      this.getActiveNavigatorOrDefault().loadUrl(applyResolver, actionItem, lastLoadType);
+      this.updateType(resolvedUrl);
+      this.getActiveNavigatorOrDefault().loadUrl(resolvedUrl, actionItem, lastLoadType);
       this.markActivity();
     }
   }
@@ -357,7 +357,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    * Reloads the entry at offset 0 from the current index, re-resolving its engine first. Returns
    * false for an empty history.
    */
-  private boolean resetToFirst2() {
+  private boolean reloadCurrentEntry() {
     boolean b = false;
     if (this.getNavigationHistory().getCount() > 0) {
       this.loadEntry(0);
@@ -370,7 +370,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   @Override
   public void reload() {
     // With no history, falls back to loading the last requested URL.
-    if (!this.resetToFirst2() && this.currentUrl != null) {
+    if (!this.reloadCurrentEntry() && this.currentUrl != null) {
       this.loadUrl(this.currentUrl, null, this.lastLoadType);
     }
   }
