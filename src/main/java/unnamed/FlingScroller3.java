@@ -153,7 +153,7 @@ class FlingScroller3 {
                 startScroll(startX, startY, endX - startX, 0, 250);
             } else {
                 // Calculate start and end distances with reference to the same spline.
-                flingSplineY = SplineFling.createFromDistance(duration, velocityY, minY - startY, maxY - startY);
+                flingSplineY = SplineFling.createFromDuration(duration, velocityY, minY - startY, maxY - startY);
                 finalX = endX;
                 finalY = startY + flingSplineY.getDistance();
             }
@@ -170,7 +170,7 @@ class FlingScroller3 {
                 startScroll(startX, startY, 0, endY - startY, 250);
             } else {
                 // Calculate start and end distances with reference to the same spline.
-                flingSplineX = SplineFling.createFromDistance(duration, velocityX, minX - startX, maxX - startX);
+                flingSplineX = SplineFling.createFromDuration(duration, velocityX, minX - startX, maxX - startX);
                 finalY = endY;
                 finalX = startX + flingSplineX.getDistance();
             }
@@ -202,7 +202,7 @@ class FlingScroller3 {
             int minDistanceY = minY - overY;
             int maxDistanceY = maxY - overY;
             if (endY != flingSplineY.getDistance())
-                flingSplineY = SplineFling.createFromDuration(distanceY, coefficient, minDistanceY, maxDistanceY);
+                flingSplineY = SplineFling.createFromDistance(distanceY, coefficient, minDistanceY, maxDistanceY);
             // If the new spline would take less than half the allowed time, it is replaced by one
             // of exactly duration/2. With offsetFactor 0, position grows linearly (progress *
             // coefficient), so finalY lands wherever that distance reaches rather than at endY.

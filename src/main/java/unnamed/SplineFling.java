@@ -46,10 +46,10 @@ class SplineFling {
 
     public static SplineFling createFromVelocity(int distance, int velocity, int minDistance, int maxDistance)
     {
-        return createFromDuration(distance, getPhysicalCoefficient(velocity), minDistance, maxDistance);
+        return createFromDistance(distance, getPhysicalCoefficient(velocity), minDistance, maxDistance);
     }
 
-    public static SplineFling createFromDuration(int distance, float coefficient, int minDistance, int maxDistance)
+    public static SplineFling createFromDistance(int distance, float coefficient, int minDistance, int maxDistance)
     {
         // offsetFactor 1/duration makes raw(duration) = duration * c / 2 = distance. For example,
         // distance 300 and c 0.6 give duration 1000, and getDuration() then reports 2000.
@@ -58,20 +58,20 @@ class SplineFling {
         return new SplineFling(duration, coefficient, exp, minDistance, maxDistance);
     }
 
-    public static SplineFling createFromDistance(int distance, int velocity, int minDistance, int maxDistance)
+    public static SplineFling createFromDuration(int duration, int velocity, int minDistance, int maxDistance)
     {
         float coefficient = getPhysicalCoefficient(velocity);
-        int halfDuration = distance / 2;
+        int halfDuration = duration / 2;
         // Ends at h * c / 2. For example, 600 gives h = 300; with velocity 1000, the distance is
         // 300 * 0.6 / 2 = 90.
         float factor = 1f / halfDuration;
         return new SplineFling(halfDuration, coefficient, factor, minDistance, maxDistance);
     }
 
-    public static SplineFling create(int distance, int minDistance, int maxDistance)
+    public static SplineFling create(int velocity, int minDistance, int maxDistance)
     {
-        // The first argument is used as a velocity. Every spline made here lasts 600 ms.
-        return createFromDistance(600, distance, minDistance, maxDistance);
+        // Every spline made here lasts 600 ms.
+        return createFromDuration(600, velocity, minDistance, maxDistance);
     }
 
     public int getDuration()
