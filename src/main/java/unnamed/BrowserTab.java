@@ -281,14 +281,14 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     this.reload = !this.isValidEntry(this.getEntry(-1));
     // The engine for the target is settled before the navigator moves, so the step reaches an
     // overlay if one is attached.
-    this.loadEntry(-1);
+    this.updateTypeForEntry(-1);
     this.getActiveNavigatorOrDefault().goBack();
   }
 
   @Override
   public void goToOffset(final int n) {
     this.reload = !this.isValidEntry(this.getEntry(n));
-    this.loadEntry(n);
+    this.updateTypeForEntry(n);
     this.getActiveNavigatorOrDefault().goToOffset(n);
   }
 
@@ -360,7 +360,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   private boolean reloadCurrentEntry() {
     boolean b = false;
     if (this.getNavigationHistory().getCount() > 0) {
-      this.loadEntry(0);
+      this.updateTypeForEntry(0);
       this.getActiveNavigatorOrDefault().reload();
       b = true;
     }
@@ -1376,7 +1376,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     return mediaInfo;
   }
 
-  private void loadEntry(final int n) {
+  private void updateTypeForEntry(final int n) {
     final MediaInfo entry = this.getEntry(n);
     if (entry != null) {
       this.updateType(entry.getUrl());
