@@ -64,18 +64,18 @@ public final class FavoriteGridMetrics {
 		return highlightColor;
 	}
 
-	public int getCellOffset(int row, int rowHeight) {
+	public int getRowTop(int row, int rowHeight) {
 		return getRowOffset(rowHeight) * row;
 	}
 
-	public int getColumnLeft(int column) {
+	public int getColumnsWidth(int columns) {
 		// Width of the first n columns without the trailing gap: with width 200 and spacing 10,
-		// column 3 gives 630 - 10 = 620.
-		return getColumnOffset(column) - horizontalSpacing;
+		// 3 columns give 630 - 10 = 620.
+		return getColumnOffset(columns) - horizontalSpacing;
 	}
 
-	public int getCellBottom(int rows, int rowHeight) {
-		return getCellOffset(rows, rowHeight) - verticalSpacing;
+	public int getRowsHeight(int rows, int rowHeight) {
+		return getRowTop(rows, rowHeight) - verticalSpacing;
 	}
 
 	public int getColumnOffset(int column) {
@@ -110,7 +110,7 @@ public final class FavoriteGridMetrics {
 		int paddings = grid.getSidePaddings();
 		int leftPadding = paddings / 2;
 
-		int fullWidth = getColumnLeft(grid.getColumnsCount());
+		int fullWidth = getColumnsWidth(grid.getColumnsCount());
 		int gridPadding = panelWidth - paddings - fullWidth;
 		if(gridPadding > 0) {
 			leftPadding += gridPadding / 2;

@@ -315,10 +315,10 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
             int topbottom = getPaddingTop() + getPaddingBottom();
             int need;
             if (n <= columnsCount) {
-                need = topbottom + attributes.getCellBottom(1, rowHeight);
+                need = topbottom + attributes.getRowsHeight(1, rowHeight);
             } else {
                 int rows = ((n - 1) / columnsCount) + 1;
-                need = topbottom + attributes.getCellBottom(rows, rowHeight);
+                need = topbottom + attributes.getRowsHeight(rows, rowHeight);
             }
             if (hm == MeasureSpec.AT_MOST) {
                 h = Math.min(need, h);
@@ -337,7 +337,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
         if (wm == MeasureSpec.AT_MOST) {
             int visiblec = Math.min(getItemCount(), columnsCount);
             int sp = getSidePaddings();
-            int need = attributes.getColumnLeft(visiblec) + sp;
+            int need = attributes.getColumnsWidth(visiblec) + sp;
             w = Math.min(w, need);
         }
         return w;
@@ -754,7 +754,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
         final int row = position / columnsCount;
         final int column = position % columnsCount;
         int x = attributes.getColumnOffset(column);
-        int y = attributes.getCellOffset(row, rowHeight);
+        int y = attributes.getRowTop(row, rowHeight);
         return new Point(x + getPaddingLeft(), y + getPaddingTop());
     }
 
