@@ -37,7 +37,7 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onPageReady(RunnableHolder event) {
+    public void onResetBrowserUi(RunnableHolder event) {
         this.resetBrowserUi();
         if(event.action != null) {
             event.action.run();
@@ -47,7 +47,7 @@ class ActivityEventHandler2 {
 
     /**
      * Closes find-in-page, the active menu and the overlay, and returns focus to the main frame.
-     * Shared by onPageReady and onLoadStart.
+     * Shared by onResetBrowserUi and onLoadStart.
      */
     private void resetBrowserUi() {
         this.activity.getSupportFragmentManager().popBackStack((String)null, 1);
@@ -86,12 +86,12 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onPageStateRefresh(HistoryStep event) {
+    public void onHistoryStep(HistoryStep event) {
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
     }
     @Subscribe
-    public void onRefreshWithCache(RecentlyClosedTabsEvent event) {
+    public void onShowRecentlyClosed(RecentlyClosedTabsEvent event) {
         this.activity.focusMainFrame();
         this.activity.closeActiveMenu();
         RecentlyClosedTabs.show(this.activity);
@@ -101,23 +101,23 @@ class ActivityEventHandler2 {
         this.activity.openUrlInNewTab(event.value, NavigationSource.UiLink);
     }
     @Subscribe
-    public void onOpenInNewTab(StringPair event) {
+    public void onAddSearchEngine(StringPair event) {
         this.activity.showAddSearchEngineDialog(event.first, event.second);
     }
     @Subscribe
-    public void onActivityHide(ActivityHideEvent event) {
+    public void onAddToSpeedDial(ActivityHideEvent event) {
         this.activity.addToSpeedDial();
     }
     @Subscribe
-    public void onActivityShow(ActivityShowEvent event) {
+    public void onSavePageOffline(ActivityShowEvent event) {
         this.activity.showOfflineToast();
     }
     @Subscribe
-    public void onActivityPause(AddBookmarkEvent event) {
+    public void onAddBookmark(AddBookmarkEvent event) {
         this.activity.addBookmark();
     }
     @Subscribe
-    public void onTabsChanged(ShareEvent event) {
+    public void onShare(ShareEvent event) {
         this.activity.onForward();
     }
 
@@ -148,12 +148,12 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onHideToolbar(OperaMenuEvent event) {
+    public void onShowOperaMenu(OperaMenuEvent event) {
         this.activity.showOperaMenu();
     }
 
     @Subscribe
-    public void onShowNavigation(TabCountEvent event) {
+    public void onToggleTabMenu(TabCountEvent event) {
         this.activity.toggleTabMenu();
     }
     @Subscribe
@@ -175,7 +175,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onKeyboardVisibility(SearchEngineChangedEvent event) {
+    public void onSearchEngineChanged(SearchEngineChangedEvent event) {
         // Nothing happens unless the 4096 check passes. The engine is stored on the tab as
         // attribute 1, which applyTabState reads back as a fallback.
         if(CrashLogger.isInitialized(4096)) {
@@ -200,7 +200,7 @@ class ActivityEventHandler2 {
             }
         }
 
-        // Remembers the tab behind a user-triggered external navigation. onDownloadRequest may
+        // Remembers the tab behind a user-triggered external navigation. onDownloadAdded may
         // switch back to it, and onTabClosed clears it.
         if(request.source == NavigationSource.External && request.userTriggered) {
             this.activity.startTab = this.activity.tabManager.getCurrentTab();
@@ -227,7 +227,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onTabLoaded(final AddEvent event) {
+    public void onTabPageStarted(final AddEvent event) {
         // Unlike onTabSwitched, this skips invalid tabs and does not apply the loading state.
         this.activity.startupController.requestSave();
         if(!event.tab.isDestroyed()) {
@@ -257,7 +257,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onTopBarUpdate(BarClickEvent event) {
+    public void onBarClick(BarClickEvent event) {
         this.activity.closeFindInPage();
     }
     /**
@@ -289,7 +289,7 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onTabSecurityUpdate(UrlEvent event) {
+    public void onTabUrlChanged(UrlEvent event) {
         if(!event.tab.isDestroyed()) {
             this.activity.updateUrlField(event.tab, event.url);
         }
@@ -297,7 +297,7 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onTabClosed(TabRemovedEvent event) {
-        // Drops the reference so onDownloadRequest never switches to a closed tab.
+        // Drops the reference so onDownloadAdded never switches to a closed tab.
         if(event.tab == this.activity.startTab) {
             this.activity.startTab = null;
         }
@@ -359,7 +359,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onNightModeChanged(Toggle event) {
+    public void onFullscreenRequest(Toggle event) {
         if(event.enabled) {
             this.activity.enterFullscreenApi();
         } else {
@@ -368,7 +368,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onUrlBarChanged(TabWrapper event) {
+    public void onSwitchToTab(TabWrapper event) {
         this.activity.switchToTab(event.tab);
     }
 
@@ -401,7 +401,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onDownloadRequest(DownloadAddedEvent event) {
+    public void onDownloadAdded(DownloadAddedEvent event) {
         // A download that is not auto-open does nothing here, including the notifier. For
         // auto-open, the download is opened only when the disposition is FOREGROUND, with the
         // exception below.
@@ -443,15 +443,15 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onDownloadUpdate(DownloadRemovedEvent event) {
+    public void onDownloadRemoved(DownloadRemovedEvent event) {
         this.activity.downloadNotifications.onDownloadRemoved(event.download);
     }
     @Subscribe
-    public void onDownloadPaused(DownloadFlagEvent event) {
+    public void onDownloadDismissed(DownloadFlagEvent event) {
         this.activity.downloadNotifications.onDownloadDismissed(event.download);
     }
     @Subscribe
-    public void onDownloadFinished(DownloadStateChangedEvent event) {
+    public void onDownloadStateChanged(DownloadStateChangedEvent event) {
         this.activity.downloadNotifications.onDownloadChanged(event.download);
         // Only COMPLETED downloads are handed to the media scan.
         if(event.state == DownloadState.COMPLETED) {
@@ -460,7 +460,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onDownloadProgress(DownloadSimpleEvent event) {
+    public void onDownloadStarted(DownloadSimpleEvent event) {
         // Other states are ignored, so only an IN_PROGRESS download starts the notification.
         if(event.download.getState() == DownloadState.IN_PROGRESS) {
             this.activity.downloadNotifications.onDownloadStarted(event.download);
@@ -468,19 +468,19 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onDownloadCanceled(DownloadProgressEvent event) {
+    public void onDownloadProgress(DownloadProgressEvent event) {
         this.activity.downloadNotifications.updateProgress(event.download);
     }
     @Subscribe
-    public void onShowBarsRequest(SearchQuery event) {
+    public void onSetUrl(SearchQuery event) {
         this.activity.setUrl(event.value, true);
     }
     @Subscribe
-    public void onActivityRefresh(FragmentTransactionConfig event) {
+    public void onFragmentTransaction(FragmentTransactionConfig event) {
         this.activity.commitFragment(event);
     }
     @Subscribe
-    public void onLoadUrlRequest(FlaggedHolder event) {
+    public void onShowOverlay(FlaggedHolder event) {
         this.activity.closeActiveMenu();
         this.activity.showOverlay(event.tab, event.flag);
     }
@@ -489,15 +489,15 @@ class ActivityEventHandler2 {
         this.activity.showDialogFragment(event.fragment);
     }
     @Subscribe
-    public void onNativeLoad(IntHolder2 event) {
+    public void onOpenStartPageItem(IntHolder2 event) {
         this.activity.openStartPageItem(event.value);
     }
     @Subscribe
-    public void onMenuRequest(ItemOpenEvent event) {
+    public void onOpenDiscoverItem(ItemOpenEvent event) {
         this.activity.openDiscoverItem(event);
     }
     @Subscribe
-    public void onMenuItemSelect(DataHolder event) {
+    public void onShowDownload(DataHolder event) {
         this.activity.openSessionEntry(event.model);
     }
     @Subscribe
@@ -505,15 +505,15 @@ class ActivityEventHandler2 {
         this.activity.openSessionEntry(event.model);
     }
     @Subscribe
-    public void onDownloadRemoved(DownloadRef event) {
+    public void onDownloadNotificationDeleted(DownloadRef event) {
         this.activity.downloadNotifications.onDownloadDeleted(event.download);
     }
     @Subscribe
-    public void onShowToolbarEvent(RestartEvent event) {
+    public void onExit(RestartEvent event) {
         this.activity.exitActivity(true);
     }
     @Subscribe
-    public void onHideToolbarEvent(RestartBrowserEvent event) {
+    public void onRestart(RestartBrowserEvent event) {
         // Set before exitActivity, so the exit path sees it.
         this.activity.restartAfterKill = true;
         this.activity.exitActivity(false);
@@ -535,11 +535,11 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onBackPressed(BackPressedEvent event) {
+    public void onRefreshResources(BackPressedEvent event) {
         this.activity.refreshResources();
     }
     @Subscribe
-    public void onDialogDismiss(StartupResult event) {
+    public void onStartupResult(StartupResult event) {
         // Only a declined first-run result posts a restart.
         if(!event.accepted && event.firstRun) {
             EventBus.post(new RestartEvent());
@@ -552,7 +552,7 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onTabsDirty(PageSelectedEvent event) {
+    public void onRequestSave(PageSelectedEvent event) {
         this.activity.startupController.requestSave();
     }
     @Subscribe
@@ -595,7 +595,7 @@ class ActivityEventHandler2 {
         (new LinkedList()).get(-1);
     }
     @Subscribe
-    public void onHomeRequest(BubbleRef event) {
+    public void onOverlayClosed(BubbleRef event) {
         // Cleared only when the event's bubble is the overlay shown now, so a stale event leaves a
         // newer overlay in place.
         if(this.activity.overlayView == event.bubble) {
@@ -605,9 +605,9 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onMessageEvent(PriorityLevel event) {
+    public void onStartPageSection(PriorityLevel event) {
         // Only value 3 is handled. It posts the stored value as an IntHolder2, the event type
-        // onNativeLoad takes.
+        // onOpenStartPageItem takes.
         switch (event.value){
             case 3:
                 EventBus.post(new IntHolder2(ServiceLocator.getStorage().getDefaultPage()));
