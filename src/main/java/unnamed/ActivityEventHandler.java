@@ -4,7 +4,7 @@ import com.opera.android.ChromiumActivity;
 import com.squareup.otto.Subscribe;
 
 /**
- * Event handler for activity-wide toolbar, fullscreen and orientation events.
+ * Event handler for guide and start page section events.
  */
 public class ActivityEventHandler {
     final ChromiumActivity activity;
@@ -18,24 +18,25 @@ public class ActivityEventHandler {
     }
 
     @Subscribe
-    public void onHideToolbar(GuideFinishedEvent e) {
+    public void onGuideFinished(GuideFinishedEvent e) {
         ChromiumActivity.applyGuideVisibility(activity, GuideVisibility.HIDDEN);
     }
 
     @Subscribe
-    public void onShowToolbar(StartTourEvent e) {
+    public void onStartTour(StartTourEvent e) {
         ChromiumActivity.applyGuideVisibility(activity, GuideVisibility.VISIBLE);
     }
 
     @Subscribe
-    public void onFullscreenEnter(GuideBackPressedEvent fullscreen) {
+    public void onGuideBack(GuideBackPressedEvent e) {
         ChromiumActivity.setGuideVisibleFlag(activity, true);
-        // Fullscreen marks the guide visible, then schedules its hiding with a delay of 4096.
-        CrashLogger.schedule(new HideToolbarRunnable(this), 4096);
+        // Marks the guide visible, then hides it once start stage 4096 (browser UI set up) is
+        // reached, at once if it already is.
+        CrashLogger.schedule(new HideGuideRunnable(this), 4096);
     }
 
     @Subscribe
-    public void onOrientationChanged(PriorityLevel level) {
+    public void onStartPageSection(PriorityLevel level) {
         // Maps value 0 to 0, 1 to 2 and 2 to 1; any other value posts nothing.
         switch (level.value) {
             case 0:

@@ -3,12 +3,12 @@ package unnamed;
 import com.opera.android.ChromiumActivity;
 
 /**
- * Hides the guide of the handler's activity; onFullscreenEnter schedules it.
+ * Hides the guide of the handler's activity; onGuideBack schedules it.
  */
-class HideToolbarRunnable implements Runnable {
+class HideGuideRunnable implements Runnable {
     final ActivityEventHandler handler;
 
-    HideToolbarRunnable(ActivityEventHandler activity) {
+    HideGuideRunnable(ActivityEventHandler activity) {
         handler = activity;
     }
 
