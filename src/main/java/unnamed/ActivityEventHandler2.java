@@ -118,7 +118,7 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onShare(ShareEvent event) {
-        this.activity.onForward();
+        this.activity.onShare();
     }
 
     @Subscribe

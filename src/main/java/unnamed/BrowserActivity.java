@@ -1078,7 +1078,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onForward() {
+    public void onShare() {
         this.closeActiveMenu();
         TabInterface tab = this.tabManager.getCurrentTab();
         String navigationUrl = tab.getTitle();

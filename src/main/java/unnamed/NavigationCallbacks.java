@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Callbacks for navigation and menu actions, such as back, forward, reload, home and bookmark.
+ * Callbacks for navigation and menu actions, such as back, share, reload, home and bookmark.
  */
 public interface NavigationCallbacks {
     void onMenuDismiss();
 
     void onBack();
 
-    void onForward();
+    void onShare();
 
     void onReload();
 

@@ -451,7 +451,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
             if (id == ResourceIds.forward_button) {
                 EventBus.post(new HistoryStep(HistoryDirection.FORWARD));
             } else if (id == ResourceIds.share_button) {
-                this.listener.onForward();
+                this.listener.onShare();
             } else if (id == ResourceIds.history_button) {
                 EventBus.post(PriorityLevel.LOW);
             } else if (id == ResourceIds.favorites_button) {
