@@ -1073,7 +1073,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onBack() {
+    public void onNewPrivateTab() {
         this.openNewTab(BrowsingMode.Private, this.tabManager.getCurrentTab());
     }
 
@@ -1114,7 +1114,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onReload() {
+    public void onDownloads() {
         this.openSessionEntry((Download)null);
     }
 
@@ -1183,7 +1183,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onHome() {
+    public void onSettings() {
         closeActiveMenu();
         EventBus.post(new FragmentTransactionConfig(createPageFactory()));
     }
@@ -1213,7 +1213,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void onBookmark() {
+    public void onExit() {
         this.closeActiveMenu();
         EventBus.post(new ExitButtonEvent());
         this.confirmExit();

@@ -10,9 +10,9 @@ class MenuItemListener implements MenuSelectionListener {
     @Override
     public void onSelected(Object item) {
         int id = ((Integer) item).intValue();
-        // add_private_tab_menu triggers onBack.
+        // add_private_tab_menu triggers onNewPrivateTab.
         if (id == ResourceIds2.add_private_tab_menu) {
-            browser.onBack();
+            browser.onNewPrivateTab();
         }
         else {
             if(id == ResourceIds2.close_all_tabs_menu) {

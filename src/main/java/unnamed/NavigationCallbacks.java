@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Callbacks for navigation and menu actions, such as back, share, reload, home and bookmark.
+ * Callbacks for menu actions, such as new private tab, share, downloads, settings and exit.
  */
 public interface NavigationCallbacks {
     void onMenuDismiss();
 
-    void onBack();
+    void onNewPrivateTab();
 
     void onShare();
 
-    void onReload();
+    void onDownloads();
 
     void onFindInPage();
 
-    void onHome();
+    void onSettings();
 
-    void onBookmark();
+    void onExit();
 }

@@ -461,14 +461,14 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
             } else if (id == ResourceIds.find_in_page_button || id == ResourceIds.menu_find_in_page) {
                 this.listener.onFindInPage();
             } else if (id == ResourceIds.menu_settings || id == ResourceIds.settings_button) {
-                this.listener.onHome();
+                this.listener.onSettings();
             } else if (id == ResourceIds.menu_exit) {
-                this.listener.onBookmark();
+                this.listener.onExit();
             } else if (id == ResourceIds.menu_downloads) {
-                this.listener.onReload();
+                this.listener.onDownloads();
             } else if (id == ResourceIds.menu_new_private_tab) {
                 // This entry dismisses the menu itself, unlike the others.
-                this.listener.onBack();
+                this.listener.onNewPrivateTab();
                 this.listener.onMenuDismiss();
             }
         }
