@@ -432,7 +432,7 @@ class ActivityEventHandler2 {
             }
 
             if(openDownload) {
-                this.activity.openSessionEntry(event.download);
+                this.activity.showDownload(event.download);
             } else {
                 // When not opened, a short toast reports that the download is starting.
                 Toast.makeText(this.activity.getBaseContext(), ResourceIds2.download_starting, Toast.LENGTH_SHORT).show();
@@ -498,11 +498,11 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onShowDownload(DataHolder event) {
-        this.activity.openSessionEntry(event.model);
+        this.activity.showDownload(event.model);
     }
     @Subscribe
     public void onShowModel(ModelEvent event) {
-        this.activity.openSessionEntry(event.model);
+        this.activity.showDownload(event.model);
     }
     @Subscribe
     public void onDownloadNotificationDeleted(DownloadRef event) {

@@ -1115,7 +1115,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
     @Override
     public void onDownloads() {
-        this.openSessionEntry((Download)null);
+        this.showDownload((Download)null);
     }
 
     public void showOverlay(BubbleLayout overlay, boolean animate) {
@@ -1826,13 +1826,13 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         return this.actionBar != null ? this.actionBar.getPrivateMode() : false;
     }
 
-    protected void openSessionEntry(Download item) {
+    protected void showDownload(Download item) {
         if(this.actionBar != null) {
             int pos = indexOfEntry(item);
             if(DownloadsFragment.hasDownloadsList(this)) {
                 EventBus.post(new DownloadIndexEvent(pos));
             } else {
-                EventBus.post(new RunnableHolder(new ShowPanelRunnable(this, pos)));
+                EventBus.post(new RunnableHolder(new ShowDownloadsRunnable(this, pos)));
             }
         }
     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-class ShowPanelRunnable implements Runnable {
+class ShowDownloadsRunnable implements Runnable {
     final BrowserActivity browser;
-    final int tabId;
+    final int position;
 
-    ShowPanelRunnable(BrowserActivity browser, int tabId) {
+    ShowDownloadsRunnable(BrowserActivity browser, int position) {
         this.browser = browser;
-        this.tabId = tabId;
+        this.position = position;
     }
 
     @Override
     public void run() {
-        DownloadsFragment fragment = DownloadsFragment.newInstance(tabId);
+        DownloadsFragment fragment = DownloadsFragment.newInstance(position);
         // The activity must implement PageListener, or this cast throws ClassCastException.
         fragment.setCallback(((PageListener) browser));
         EventBus.post(new FragmentTransactionConfig(fragment));
