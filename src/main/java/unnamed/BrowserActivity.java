@@ -187,11 +187,11 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             CrashLogger.schedule(new DataLoader(this), 128);
             CrashLogger.schedule(new CleanupRunnable(this), 17536);
             CrashLogger.schedule(new RequestRunnable(this), 6144);
-            CrashLogger.schedule(new LoadRunnable(this), getPollInterval());
+            CrashLogger.schedule(new LoadRunnable(this), getStartupCompleteMask());
         }
     }
 
-    public int getPollInterval() {
+    public int getStartupCompleteMask() {
         return 4096;
     }
 

@@ -109,9 +109,9 @@ public class ChromiumActivity extends BrowserActivity {
   }
 
   @Override
-  public int getPollInterval() {
-    // The bitwise OR keeps every bit the base interval sets and adds one more.
-    return super.getPollInterval() | 0x40000;
+  public int getStartupCompleteMask() {
+    // The bitwise OR keeps every bit the base mask sets and adds one more.
+    return super.getStartupCompleteMask() | 0x40000;
   }
 
   @Override
