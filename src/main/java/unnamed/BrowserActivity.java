@@ -1016,7 +1016,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     private void openMenu(WindowCallbacks menu) {
         menu.onHide();
         View mainFrame = getCurrentFocus();
-        SoftInputMode.showKeyboard(mainFrame);
+        SoftInputMode.hideKeyboard(mainFrame);
         BrowserFragment browser = getBrowserFragment();
         if (browser.isFullscreen()) {
             browser.setFullscreen(false);
@@ -1298,7 +1298,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                 bottomNavigationBar.setBarEnabled(false);
             }
         } else {
-            SoftInputMode.showKeyboard(omniBar.getUrlField());
+            SoftInputMode.hideKeyboard(omniBar.getUrlField());
             dimmer.hide(dimmerListener);
             actionBar.resetMode();
             dismissSearchEngine();

@@ -19,7 +19,7 @@ class ColorHexEditorListener implements TextView.OnEditorActionListener {
             owner.updatePreview();
             owner.updateSeekBars();
             owner.hexEditText.clearFocus();
-            SoftInputMode.showKeyboard(owner.hexEditText);
+            SoftInputMode.hideKeyboard(owner.hexEditText);
             return true;
         }
         return false;

@@ -19,10 +19,10 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         if (this.dialog.invisibleFocusEnabled) {
             View v = this.dialog.getCurrentFocus();
-            // The soft keyboard is hidden only when invisible focus is on and the focused view is
+            // The soft keyboard is shown only when invisible focus is on and the focused view is
             // a text field; the caller's show listener still runs afterwards.
             if (v instanceof EditText) {
-                SoftInputMode.hideKeyboard(this.dialog.getCurrentFocus());
+                SoftInputMode.showKeyboard(this.dialog.getCurrentFocus());
             }
         }
         if (this.dialog.showListener != null) {

@@ -143,7 +143,7 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Any editor action saves the title and is reported as handled.
         this.folder.setTitle(view.getText().toString());
-        SoftInputMode.showKeyboard(view);
+        SoftInputMode.hideKeyboard(view);
         return true;
     }
 
@@ -157,7 +157,7 @@ public class FavoriteFolderFragment extends Fragment implements TextView.OnEdito
                     this.folder.setTitle(folderName.getText().toString());
                 }
 
-                SoftInputMode.showKeyboard(folderName);
+                SoftInputMode.hideKeyboard(folderName);
             }
 
             this.getFragmentManager().popBackStack();

@@ -20,9 +20,9 @@ public class FindInPageEventHandler {
         FindInPage.setMatchIndex(findInPage, match.start);
         FindInPage.setMatchCount(findInPage, match.end);
         FindInPage.refreshControls(findInPage);
-        // The keyboard is shown only when no search is pending and the match index is above 1.
+        // The keyboard is hidden only when no search is pending and the match index is above 1.
         if (!FindInPage.isSearchPending(findInPage) && FindInPage.getMatchIndex(findInPage) > 1) {
-            SoftInputMode.showKeyboard(findInPage.findViewById(ResourceIds.find_field));
+            SoftInputMode.hideKeyboard(findInPage.findViewById(ResourceIds.find_field));
         }
     }
 

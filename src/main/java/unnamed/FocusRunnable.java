@@ -11,6 +11,6 @@ class FocusRunnable implements Runnable {
     public void run() {
         browser.findInPage.requestFocus();
         // Shows the keyboard for whatever view holds focus after focusing find-in-page.
-        SoftInputMode.hideKeyboard(browser.getCurrentFocus());
+        SoftInputMode.showKeyboard(browser.getCurrentFocus());
     }
 }

@@ -189,7 +189,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
                 previousEntry.tab.setActive(false);
                 View contentView = browserManager.getContainerView();
                 if (!((BrowserActivity)contentView.getContext()).isUrlFieldFocused()) {
-                    SoftInputMode.showKeyboard(contentView);
+                    SoftInputMode.hideKeyboard(contentView);
                 }
             }
             if (!previousEntry.isTemporary()) {

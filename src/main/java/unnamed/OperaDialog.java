@@ -90,7 +90,7 @@ public class OperaDialog extends Dialog implements DialogInterface {
     public void dismiss() {
         // The flag is set before super.dismiss() runs.
         dismissed = true;
-        SoftInputMode.showKeyboard(customView);
+        SoftInputMode.hideKeyboard(customView);
         super.dismiss();
     }
 

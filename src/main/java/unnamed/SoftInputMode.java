@@ -22,11 +22,11 @@ public class SoftInputMode {
         appContext = context;
     }
 
-    public static void showKeyboard(View view) {
+    public static void hideKeyboard(View view) {
         ViewUtils2.hideKeyboardFromView(appContext, view, false);
     }
 
-    public static void hideKeyboard(View view) {
+    public static void showKeyboard(View view) {
         ViewUtils2.showKeyboardFor(appContext, view);
     }
 

@@ -89,7 +89,7 @@ public class FindInPage extends LinearLayout implements
         // CANCEL is posted with whatever text was last searched.
         findRequest.action = NavigationAction.CANCEL;
         EventBus.post(findRequest);
-        SoftInputMode.showKeyboard(findViewById(ResourceIds.find_field));
+        SoftInputMode.hideKeyboard(findViewById(ResourceIds.find_field));
     }
 
     public void open() {
@@ -105,7 +105,7 @@ public class FindInPage extends LinearLayout implements
         updateButtonsAndCount();
         View found = findViewById(ResourceIds.find_count);
         found.setVisibility(View.GONE);
-        SoftInputMode.hideKeyboard(findField);
+        SoftInputMode.showKeyboard(findField);
         EventBus.post(new NavigationCommand(NavigationAction.START, ""));
     }
 
@@ -158,7 +158,7 @@ public class FindInPage extends LinearLayout implements
             // The current text is re-sent with the pending flag cleared.
             startSearch(findRequest.text, /* updateCount= */ false);
         } else {
-            SoftInputMode.showKeyboard(findViewById(ResourceIds.find_field));
+            SoftInputMode.hideKeyboard(findViewById(ResourceIds.find_field));
         }
         return true;
     }

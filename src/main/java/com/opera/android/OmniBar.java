@@ -490,7 +490,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
 
     public void focusUrlField() {
         setIMEPopup(true);
-        SoftInputMode.hideKeyboard(urlField);
+        SoftInputMode.showKeyboard(urlField);
         getUrlField().setCursorVisible(true);
     }
 

@@ -321,7 +321,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     if (tabInterface != this.currentTab) {
       if (this.currentTab != null) {
         this.currentTab.setActive(false);
-        SoftInputMode.hideKeyboard(getView());
+        SoftInputMode.showKeyboard(getView());
       }
       this.currentTab = tabInterface;
       if (this.currentTab != null) {
