@@ -802,7 +802,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	/**
 	 * Shows or hides the action bar and runs the callback afterwards.
 	 */
-	public void hideOrShowBar(boolean animate, boolean show, final Runnable callback) {
+	public void hideOrShowBar(boolean show, boolean hideFully, final Runnable callback) {
 		// The running slide is cancelled and cleared first, so the private overload starts a new
 		// one instead of returning early.
 		if (slideAnimation != null) {
@@ -812,14 +812,14 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		}
 
 		if (!isChromium()) {
-			animateActionBar(animate, callback);
+			animateActionBar(show, callback);
 			return;
 		}
 
 		ScrollMode scrollMode;
-		if (animate) {
+		if (show) {
 			scrollMode = ScrollMode.ALWAYS_SHOW;
-		} else if (show) {
+		} else if (hideFully) {
 			scrollMode = ScrollMode.ALWAYS_HIDE;
 		} else if (isBottomBarShown()) {
 			// When showing the bottom bar instead, only show the top bar when at
