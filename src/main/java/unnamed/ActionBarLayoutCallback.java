@@ -9,14 +9,14 @@ import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 public class ActionBarLayoutCallback implements AnimatorListener {
     final ActionBar actionBar;
-    final boolean hide;
+    final boolean show;
     final LinearLayout.LayoutParams layoutParams;
     final int topMargin;
     final Runnable endAction;
 
-    public ActionBarLayoutCallback(ActionBar actionBar, boolean hide, LinearLayout.LayoutParams layoutParams, int topMargin, Runnable endAction) {
+    public ActionBarLayoutCallback(ActionBar actionBar, boolean show, LinearLayout.LayoutParams layoutParams, int topMargin, Runnable endAction) {
         this.actionBar = actionBar;
-        this.hide = hide;
+        this.show = show;
         this.layoutParams = layoutParams;
         this.topMargin = topMargin;
         this.endAction = endAction;
@@ -32,7 +32,7 @@ public class ActionBarLayoutCallback implements AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (!hide) {
+        if (!show) {
             ActionBar.getTopBar(actionBar).setVisibility(View.INVISIBLE);
         } else {
             // The margin is assigned before setLayoutParams so the bottom bar picks up the new
