@@ -33,7 +33,7 @@ class BottomMarginController {
 		// except END. A forward transition restores the base margin in every phase except START.
 		if (spec.enabled) {
 			if (spec.phase == TransitionPhase.START) {
-				applyBottomMargin(bottomMargin + spec.durationMs);
+				applyBottomMargin(bottomMargin + spec.height);
 			} else {
 				applyBottomMargin(bottomMargin);
 			}

@@ -6,13 +6,13 @@ package unnamed;
 public class TransitionSpec {
     public final boolean enabled;
     public final boolean reverse;
-    public final int durationMs;
+    public final int height;
     public final TransitionPhase phase;
 
-    public TransitionSpec(boolean enabled_, boolean reverse_, int duration_, TransitionPhase phase_) {
+    public TransitionSpec(boolean enabled_, boolean reverse_, int height_, TransitionPhase phase_) {
         enabled = enabled_;
         reverse = reverse_;
-        durationMs = duration_;
+        height = height_;
         phase = phase_;
     }
 }
