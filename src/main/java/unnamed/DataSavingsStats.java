@@ -10,7 +10,7 @@ public class DataSavingsStats
 {
     public static int getTotalSavings()
     {
-        return NativeEngine.instance.session.computeSavings(getSavedBytes(), getSavedPackets());
+        return NativeEngine.instance.session.computeSavings(getSavedBytes(), getTotalUncompressedBytes());
     }
 
     public static long getSavedBytes()
@@ -19,9 +19,9 @@ public class DataSavingsStats
     }
 
     /**
-     * Sums the uncompressed byte counters of both sources, not packet counts.
+     * Sums the uncompressed byte counters of both sources.
      */
-    public static long getSavedPackets()
+    public static long getTotalUncompressedBytes()
     {
         return NativeEngine.instance.session.getUncompressedBytes() + SettingsManager.getInstance().getTurboUncompressedBytes();
     }
