@@ -10,10 +10,10 @@ public class DataSavingsStats
 {
     public static int getTotalSavings()
     {
-        return NativeEngine.instance.session.computeSavings(getSavedBytes(), getTotalUncompressedBytes());
+        return NativeEngine.instance.session.computeSavings(getTotalCompressedBytes(), getTotalUncompressedBytes());
     }
 
-    public static long getSavedBytes()
+    public static long getTotalCompressedBytes()
     {
         return NativeEngine.instance.session.getCompressedBytes() + SettingsManager.getInstance().getTurboCompressedBytes();
     }

@@ -511,7 +511,7 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
         Resources resources = getContext().getResources();
         this.mCompressionPercentage.setText(resources.getString(ResourceIds2.data_savings_percentage, new Object[]{Integer.valueOf(DataSavingsStats.getTotalSavings())}));
         // Both counts are formatted as short file sizes.
-        this.mTotalDataSaved.setText(resources.getString(ResourceIds2.data_received, new Object[]{TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getSavedBytes()), TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getTotalUncompressedBytes())}));
+        this.mTotalDataSaved.setText(resources.getString(ResourceIds2.data_received, new Object[]{TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getTotalCompressedBytes()), TextHelper.formatShortFileSize(getContext(), DataSavingsStats.getTotalUncompressedBytes())}));
     }
 
     public void setCompressionEnabled(boolean enabled) {
