@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Anything that can report how many items it holds.
+ * A menu item that has a label.
  */
 public interface ItemCountProvider {
   /**
-   * Returns the number of items.
+   * Returns the string resource id of the item's label.
    */
-  int getCount();
+  int getLabelId();
 }

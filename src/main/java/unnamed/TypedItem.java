@@ -11,10 +11,10 @@ public class TypedItem implements ItemCountProvider {
     }
 
     /**
-     * getCount returns the id given at construction.
+     * Returns the label id given at construction.
      */
     @Override
-    public int getCount() {
+    public int getLabelId() {
         return id;
     }
 

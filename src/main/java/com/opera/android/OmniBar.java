@@ -353,7 +353,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
 
     @Override
     public void onSelected(Object item) {
-        int text = ((ItemCountProvider) item).getCount();
+        int text = ((ItemCountProvider) item).getLabelId();
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 

@@ -73,7 +73,7 @@ public class WrappingPopupMenu extends PopupMenu {
                 ? LayoutIds.popup_menu_item_horizontal
                 : LayoutIds.popup_menu_item;
         TextView view = (TextView) inflater.inflate(layoutId, itemContainer, false);
-        view.setText(item.getCount());
+        view.setText(item.getLabelId());
         view.setTag(item);
         view.setGravity(Gravity.CENTER_HORIZONTAL);
         return view;
