@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TypedItem implements ItemCountProvider {
+public class TypedItem implements LabeledItem {
 
     private final int id;
     private final ContextMenuAction payload;

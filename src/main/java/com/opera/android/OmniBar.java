@@ -36,7 +36,7 @@ import unnamed.BlankSpan;
 import unnamed.DimenResources;
 import unnamed.DimensionResources;
 import unnamed.DrawableResources;
-import unnamed.ItemCountProvider;
+import unnamed.LabeledItem;
 import unnamed.LayoutDirectionUtils;
 import unnamed.LeftButtonState;
 import unnamed.MenuSelectionListener;
@@ -353,7 +353,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
 
     @Override
     public void onSelected(Object item) {
-        int text = ((ItemCountProvider) item).getLabelId();
+        int text = ((LabeledItem) item).getLabelId();
         Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 

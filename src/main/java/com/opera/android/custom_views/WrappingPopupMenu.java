@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BubblePlacement;
-import unnamed.ItemCountProvider;
+import unnamed.LabeledItem;
 import unnamed.LayoutIds;
 import unnamed.PopupMenu;
 
@@ -63,12 +63,12 @@ public class WrappingPopupMenu extends PopupMenu {
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         final List<View> views = new LinkedList<>();
         for (int i = 0; i < items.size(); i++) {
-            views.add(createItemView(inflater, (ItemCountProvider) items.get(i), isHorizontal()));
+            views.add(createItemView(inflater, (LabeledItem) items.get(i), isHorizontal()));
         }
         setViews(views);
     }
 
-    protected View createItemView(LayoutInflater inflater, ItemCountProvider item, boolean isHorizontal) {
+    protected View createItemView(LayoutInflater inflater, LabeledItem item, boolean isHorizontal) {
         final int layoutId = isHorizontal
                 ? LayoutIds.popup_menu_item_horizontal
                 : LayoutIds.popup_menu_item;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A menu item that has a label.
  */
-public interface ItemCountProvider {
+public interface LabeledItem {
   /**
    * Returns the string resource id of the item's label.
    */
