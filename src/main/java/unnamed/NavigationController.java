@@ -99,8 +99,8 @@ public class NavigationController implements WebTab, TabNavigationListener {
         if (count == 0) {
             return;
         }
-        // Only a saved, non-temporary current entry may be replaced.
-        assert currentEntry.isSaved() && !currentEntry.isTemporary();
+        // Only an untouched root current entry, which is not kept, may be replaced.
+        assert currentEntry.isSaved() && !currentEntry.isKept();
         for (Object obj : entries) {
             ((NavigationTab) obj).discard();
         }
@@ -168,7 +168,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
 
     /**
      * Does nothing when entry is already current. The previous entry is discarded if it is not
-     * temporary, hidden if its tab state is NO, and suspended otherwise.
+     * kept, hidden if its tab state is NO, and suspended otherwise.
      */
     void switchToEntry(NavigationTab entry) {
         if (currentEntry == entry) {
@@ -192,7 +192,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
                     SoftInputMode.hideKeyboard(contentView);
                 }
             }
-            if (!previousEntry.isTemporary()) {
+            if (!previousEntry.isKept()) {
                 previousEntry.discard();
                 entries.remove(previousEntry);
             } else if (previousEntry.tab.getSupportLevel() == SupportLevel.NO) {

@@ -46,9 +46,10 @@ class NavigationTab implements PanelController {
     }
 
     /**
-     * Only an untouched root entry is dropped when another entry becomes current.
+     * Whether the entry is kept when another entry becomes current; only an untouched root entry
+     * is dropped.
      */
-    boolean isTemporary() {
+    boolean isKept() {
         return !root || !saved;
     }
 
