@@ -45,7 +45,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
     int halfLineHeight;
     private int orientation = -1;
     Runnable refreshTicker;
-    ScrollListener2 scrollListener;
+    ContentReadyListener scrollListener;
     HeaderScrollListener callback;
     final View loadingView;
     private final View emptyView;
@@ -453,7 +453,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         return container;
     }
 
-    public void setScrollListener(ScrollListener2 listener) {
+    public void setScrollListener(ContentReadyListener listener) {
         scrollListener = listener;
 
         // Setting a listener starts a refresh at once; null only detaches it.

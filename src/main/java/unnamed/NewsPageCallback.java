@@ -1,7 +1,7 @@
 package unnamed;
 
 class NewsPageCallback
-    implements ScrollListener2 {
+    implements ContentReadyListener {
 
     final NewsPage owner;
     final PageLoadCallback callback;
