@@ -12,7 +12,7 @@ import com.opera.android.crashhandler.CrashHandler;
 public class RateAppPrompt {
 
 	private static SharedPreferences prefs;
-	private static PageLoadListener2 listener;
+	private static PageLoadCountListener listener;
 	private static RateAppCallback callback;
 
 	public static void init(Context context, RateAppCallback callback) {
@@ -20,7 +20,7 @@ public class RateAppPrompt {
 		prefs = context.getSharedPreferences("rateapplication", Context.MODE_PRIVATE);
 		if (shouldShow(context)) {
 			RateAppPrompt.callback = callback;
-			listener = new PageLoadListener2();
+			listener = new PageLoadCountListener();
 			EventBus.register(listener);
 		}
 	}

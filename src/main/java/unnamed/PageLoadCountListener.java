@@ -2,7 +2,7 @@ package unnamed;
 
 import com.squareup.otto.Subscribe;
 
-class PageLoadListener2 {
+class PageLoadCountListener {
 	/**
 	 * Called by EventBus with statistics updates.
 	 */
