@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.AnimationDrawer;
-import unnamed.AnimationEndListener3;
+import unnamed.DragItemFrameDrawer;
 import unnamed.DragEffect;
 import unnamed.DragEvent;
 import unnamed.DragItem;
@@ -322,7 +322,7 @@ public class DragArea extends FrameLayout {
         animSet.initialize(dragItem.getWidth(), dragItem.getHeight(),
                 getWidth(), getHeight());
         
-        dragAnimation = AnimationDrawer.start(this, animSet, new AnimationEndListener3(this));
+        dragAnimation = AnimationDrawer.start(this, animSet, new DragItemFrameDrawer(this));
     }
     
     private void drawWithMatrix(Canvas canvas, Matrix matrix, float opacity) {

@@ -9,10 +9,10 @@ import com.belveza.dragarea.DragArea;
  * Draws each frame of the DragArea's animation after a drop: the dragged item through the frame's
  * matrix and alpha. The area drops the animation once it has ended.
  */
-public class AnimationEndListener3 implements AnimationDrawCallback {
+public class DragItemFrameDrawer implements AnimationDrawCallback {
     private final DragArea area;
 
-    public AnimationEndListener3(DragArea area) {
+    public DragItemFrameDrawer(DragArea area) {
         this.area = area;
     }
 
