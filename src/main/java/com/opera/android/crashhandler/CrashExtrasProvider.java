@@ -303,7 +303,7 @@ public class CrashExtrasProvider extends ContentProvider {
             metadata.put("Version_Name", getVersionName());
         }
 
-        return new CrashExtrasProvider$3(metadata);
+        return new StaticExtrasProvider(metadata);
     }
 
     /**
@@ -312,7 +312,7 @@ public class CrashExtrasProvider extends ContentProvider {
      * @return Dynamic extras provider
      */
     public static MinidumpUploader.MetadataProvider getDynamicExtrasProvider() {
-        return new CrashExtrasProvider$4();
+        return new DynamicExtrasProvider();
     }
 
     /* -- Private data -- */

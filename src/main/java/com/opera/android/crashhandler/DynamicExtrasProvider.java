@@ -7,7 +7,7 @@ import java.util.Map;
  * Serves the crash extras that change while the app runs, read when the upload asks for them.
  * CrashTime (seconds) is the dump's time, or now when only metadata is sent.
  */
-class CrashExtrasProvider$4 extends MinidumpUploader.MetadataProvider {
+class DynamicExtrasProvider extends MinidumpUploader.MetadataProvider {
     @Override
     public Map getMetadata(int dumpAgeMs) {
         HashMap<String, String> metadata = new HashMap<String, String>();

@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * Serves the static crash extras captured when it was made.
  */
-class CrashExtrasProvider$3 extends MinidumpUploader.MetadataProvider {
+class StaticExtrasProvider extends MinidumpUploader.MetadataProvider {
     private final Map mMetadata;
 
-    CrashExtrasProvider$3(Map metadata) {
+    StaticExtrasProvider(Map metadata) {
         mMetadata = metadata;
     }
 
