@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Scroller that damps drags beyond the scroll range and narrows fling bounds.
  */
-public class FlingScroller extends FlingScroller2 implements AnimationSource {
+public class FlingScroller extends ClampedScroller implements AnimationSource {
 
     private final int overshootLimit;
     private final int flingThreshold;

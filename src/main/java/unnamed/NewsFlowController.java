@@ -35,7 +35,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
     final ScrollableContent content;
     final FastScrollButton scrollButton;
     final LinearLayout header;
-    final FlingScroller2 flingScroller;
+    final ClampedScroller flingScroller;
     final PullRefresh pullRefresh;
     ValueAnimator loadingHelper;
     final GestureDetector gestureDetector;
@@ -69,7 +69,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
 
 
     public NewsFlowController(Context context, View emptyView, View loadingView, FastScrollButton scrollButton) {
-        flingScroller = new FlingScroller2(context);
+        flingScroller = new ClampedScroller(context);
 
         /* Build */
         content = new PullRefreshView(this, context);

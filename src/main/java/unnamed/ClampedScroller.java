@@ -8,7 +8,7 @@ import android.widget.Scroller;
  * Wraps Scroller so a fling may travel past the content range in its direction of motion. Reported
  * positions stop at a final position clamped to the original range.
  */
-public class FlingScroller2 {
+public class ClampedScroller {
 
     protected final Scroller scroller;
     /**
@@ -20,7 +20,7 @@ public class FlingScroller2 {
     private final int[] currentPos = new int[2];
     private final int densityDpi;
 
-    public FlingScroller2(Context context) {
+    public ClampedScroller(Context context) {
         scroller = new Scroller(context, new AccelerateDecelerateInterpolator());
         densityDpi = context.getResources().getDisplayMetrics().densityDpi;
     }
