@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * State of a {@link FlingScroller3}.
+ * State of a {@link SplineScroller}.
  */
 enum ScrollState
 {

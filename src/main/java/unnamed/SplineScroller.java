@@ -8,7 +8,7 @@ import android.view.animation.Interpolator;
  * Runs a scroll or fling on both axes at once. Callers poll computeScrollOffset() and then read
  * getCurrX()/getCurrY(). The state decides which formula sets the positions.
  */
-class FlingScroller3 {
+class SplineScroller {
 
     private int currY;
 
@@ -30,7 +30,7 @@ class FlingScroller3 {
     private float progress = 1.0f;
     private ScrollState state = ScrollState.Still;
 
-    public FlingScroller3(Context context, Interpolator interpolator)
+    public SplineScroller(Context context, Interpolator interpolator)
     {
         assert interpolator != null;
         this.interpolator = interpolator;
