@@ -66,7 +66,7 @@ public class FavoritesListener extends FavoritesObserver {
 						ResourceIds2.glyph_speed_dial_saved_pages);
 
 			} else {
-				item = new FolderItem2((Folder) favItem);
+				item = new NativeFolderItem((Folder) favItem);
 			}
 		} else { // favorite or saved page
 			if (favItem.IsSavedPage()) { // saved page

@@ -25,7 +25,7 @@ public class FavoritesManager2 extends SavedPageManager {
 	Favorites favorites;
 
 	/** Peer of the root folder. */
-	FolderItem2 rootFolder;
+	NativeFolderItem rootFolder;
 
 	/**
 	 * Read by FavoritesListener.OnReady to decide whether to import old favorites.
@@ -39,7 +39,7 @@ public class FavoritesManager2 extends SavedPageManager {
 	}
 
 	/** Creates the Java wrapper of the native root folder. */
-	protected FolderItem2 createFolderItem(Folder folder) {
+	protected NativeFolderItem createFolderItem(Folder folder) {
 		return new RootFolderItem(folder);
 	}
 
@@ -106,18 +106,18 @@ public class FavoritesManager2 extends SavedPageManager {
 				if (title2.length() == 0 && title1.length() > 0)
 					folder2.setTitle(title1);
 
-				((FolderItem2) folder2).getFolder().AddAll(
-						((FolderItem2) folder1).getFolder());
+				((NativeFolderItem) folder2).getFolder().AddAll(
+						((NativeFolderItem) folder1).getFolder());
 				return;
 			}
-			FolderItem2 folder = (FolderItem2) item2;
+			NativeFolderItem folder = (NativeFolderItem) item2;
 			FavoriteFolder parent = item1.getParentFolder();
 			int idx = parent.indexOf(item1);
 			// If item2 sits right before item1, idx is lowered by one. For example, item2 at 3 and
 			// item1 at 4 gives 3, because item2 leaves its own slot when it is re-added.
 			if (idx > 0 && parent.getChild(idx - 1) == item2) --idx;
 			insertItem(item1, folder, 0);
-			((FolderItem2) parent).getFolder().Add(idx, folder.getFolder());
+			((NativeFolderItem) parent).getFolder().Add(idx, folder.getFolder());
 			return;
 		}
 
@@ -135,10 +135,10 @@ public class FavoritesManager2 extends SavedPageManager {
 	@Override
 	public void moveItemToFolder(GridItem item, FavoriteFolder folder) {
 		if (item.isFolder()) {
-			((FolderItem2) folder).getFolder().Add(
-					((FolderItem2) item).getFolder());
+			((NativeFolderItem) folder).getFolder().Add(
+					((NativeFolderItem) item).getFolder());
 		} else {
-			((FolderItem2) folder).getFolder().Add(
+			((NativeFolderItem) folder).getFolder().Add(
 					((FavoriteItem) item).getFavorite());
 		}
 
@@ -189,10 +189,10 @@ public class FavoritesManager2 extends SavedPageManager {
 	@Override
 	public void insertItem(GridItem item, FavoriteFolder folder, int idx) {
 		if (item.isFolder()) {
-			((FolderItem2) folder).getFolder().Add(idx,
-					((FolderItem2) item).getFolder());
+			((NativeFolderItem) folder).getFolder().Add(idx,
+					((NativeFolderItem) item).getFolder());
 		} else {
-			((FolderItem2) folder).getFolder().Add(idx,
+			((NativeFolderItem) folder).getFolder().Add(idx,
 					((FavoriteItem) item).getFavorite());
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.op.Folder;
 
-public class FolderItem extends FolderItem2 {
+public class FolderItem extends NativeFolderItem {
     private final GridItemViewType type;
     private final int iconColorRes;
 

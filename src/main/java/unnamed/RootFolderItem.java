@@ -5,7 +5,7 @@ import com.opera.android.op.Folder;
 /**
  * An item representing a root folder.
  */
-public class RootFolderItem extends FolderItem2 {
+public class RootFolderItem extends NativeFolderItem {
 	/** Creates associated java-object. */
 	public RootFolderItem(Folder folder) {
 		super(folder);

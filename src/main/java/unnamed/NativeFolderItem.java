@@ -5,7 +5,7 @@ import com.opera.android.op.Folder;
 /**
  * An item representing a folder of bookmarks.
  */
-public class FolderItem2 extends FavoriteFolder {
+public class NativeFolderItem extends FavoriteFolder {
 	/**
 	 * Native peer. Title, id, URL and thumbnail are all read from it, not cached here.
 	 */
@@ -15,7 +15,7 @@ public class FolderItem2 extends FavoriteFolder {
 	 * Creates folder item object.
 	 * @param folder C++ peer of this folder.
 	 */
-	public FolderItem2(Folder folder) {
+	public NativeFolderItem(Folder folder) {
 		this.folder = folder;
 	}
 
