@@ -95,14 +95,14 @@ public class BookmarkListItem {
     /**
      * Whether this row may be dropped between neighbours a and b. Either one may be null at an end
      * of the list, but not both. A fixed b blocks the drop, except that a folder may go above the
-     * header. When the parent's isUserRoot() is true, the parent, cast to BookmarkFolder2, decides.
+     * header. When the parent's isUserRoot() is true, the parent, cast to BookmarkNodeFolder, decides.
      * Otherwise the drop is allowed.
      */
     public boolean canMoveBetween(BookmarkListItem a, BookmarkListItem b) {
         if (b != null || a != null) {
             if (b == null || ! b.isFixed() || (isFolder() && b.type == BookmarkListItemType.HEADER)) {
                 BookmarkFolder f = item.getParent();
-                return ! f.isUserRoot() || ((BookmarkFolder2) f).canMove(item, a == null ? null : a.item,
+                return ! f.isUserRoot() || ((BookmarkNodeFolder) f).canMove(item, a == null ? null : a.item,
                         b == null ? null : b.item);
             }
         }

@@ -27,7 +27,7 @@ public class BookmarkManager extends BookmarkModelBase {
     BookmarksObserver readyObserver;
     private final TaskQueue pendingTasks = new TaskQueue();
     private final BookmarkObserverList observers = new BookmarkObserverList();
-    private BookmarkFolder2 rootFolder;
+    private BookmarkNodeFolder rootFolder;
     private BookmarkNode unsortedFolder;
 
     /**
@@ -80,14 +80,14 @@ public class BookmarkManager extends BookmarkModelBase {
     }
 
     private void removeFolderTree(
-            BookmarkFolder2 node,
-            BookmarkFolder2 source,
+            BookmarkNodeFolder node,
+            BookmarkNodeFolder source,
             boolean notifyChange) {
         List<?> children = node.getChildren();
         // Children are removed from last to first so the indexes still to be visited stay valid
         // while the list shrinks.
         for (int i = children.size() - 1; i >= 0; i--) {
-            removeEntry((BookmarkItem2) children.get(i), node, notifyChange);
+            removeEntry((BookmarkNodeEntry) children.get(i), node, notifyChange);
         }
         // The root folder is emptied but never deleted.
         if (!node.equals(rootFolder)) {
@@ -98,9 +98,9 @@ public class BookmarkManager extends BookmarkModelBase {
         }
     }
 
-    private void removeEntry(BookmarkItem2 item, BookmarkFolder2 source, boolean notifyChange) {
-        if (item instanceof BookmarkFolder2) {
-            removeFolderTree((BookmarkFolder2) item, source, notifyChange);
+    private void removeEntry(BookmarkNodeEntry item, BookmarkNodeFolder source, boolean notifyChange) {
+        if (item instanceof BookmarkNodeFolder) {
+            removeFolderTree((BookmarkNodeFolder) item, source, notifyChange);
         } else {
             item.delete(model);
             if (notifyChange) {
@@ -142,10 +142,10 @@ public class BookmarkManager extends BookmarkModelBase {
         return getUserRootFolder();
     }
 
-    public BookmarkFolder2 getUserRootFolder() {
+    public BookmarkNodeFolder getUserRootFolder() {
         // Cached on first use. It reads model, so call it only after the model is ready.
         if (rootFolder == null) {
-            rootFolder = BookmarkFolder2.wrapRoot(OperaBookmarkUtils.GetUserRootNode(model));
+            rootFolder = BookmarkNodeFolder.wrapRoot(OperaBookmarkUtils.GetUserRootNode(model));
         }
         return rootFolder;
     }
@@ -162,7 +162,7 @@ public class BookmarkManager extends BookmarkModelBase {
         return insertBookmark(bookmark, source);
     }
 
-    private void removeEntryFromTree(BookmarkItem2 item, boolean notifyChange) {
+    private void removeEntryFromTree(BookmarkNodeEntry item, boolean notifyChange) {
         removeEntry(item, item.getParentFolder(), notifyChange);
     }
 
@@ -174,7 +174,7 @@ public class BookmarkManager extends BookmarkModelBase {
         for (BookmarkEntry entry : bookmarks) {
             checkBookmark(entry);
             source = resolveSourceFolder(source, entry);
-            removeEntryFromTree((BookmarkItem2) entry, false);
+            removeEntryFromTree((BookmarkNodeEntry) entry, false);
         }
         if (!bookmarks.isEmpty()) {
             observers.onItemsAdded(bookmarks, source);
@@ -182,14 +182,14 @@ public class BookmarkManager extends BookmarkModelBase {
     }
 
     /**
-     * Rejects null and any entry not backed by BookmarkItem2, because the casts that follow need
+     * Rejects null and any entry not backed by BookmarkNodeEntry, because the casts that follow need
      * that type.
      */
     private void checkBookmark(BookmarkEntry bookmark) {
         if (bookmark == null) {
             throw new NullPointerException("Bookmark must be not null");
         }
-        if (!(bookmark instanceof BookmarkItem2)) {
+        if (!(bookmark instanceof BookmarkNodeEntry)) {
             throw new IllegalArgumentException(bookmark.getClass() + " is not supported");
         }
     }
@@ -200,8 +200,8 @@ public class BookmarkManager extends BookmarkModelBase {
 
         // The stored item is looked up by id, so entry may be a detached copy whose title and URL
         // are synced onto it.
-        BookmarkItem2 item = (BookmarkItem2) findById(entry.getId());
-        BookmarkFolder2 source = item.getParentFolder();
+        BookmarkNodeEntry item = (BookmarkNodeEntry) findById(entry.getId());
+        BookmarkNodeFolder source = item.getParentFolder();
         int sourceIndex = source.getChildren().indexOf(item);
         // Example: destIndex -2 with the item at index 3 gives 3, so the item stays where it is.
         int adjustedDestinationIndex = resolveIndex(destIndex, sourceIndex);
@@ -212,10 +212,10 @@ public class BookmarkManager extends BookmarkModelBase {
         boolean updated = syncBookmark(entry, item);
 
         if (moveToOtherFolder) {
-            ((BookmarkFolder2) destination).moveChild(model, item, adjustedDestinationIndex);
+            ((BookmarkNodeFolder) destination).moveChild(model, item, adjustedDestinationIndex);
             observers.onItemMoved(item, source, destination);
         } else if (moveToOtherLocation && sourceIndex != adjustedDestinationIndex) {
-            ((BookmarkFolder2) destination).moveChild(model, item, adjustedDestinationIndex);
+            ((BookmarkNodeFolder) destination).moveChild(model, item, adjustedDestinationIndex);
             observers.onFolderChanged(destination);
         }
 
@@ -242,11 +242,11 @@ public class BookmarkManager extends BookmarkModelBase {
         }
 
         BookmarkFolder sourceFolder = null;
-        BookmarkFolder2 destFolder = (BookmarkFolder2) destination;
+        BookmarkNodeFolder destFolder = (BookmarkNodeFolder) destination;
         for (BookmarkEntry bookmark : orderedBookmarks) {
             checkBookmark(bookmark);
             sourceFolder = resolveSourceFolder(sourceFolder, bookmark);
-            destFolder.appendChild(model, (BookmarkItem2) bookmark);
+            destFolder.appendChild(model, (BookmarkNodeEntry) bookmark);
         }
 
         // Observers receive the caller's collection in its original order, not the sorted one.
@@ -268,7 +268,7 @@ public class BookmarkManager extends BookmarkModelBase {
     }
 
     private void checkFolder(BookmarkFolder folder) {
-        if (!(folder instanceof BookmarkFolder2)) {
+        if (!(folder instanceof BookmarkNodeFolder)) {
             throw new IllegalArgumentException(folder + " is not supported");
         }
     }
@@ -277,7 +277,7 @@ public class BookmarkManager extends BookmarkModelBase {
      * Copies the title and, for non-folders, the URL from orig onto item. Returns true if either
      * changed. TextUtils.equals treats two nulls as equal.
      */
-    private boolean syncBookmark(BookmarkEntry orig, BookmarkItem2 item) {
+    private boolean syncBookmark(BookmarkEntry orig, BookmarkNodeEntry item) {
         boolean updated = false;
 
         if (!TextUtils.equals(item.getTitle(), orig.getTitle())) {
@@ -297,7 +297,7 @@ public class BookmarkManager extends BookmarkModelBase {
         return updated;
     }
 
-    public BookmarkItem2 insertBookmark(BookmarkEntry bookmark,
+    public BookmarkNodeEntry insertBookmark(BookmarkEntry bookmark,
             BookmarkFolder destination) {
         return insertBookmarkTree(bookmark, destination, true);
     }
@@ -306,17 +306,17 @@ public class BookmarkManager extends BookmarkModelBase {
      * Recursively copies a folder subtree into destination. notifyChange is passed down, so every
      * inserted node is reported, not only the top one.
      */
-    private BookmarkItem2 insertBookmarkTree(BookmarkEntry bookmark,
+    private BookmarkNodeEntry insertBookmarkTree(BookmarkEntry bookmark,
             BookmarkFolder destination, boolean notifyChange) {
         checkFolder(destination);
         assert BookmarkHelper.isUnsortedFolder(bookmark) || BookmarkHelper.isSpecialFolder(bookmark)
                 : "Can't add existing bookmark";
 
-        BookmarkFolder2 destNode = (BookmarkFolder2) destination;
-        BookmarkItem2 newItem;
+        BookmarkNodeFolder destNode = (BookmarkNodeFolder) destination;
+        BookmarkNodeEntry newItem;
         if (bookmark.isFolder()) {
             BookmarkFolder source = (BookmarkFolder) bookmark;
-            BookmarkFolder2 newFolder =
+            BookmarkNodeFolder newFolder =
                     destNode.createSubfolder(model, source.getTitle());
             List<BookmarkEntry> children = source.getChildren();
             for (int i = children.size() - 1; i >= 0; i--) {
@@ -353,6 +353,6 @@ public class BookmarkManager extends BookmarkModelBase {
         // Unless the destination is the user root, the base class picks the index. In the user root,
         // folders go to index 0 and other bookmarks go after the last real child.
         if (!destination.isUserRoot()) return super.getInsertIndex(bookmark, destination);
-        return bookmark.isFolder() ? 0 : ((BookmarkFolder2) destination).getRealChildCount();
+        return bookmark.isFolder() ? 0 : ((BookmarkNodeFolder) destination).getRealChildCount();
     }
 }

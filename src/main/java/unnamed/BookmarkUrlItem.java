@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.op.BookmarkModel;
 import com.opera.android.op.BookmarkNode;
 
-class BookmarkUrlItem extends BookmarkItem2 implements BookmarkItem {
+class BookmarkUrlItem extends BookmarkNodeEntry implements BookmarkItem {
 
 	private BookmarkDetails url;
 

@@ -6,7 +6,7 @@ import com.opera.android.op.BookmarkNode;
 /**
  * Wraps a native node. Equality is by id only, so two wrappers of the same node are equal.
  */
-abstract class BookmarkItem2 implements BookmarkEntry {
+abstract class BookmarkNodeEntry implements BookmarkEntry {
 	
 	private final BookmarkNode node;
 	private final long id;
@@ -16,19 +16,19 @@ abstract class BookmarkItem2 implements BookmarkEntry {
 		return getParentFolder();
 	}
 
-	public BookmarkItem2(BookmarkNode node) {
+	public BookmarkNodeEntry(BookmarkNode node) {
 		id = node.id();
 		this.node = node;
 	}
 
-	protected static BookmarkItem2 wrap(BookmarkNode node) {
-		return node.is_folder() ? BookmarkFolder2.wrapFolder(node)
+	protected static BookmarkNodeEntry wrap(BookmarkNode node) {
+		return node.is_folder() ? BookmarkNodeFolder.wrapFolder(node)
 				: BookmarkUrlItem.wrapUrl(node);
 	}
 
 	@Override
 	public final boolean equals(Object o) {
-		return o instanceof BookmarkItem2 ? getId() == ((BookmarkItem2) o).getId() : false;
+		return o instanceof BookmarkNodeEntry ? getId() == ((BookmarkNodeEntry) o).getId() : false;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ abstract class BookmarkItem2 implements BookmarkEntry {
 		return id;
 	}
 
-	public BookmarkFolder2 getParentFolder() {
+	public BookmarkNodeFolder getParentFolder() {
 		BookmarkNode parentNode = node.parent();
 		if(parentNode == null)
 			return null;
@@ -59,7 +59,7 @@ abstract class BookmarkItem2 implements BookmarkEntry {
 		// one folder.
 		if(parentNode.equals(getBookmarkStore().getUnsortedFolder()))
 			return getBookmarkStore().getUserRootFolder();
-		else return (BookmarkFolder2) wrap(parentNode);
+		else return (BookmarkNodeFolder) wrap(parentNode);
 	}
 
 	protected static BookmarkManager getBookmarkStore() {
@@ -69,7 +69,7 @@ abstract class BookmarkItem2 implements BookmarkEntry {
 	@Override
 	public boolean isIn(BookmarkFolder destination) {
 		// Checks ancestors only, starting at the parent, so an item is never "in" itself.
-		for(BookmarkFolder2 folder = getParentFolder(); folder != null; folder = folder.getParentFolder())
+		for(BookmarkNodeFolder folder = getParentFolder(); folder != null; folder = folder.getParentFolder())
 			if(folder.equals(destination))
 				return true;
 

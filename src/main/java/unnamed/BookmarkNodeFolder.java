@@ -11,12 +11,12 @@ import java.util.List;
  * For the user root, the children of the unsorted node follow the root's own children. Combined
  * indices [0, real) are real children and [real, count) are unsorted ones.
  */
-class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder 
+class BookmarkNodeFolder extends BookmarkNodeEntry implements BookmarkFolder 
 {
     private final boolean isUserRoot;
     private final BookmarkNode unsortedNode;
     
-    private BookmarkFolder2(BookmarkNode node, boolean userRoot)
+    private BookmarkNodeFolder(BookmarkNode node, boolean userRoot)
     {
         super(node);
         isUserRoot = userRoot;
@@ -31,16 +31,16 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
             : null;
     }
 
-    public static BookmarkFolder2 wrapFolder(BookmarkNode node)
+    public static BookmarkNodeFolder wrapFolder(BookmarkNode node)
     {
-        boolean userRoot = ((BookmarkItem2)getBookmarkStore().getUserRootFolder())
+        boolean userRoot = ((BookmarkNodeEntry)getBookmarkStore().getUserRootFolder())
             .getNode().equals(node);
-        return new BookmarkFolder2(node, userRoot);
+        return new BookmarkNodeFolder(node, userRoot);
     }
 
-    static BookmarkFolder2 wrapRoot(BookmarkNode node)
+    static BookmarkNodeFolder wrapRoot(BookmarkNode node)
     {
-        return new BookmarkFolder2(node, true);
+        return new BookmarkNodeFolder(node, true);
     }
 
     @Override
@@ -86,7 +86,7 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
         return isUserRoot;
     }
 
-    BookmarkFolder2 createSubfolder(BookmarkModel model, String title)
+    BookmarkNodeFolder createSubfolder(BookmarkModel model, String title)
     {
         // New folders go to index 0 of the real node. New URL bookmarks in the user root go to
         // index 0 of the unsorted node.
@@ -94,7 +94,7 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
             .AddFolder(targetNode(true), 0, title));
     }
 
-    BookmarkItem2 createBookmark(BookmarkModel model, String title, BookmarkDetails item)
+    BookmarkNodeEntry createBookmark(BookmarkModel model, String title, BookmarkDetails item)
     {
         return BookmarkUrlItem.wrapUrl(model
                 .AddURL(targetNode(false), 0, title, SearchUrlHelper.resolveUrl(item.getQueryOrUrl(), item)));
@@ -109,7 +109,7 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
                 : getNode();
     }
 
-    void moveChild(BookmarkModel model, BookmarkItem2 item, int index)
+    void moveChild(BookmarkModel model, BookmarkNodeEntry item, int index)
     {
         BookmarkNode targetNode = targetNode(item.isFolder());
         // Converts a combined index into an unsorted index: with 3 real children, 5 becomes 2. -1
@@ -119,7 +119,7 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
         moveTo(model, item, targetNode, index);
     }
 
-    private void moveTo(BookmarkModel model, BookmarkItem2 item, BookmarkNode targetNode, int index)
+    private void moveTo(BookmarkModel model, BookmarkNodeEntry item, BookmarkNode targetNode, int index)
     {
         if(index != -1)
         {
@@ -137,13 +137,13 @@ class BookmarkFolder2 extends BookmarkItem2 implements BookmarkFolder
         model.Move(item.getNode(), targetNode, index);
     }
 
-    void appendChild(BookmarkModel model, BookmarkItem2 item)
+    void appendChild(BookmarkModel model, BookmarkNodeEntry item)
     {
         // Index 0 places the item first in its target node.
         moveTo(model, item, targetNode(item.isFolder()), 0);
     }
 
-    private static int indexOfChild(BookmarkItem2 item, BookmarkNode node)
+    private static int indexOfChild(BookmarkNodeEntry item, BookmarkNode node)
     {
         for(int i = 0; i < node.child_count(); i++)
         {
