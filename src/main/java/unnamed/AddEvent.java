@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A page was started in the tab; the flag tells whether it loads in the foreground.
  */
-public class AddEvent extends TabWrapper2 {
+public class AddEvent extends TabEvent {
     public final boolean isForeground;
 
     public AddEvent(TabInterface tab, boolean isForeground) {

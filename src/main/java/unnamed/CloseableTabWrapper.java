@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CloseableTabWrapper extends TabWrapper2 implements java.io.Closeable {
+public class CloseableTabWrapper extends TabEvent implements java.io.Closeable {
     public final BitmapRef closeable;
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A tab got focus, with a bitmap of its page.
  */
-public class FocusEvent extends TabWrapper2 {
+public class FocusEvent extends TabEvent {
     public final BitmapRef bitmap;
 
     public FocusEvent(TabInterface tab, BitmapRef bitmap) {

@@ -24,7 +24,7 @@ class MediaEventListener
     }
 
     @Subscribe
-    public void onTabClosed(TabWrapper2 event)
+    public void onTabClosed(TabEvent event)
     {
         // Only forgets the tab. Its notification is not cancelled here.
         notifier.playingTabs.remove(event.tab);

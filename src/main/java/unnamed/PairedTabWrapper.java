@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Carries a second tab alongside the wrapped one.
  */
-public class PairedTabWrapper extends TabWrapper2 {
+public class PairedTabWrapper extends TabEvent {
     public final TabInterface other;
 
     public PairedTabWrapper(TabInterface tab, TabInterface other) {

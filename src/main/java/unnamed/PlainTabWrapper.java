@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps a single tab and carries no further data.
  */
-public class PlainTabWrapper extends TabWrapper2 {
+public class PlainTabWrapper extends TabEvent {
     public PlainTabWrapper(TabInterface tab) {
         super(tab);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The tab's title changed.
  */
-public class RemoveEvent extends TabWrapper2 {
+public class RemoveEvent extends TabEvent {
     public final String title;
 
     public RemoveEvent(TabInterface tab, String title) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The tab's loading state changed; the flag is false once a load has finished.
  */
-public class SearchEndEvent extends TabWrapper2 {
+public class SearchEndEvent extends TabEvent {
     public final boolean cancelled;
 
     public SearchEndEvent(TabInterface tab, boolean cancelled) {

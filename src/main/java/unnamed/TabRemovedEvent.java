@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A tab was removed.
  */
-public class TabRemovedEvent extends TabWrapper2 {
+public class TabRemovedEvent extends TabEvent {
     public TabRemovedEvent(TabInterface tab) {
         super(tab);
     }

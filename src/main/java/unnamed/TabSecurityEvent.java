@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The security state of a tab's page changed.
  */
-public class TabSecurityEvent extends TabWrapper2 {
+public class TabSecurityEvent extends TabEvent {
     public final SecurityState state;
 
     public TabSecurityEvent(TabInterface tab, SecurityState state) {

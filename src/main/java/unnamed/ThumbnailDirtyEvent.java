@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The tab's thumbnail is out of date, unless skipDirty is set.
  */
-public class ThumbnailDirtyEvent extends TabWrapper2 {
+public class ThumbnailDirtyEvent extends TabEvent {
     public final boolean skipDirty;
 
     public ThumbnailDirtyEvent(TabInterface tab, boolean skipDirty) {

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Base holder of one tab; subclasses add their own data.
  */
-public class TabWrapper2 {
+public class TabEvent {
     public final TabInterface tab;
 
-    public TabWrapper2(TabInterface tab) {
+    public TabEvent(TabInterface tab) {
         this.tab = tab;
     }
 }
