@@ -37,7 +37,7 @@ class AuthDialogDelegate extends OpAuthenticationDialogDelegate {
             dialogHandler.setSavePassword(ChromiumBrowserView.fromTab(owner.tab).getMode() == BrowsingMode.Private);
         }
 
-        EventBus.post(new TabPair2(dialogHandler, null));
+        EventBus.post(new QueueDialogEvent(dialogHandler, null));
     }
 
     @Override

@@ -277,7 +277,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         }
 
         if (MigrationTask.isMigrationDone()) {
-            EventBus.post(new TabPair2(new ResultMessage(ResourceIds2.title_import_completed, ResourceIds2.message_yandex_data_imported), null));
+            EventBus.post(new QueueDialogEvent(new ResultMessage(ResourceIds2.title_import_completed, ResourceIds2.message_yandex_data_imported), null));
         }
 
         DomainManager.getInstance().load(this);

@@ -75,7 +75,7 @@ public class BrowserEventHandler {
     }
 
     @Subscribe
-    public void onOpenUrl(TabPair2 openUrl) {
+    public void onOpenUrl(QueueDialogEvent openUrl) {
         fragment.queueDialog(openUrl.item, openUrl.tab);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holder for a {@link DialogFactory} and a {@link TabInterface}.
  */
-public class TabPair2 {
+public class QueueDialogEvent {
 	
 	public DialogFactory tab;
 	public TabInterface item;
@@ -11,7 +11,7 @@ public class TabPair2 {
 	/**
 	 * Stores both values unchecked; both fields stay public and mutable.
 	 */
-	public TabPair2(DialogFactory tab, TabInterface item) {
+	public QueueDialogEvent(DialogFactory tab, TabInterface item) {
 		this.tab = tab;
 		this.item = item;
 	}
