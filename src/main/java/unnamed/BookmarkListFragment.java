@@ -81,7 +81,7 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
     protected void reloadList() {
         // Detaches the adapter while it switches folders, then attaches it again.
         listView.setAdapter(null);
-        NavigationEntry2 entry = currentEntry();
+        FolderStackEntry entry = currentEntry();
         BookmarkFolder folder = entry == null ? null : entry.folder;
         adapter.setFolder(folder);
         listView.setAdapter(adapter);
@@ -98,18 +98,18 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
     }
 
     protected final BookmarkFolder currentFolder() {
-        NavigationEntry2 entry = currentEntry();
+        FolderStackEntry entry = currentEntry();
         return entry == null ? null : entry.folder;
     }
 
-    protected final NavigationEntry2 currentEntry() {
-        return navStack.empty() ? null : (NavigationEntry2) navStack.peek();
+    protected final FolderStackEntry currentEntry() {
+        return navStack.empty() ? null : (FolderStackEntry) navStack.peek();
     }
 
     protected final BookmarkFolder parentFolder() {
         // The entry second from the top is one level up. Returns null at the first level or before
         // loading.
-        return navStack.size() > 1 ? ((NavigationEntry2) navStack.get(navStack.size() - 2)).folder : null;
+        return navStack.size() > 1 ? ((FolderStackEntry) navStack.get(navStack.size() - 2)).folder : null;
     }
 
     /**
@@ -161,7 +161,7 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
             if (isCurrentFolder(item)) {
                 navStack.pop();
             } else {
-                navStack.push(NavigationEntry2.of((BookmarkFolder) item));
+                navStack.push(FolderStackEntry.of((BookmarkFolder) item));
             }
             reloadList();
         } else {

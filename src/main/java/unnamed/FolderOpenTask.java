@@ -11,7 +11,7 @@ class FolderOpenTask implements Runnable {
     public void run() {
         // Cleared first, so onDestroyView does not cancel a task that already ran.
         owner.pendingRestore = null;
-        owner.navStack.push(NavigationEntry2.of(owner.model.getRoot()));
+        owner.navStack.push(FolderStackEntry.of(owner.model.getRoot()));
         // Starts listening to changes, then shows the root.
         owner.model.addObserver(owner.adapter);
         owner.reloadList();

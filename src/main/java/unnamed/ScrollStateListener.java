@@ -26,7 +26,7 @@ class ScrollStateListener implements AbsListView.OnScrollListener {
     }
 
     private void saveScrollState(AbsListView view) {
-        NavigationEntry2 e = owner.currentEntry();
+        FolderStackEntry e = owner.currentEntry();
         if (e != null) {
             // Saved on the top stack entry, so each folder level keeps its own position.
             e.scrollState = view.onSaveInstanceState();

@@ -6,15 +6,15 @@ import android.os.Parcelable;
  * One level of the folder stack. reloadList restores scrollState, which the scroll listener keeps
  * current.
  */
-public final class NavigationEntry2 {
+public final class FolderStackEntry {
     public final BookmarkFolder folder;
     public Parcelable scrollState;
 
-    private NavigationEntry2(BookmarkFolder folder) {
+    private FolderStackEntry(BookmarkFolder folder) {
         this.folder = folder;
     }
 
-    static NavigationEntry2 of(BookmarkFolder folder) {
-        return new NavigationEntry2(folder);
+    static FolderStackEntry of(BookmarkFolder folder) {
+        return new FolderStackEntry(folder);
     }
 }
