@@ -7,11 +7,11 @@ import android.support.v4.view.ViewCompat;
  * Posted after the last end. Resets the view to the layer type saved at the first start.
  */
 class LayerRestoreRunnable implements Runnable {
-    final HardwareLayerListener2 layerListener;
+    final HardwareLayerAnimationListener layerListener;
     final int savedLayerType;
     final View view;
 
-    LayerRestoreRunnable(HardwareLayerListener2 layerListener, View view, int savedLayerType) {
+    LayerRestoreRunnable(HardwareLayerAnimationListener layerListener, View view, int savedLayerType) {
         this.layerListener = layerListener;
         this.view = view;
         this.savedLayerType = savedLayerType;

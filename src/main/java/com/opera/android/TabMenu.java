@@ -59,7 +59,7 @@ import unnamed.DimensionResources;
 import unnamed.EventBus;
 import unnamed.EventChannel;
 import unnamed.GlyphDrawable;
-import unnamed.HardwareLayerListener2;
+import unnamed.HardwareLayerAnimationListener;
 import unnamed.IntHolder;
 import unnamed.LayoutDirectionUtils;
 import unnamed.LoadRequest;
@@ -131,8 +131,8 @@ public class TabMenu extends FrameLayout implements
 	private boolean tabSwitching;
 	private boolean tabChanged;
 	private boolean pendingClose;
-	private final HardwareLayerListener2 dismissAnimator = new HardwareLayerListener2(this, this);
-	private HardwareLayerListener2 activeToolbarAnimator;
+	private final HardwareLayerAnimationListener dismissAnimator = new HardwareLayerAnimationListener(this, this);
+	private HardwareLayerAnimationListener activeToolbarAnimator;
 	private final Set thumbnailDirtyTabs = new HashSet();
 	private Runnable thumbnailRunnable;
 	private final Handler handler = new Handler();
@@ -211,7 +211,7 @@ public class TabMenu extends FrameLayout implements
 		topToolbar = findViewById(ResourceIds.tab_menu_toolbar_top);
 		bottomToolbar = (OrientationLinearLayout) findViewById(ResourceIds.tab_menu_toolbar_bottom);
 		activeToolbar = topToolbar;
-		activeToolbarAnimator = new HardwareLayerListener2(activeToolbar, this);
+		activeToolbarAnimator = new HardwareLayerAnimationListener(activeToolbar, this);
 
 		topToolbar.findViewById(ResourceIds.tab_menu_add_tab).setOnClickListener(this);
 		topToolbar.findViewById(ResourceIds.tab_menu_tab_count_button).setOnClickListener(this);
@@ -283,7 +283,7 @@ public class TabMenu extends FrameLayout implements
 			}
 			// Cancelled before replacement, since the old animator is unreachable afterwards.
 			activeToolbarAnimator.cancel();
-			activeToolbarAnimator = new HardwareLayerListener2(activeToolbar, this);
+			activeToolbarAnimator = new HardwareLayerAnimationListener(activeToolbar, this);
 			topBillboardContainer.setVisibility(top);
 			bottomBillboardContainer.setVisibility(bottom);
 			topToolbar.setVisibility(top);

@@ -9,13 +9,13 @@ import android.support.v4.view.ViewCompat;
  * waiting for its end. After the last end it restores the layer type the view had before the first
  * start.
  */
-public class HardwareLayerListener2 implements Animation.AnimationListener {
+public class HardwareLayerAnimationListener implements Animation.AnimationListener {
     private final Animation.AnimationListener listener;
     private int savedLayerType;
     private int startCount;
     private final View view;
 
-    public HardwareLayerListener2(View view, Animation.AnimationListener listener) {
+    public HardwareLayerAnimationListener(View view, Animation.AnimationListener listener) {
         this.view = view;
         this.listener = listener;
     }
