@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 import com.opera.android.TabMenu;
 
 class CoverReadyCallback implements CompletionHandler {
-    final OverlayHider2 owner;
+    final SwooshHider owner;
     final TabMenu menu;
     final Animation animation;
 
-    CoverReadyCallback(final OverlayHider2 owner, final TabMenu menu, final Animation animation) {
+    CoverReadyCallback(final SwooshHider owner, final TabMenu menu, final Animation animation) {
         this.owner = owner;
         this.menu = menu;
         this.animation = animation;

@@ -14,7 +14,7 @@ public class SwooshOverlay {
     private final ImageView swooshView;
     private BillboardBitmap image;
     private TabInterface covered;
-    private OverlayHider2 hider;
+    private SwooshHider hider;
     private boolean delayed;
 
     /**
@@ -74,7 +74,7 @@ public class SwooshOverlay {
 
         // The hider attaches its listener to swooshStart here, before the animation starts below,
         // so its start and end events are caught.
-        hider = new OverlayHider2(menu, covered, swooshStart, delayed, hiding);
+        hider = new SwooshHider(menu, covered, swooshStart, delayed, hiding);
         // Reset so setCallback may be called once per show.
         callback = null;
 

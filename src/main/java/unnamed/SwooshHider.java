@@ -8,7 +8,7 @@ import com.opera.android.TabMenu;
  * Listens to the swoosh start animation and, when it ends, posts itself to cancel the swoosh,
  * either at once or after 1000 ms when delayed.
  */
-public class OverlayHider2 implements Animation.AnimationListener, Runnable {
+public class SwooshHider implements Animation.AnimationListener, Runnable {
     boolean cancelled;
 
     /**
@@ -18,7 +18,7 @@ public class OverlayHider2 implements Animation.AnimationListener, Runnable {
     private final boolean dismissing;
     final TabMenu menu;
 
-    public OverlayHider2(final TabMenu menu, final TabInterface tab, final Animation anim, final boolean delayed,
+    public SwooshHider(final TabMenu menu, final TabInterface tab, final Animation anim, final boolean delayed,
                          final boolean dismissing) {
         this.menu = menu;
         this.delayed = delayed;
