@@ -36,7 +36,7 @@ public class ActivityEventHandler {
     }
 
     @Subscribe
-    public void onStartPageSection(PriorityLevel level) {
+    public void onStartPageSection(StartPageSection level) {
         // Maps value 0 to 0, 1 to 2 and 2 to 1; any other value posts nothing.
         switch (level.value) {
             case 0:

@@ -567,7 +567,7 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onOpenPage(TextItem event) {
-        EventBus.post(new KeyValuePair(event.text, PriorityLevel.MEDIUM));
+        EventBus.post(new KeyValuePair(event.text, StartPageSection.MEDIUM));
     }
     @Subscribe
     public void onResourcesLoad(RulesFetchedEvent event) {
@@ -605,7 +605,7 @@ class ActivityEventHandler2 {
     }
 
     @Subscribe
-    public void onStartPageSection(PriorityLevel event) {
+    public void onStartPageSection(StartPageSection event) {
         // Only value 3 is handled. It posts the stored value as an IntHolder2, the event type
         // onOpenStartPageItem takes.
         switch (event.value){

@@ -99,7 +99,7 @@ public class NavStackPopups {
 		popup.setViews(entries);
 
 		// Setup history and exit buttons.
-		bindClick(fullHistoryButton, popup, PriorityLevel.LOW);
+		bindClick(fullHistoryButton, popup, StartPageSection.LOW);
 		bindClick(exitButton, popup, new ExitRequestEvent());
 		popup.updateSpawnerRect();
 	}

@@ -46,7 +46,7 @@ import unnamed.OmniBarAction;
 import unnamed.OperaMenuEvent;
 import unnamed.PageListener;
 import unnamed.PopupMenu;
-import unnamed.PriorityLevel;
+import unnamed.StartPageSection;
 import unnamed.Refreshable;
 import unnamed.ResourceIds;
 import unnamed.ScrollMode;
@@ -485,7 +485,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 		} else if (id == ResourceIds.forward_button) {
 			EventBus.post(new HistoryStep(HistoryDirection.FORWARD));
 		} else if (id == ResourceIds.speed_dial_button) {
-			EventBus.post(PriorityLevel.CRITICAL);
+			EventBus.post(StartPageSection.CRITICAL);
 		}
 	}
 

@@ -32,7 +32,7 @@ import unnamed.DimenResources;
 import unnamed.OperaMenuEvent;
 import unnamed.NavStackPopups;
 import unnamed.PopupMenu;
-import unnamed.PriorityLevel;
+import unnamed.StartPageSection;
 import unnamed.PortraitModeListener;
 import unnamed.ResourceIds;
 import unnamed.TabCountEvent;
@@ -266,7 +266,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
         } else if (id == ResourceIds.bottom_navigation_bar_forward_button) {
             EventBus.post(new HistoryStep(HistoryDirection.FORWARD));
         } else if (id == ResourceIds.bottom_navigation_bar_favorites_button) {
-            EventBus.post(PriorityLevel.CRITICAL);
+            EventBus.post(StartPageSection.CRITICAL);
         } else if (id == ResourceIds.bottom_navigation_bar_tab_count_button) {
             EventBus.post(new TabCountEvent());
         } else if (id == ResourceIds.bottom_navigation_bar_opera_menu_button) {

@@ -31,7 +31,7 @@ import unnamed.NavigationCallbacks;
 import unnamed.OffRoadToggleListener;
 import unnamed.OperaMenuEventHandler;
 import unnamed.PageEvent;
-import unnamed.PriorityLevel;
+import unnamed.StartPageSection;
 import unnamed.ResourceIds;
 import unnamed.SettingsManager;
 import unnamed.ResourceIds2;
@@ -453,11 +453,11 @@ public class OperaMenu extends ScrollView implements View.OnClickListener, View.
             } else if (id == ResourceIds.share_button) {
                 this.listener.onShare();
             } else if (id == ResourceIds.history_button) {
-                EventBus.post(PriorityLevel.LOW);
+                EventBus.post(StartPageSection.LOW);
             } else if (id == ResourceIds.favorites_button) {
-                EventBus.post(PriorityLevel.CRITICAL);
+                EventBus.post(StartPageSection.CRITICAL);
             } else if (id == ResourceIds.home_button) {
-                EventBus.post(PriorityLevel.MEDIUM);
+                EventBus.post(StartPageSection.MEDIUM);
             } else if (id == ResourceIds.find_in_page_button || id == ResourceIds.menu_find_in_page) {
                 this.listener.onFindInPage();
             } else if (id == ResourceIds.menu_settings || id == ResourceIds.settings_button) {
