@@ -40,13 +40,13 @@ public class ActivityEventHandler {
         // Maps value 0 to 0, 1 to 2 and 2 to 1; any other value posts nothing.
         switch (level.value) {
             case 0:
-                EventBus.post(new IntHolder2(0));
+                EventBus.post(new StartPageCategoryEvent(0));
                 break;
             case 1:
-                EventBus.post(new IntHolder2(2));
+                EventBus.post(new StartPageCategoryEvent(2));
                 break;
             case 2:
-                EventBus.post(new IntHolder2(1));
+                EventBus.post(new StartPageCategoryEvent(1));
                 break;
         }
     }

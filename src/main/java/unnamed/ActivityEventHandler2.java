@@ -489,7 +489,7 @@ class ActivityEventHandler2 {
         this.activity.showDialogFragment(event.fragment);
     }
     @Subscribe
-    public void onOpenStartPageItem(IntHolder2 event) {
+    public void onOpenStartPageItem(StartPageCategoryEvent event) {
         this.activity.openStartPageItem(event.value);
     }
     @Subscribe
@@ -606,11 +606,11 @@ class ActivityEventHandler2 {
 
     @Subscribe
     public void onStartPageSection(StartPageSection event) {
-        // Only value 3 is handled. It posts the stored value as an IntHolder2, the event type
-        // onOpenStartPageItem takes.
+        // Only value 3 is handled. It posts the stored value as a StartPageCategoryEvent, the event
+        // type onOpenStartPageItem takes.
         switch (event.value){
             case 3:
-                EventBus.post(new IntHolder2(ServiceLocator.getStorage().getDefaultPage()));
+                EventBus.post(new StartPageCategoryEvent(ServiceLocator.getStorage().getDefaultPage()));
         }
     }
 }
