@@ -556,7 +556,7 @@ class ActivityEventHandler2 {
         this.activity.startupController.requestSave();
     }
     @Subscribe
-    public void onMainFrameVisibility(IntHolder event) {
+    public void onMainFrameVisibility(MainFrameVisibilityEvent event) {
         View mainFrame = this.activity.findViewById(ResourceIds.main_frame);
         // setVisibility is skipped when nothing changes. The value must be View.VISIBLE, INVISIBLE
         // or GONE.

@@ -3,7 +3,8 @@ package unnamed;
 import android.view.animation.Animation;
 
 /**
- * Posts IntHolder(4) on the event bus when the animation ends. Start and repeat are ignored.
+ * Posts MainFrameVisibilityEvent(4) on the event bus when the animation ends. Start and repeat
+ * are ignored.
  */
 final class AnimationEndListener2
     implements android.view.animation.Animation.AnimationListener
@@ -13,7 +14,7 @@ final class AnimationEndListener2
     public void onAnimationEnd(Animation animation)
     {
         int showSoftkeyBar = 4;
-        EventBus.post(new IntHolder(showSoftkeyBar));
+        EventBus.post(new MainFrameVisibilityEvent(showSoftkeyBar));
     }
 
     @Override

@@ -10,7 +10,8 @@ public class AnimationHelper
     /**
      * A passed-in animation is used over animationId, and an id of 0 means nothing to load. If
      * neither gives an animation, it returns null and posts nothing. With animateLayout,
-     * IntHolder(4) is posted when the animation ends; otherwise IntHolder(0) is posted at once.
+     * MainFrameVisibilityEvent(4) is posted when the animation ends; otherwise
+     * MainFrameVisibilityEvent(0) is posted at once.
      */
     public static Animation prepareAnimation(Context context, Animation animation, int fillAfter, boolean animateLayout, int animationId)
     {
@@ -27,7 +28,7 @@ public class AnimationHelper
             animation.setAnimationListener(new AnimationEndListener2());
         } else
         {
-            EventBus.post(new IntHolder(0));
+            EventBus.post(new MainFrameVisibilityEvent(0));
         }
         return animation;
     }

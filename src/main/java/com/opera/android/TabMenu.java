@@ -60,7 +60,7 @@ import unnamed.EventBus;
 import unnamed.EventChannel;
 import unnamed.GlyphDrawable;
 import unnamed.HardwareLayerAnimationListener;
-import unnamed.IntHolder;
+import unnamed.MainFrameVisibilityEvent;
 import unnamed.LayoutDirectionUtils;
 import unnamed.LoadRequest;
 import unnamed.PageCache;
@@ -883,11 +883,11 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private void postBillboardIdle() {
-		EventBus.post(new IntHolder(View.VISIBLE));
+		EventBus.post(new MainFrameVisibilityEvent(View.VISIBLE));
 	}
 
 	private void postBillboardVisible() {
-		EventBus.post(new IntHolder(View.INVISIBLE));
+		EventBus.post(new MainFrameVisibilityEvent(View.INVISIBLE));
 	}
 
 	/**
