@@ -43,10 +43,10 @@ public class ActionBarEventHandler {
     }
 
     @Subscribe
-    public void onSearchEnded(SearchEndEvent searchEndEvent) {
-        // Acts only when the search ended on the active tab and nothing handled it.
-        if (searchEndEvent.tab.isActive()) {
-            if (!searchEndEvent.cancelled) {
+    public void onTabLoadingChanged(TabLoadingChangedEvent loadingEvent) {
+        // Acts only when loading ended on the active tab.
+        if (loadingEvent.tab.isActive()) {
+            if (!loadingEvent.cancelled) {
                 actionBar.updateScrollState(false, false);
             }
         }

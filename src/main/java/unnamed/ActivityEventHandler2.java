@@ -322,7 +322,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onTabLoadingChanged(SearchEndEvent event) {
+    public void onTabLoadingChanged(TabLoadingChangedEvent event) {
         if(!event.tab.isDestroyed()) {
             this.applyLoadingState(event.tab);
             // A finished load that was not cancelled and has a page dismisses the popup and puts

@@ -1075,7 +1075,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   private void notifyActiveChanged(final boolean b) {
-    EventBus.post(new SearchEndEvent(this, b));
+    EventBus.post(new TabLoadingChangedEvent(this, b));
   }
 
   private void notifySecurityChanged(final SecurityState securityState) {

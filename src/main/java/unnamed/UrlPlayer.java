@@ -54,8 +54,8 @@ public class UrlPlayer {
 	}
 
 	@Subscribe
-	public void onEvent(SearchEndEvent searchendevent) {
-		worker.sendLoadEvent((BrowserTab) searchendevent.tab, searchendevent.cancelled);
+	public void onEvent(TabLoadingChangedEvent loadingEvent) {
+		worker.sendLoadEvent((BrowserTab) loadingEvent.tab, loadingEvent.cancelled);
 	}
 
 	public void start() {

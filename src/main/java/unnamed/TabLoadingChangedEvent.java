@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The tab's loading state changed; the flag is false once a load has finished.
  */
-public class SearchEndEvent extends TabEvent {
+public class TabLoadingChangedEvent extends TabEvent {
     public final boolean cancelled;
 
-    public SearchEndEvent(TabInterface tab, boolean cancelled) {
+    public TabLoadingChangedEvent(TabInterface tab, boolean cancelled) {
         super(tab);
         this.cancelled = cancelled;
     }
