@@ -33,10 +33,10 @@ public class ActionBarEventHandler {
     }
 
     @Subscribe
-    public void onLayoutChanged(AddEvent addEvent) {
+    public void onLayoutChanged(PageStartedEvent pageStartedEvent) {
         // The scroll state is updated only for the active tab, but the nav buttons are refreshed
-        // for every add.
-        if (addEvent.tab.isActive()) {
+        // for every started page.
+        if (pageStartedEvent.tab.isActive()) {
             actionBar.updateScrollState(true, false);
         }
         ActionBar.refreshNavButtons(actionBar);

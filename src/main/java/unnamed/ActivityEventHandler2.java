@@ -227,7 +227,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onTabPageStarted(final AddEvent event) {
+    public void onTabPageStarted(final PageStartedEvent event) {
         // Unlike onTabSwitched, this skips invalid tabs and does not apply the loading state.
         this.activity.startupController.requestSave();
         if(!event.tab.isDestroyed()) {

@@ -31,12 +31,12 @@ class AnalyticsListener
     }
 
     @Subscribe
-    public void onTabCreated(AddEvent addevent)
+    public void onTabCreated(PageStartedEvent pageStartedEvent)
     {
         // Only foreground tabs on non-internal pages count as page loads.
-        if (addevent.isForeground && !UrlUtils.isInternalPage(addevent.tab.getUrl()))
+        if (pageStartedEvent.isForeground && !UrlUtils.isInternalPage(pageStartedEvent.tab.getUrl()))
         {
-            Analytics.reportPageLoad(addevent.tab);
+            Analytics.reportPageLoad(pageStartedEvent.tab);
         }
     }
 

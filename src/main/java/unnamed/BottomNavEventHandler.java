@@ -25,9 +25,9 @@ public class BottomNavEventHandler {
     }
 
     @Subscribe
-    public void onLayoutChanged(AddEvent addEvent) {
+    public void onLayoutChanged(PageStartedEvent pageStartedEvent) {
         BottomNavigationBar.refreshNavButtons(this.bottomNav);
-        BottomNavigationBar.refreshLayoutFor(this.bottomNav, addEvent.tab);
+        BottomNavigationBar.refreshLayoutFor(this.bottomNav, pageStartedEvent.tab);
     }
 
     @Subscribe

@@ -60,7 +60,7 @@ public class BrowserEventHandler {
     }
 
     @Subscribe
-    public void onZoom(AddEvent event) {
+    public void onZoom(PageStartedEvent event) {
         BrowserFragment.getSessionManager(fragment).onTabChanged(event.tab);
     }
 

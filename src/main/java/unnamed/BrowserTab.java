@@ -1087,7 +1087,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   private void notifyPrivacyChanged(final boolean b) {
-    EventBus.post(new AddEvent(this, b));
+    EventBus.post(new PageStartedEvent(this, b));
   }
 
   final void notifyStateChanged() {

@@ -11,7 +11,7 @@ class EngineEventListener {
     }
 
     @Subscribe
-    public void onAddEvent(AddEvent event) {
+    public void onPageStarted(PageStartedEvent event) {
         handleEvent(event.tab);
     }
 

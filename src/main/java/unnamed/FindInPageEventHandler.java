@@ -27,7 +27,7 @@ public class FindInPageEventHandler {
     }
 
     @Subscribe
-    public void onFindDismissRequested(AddEvent event) {
+    public void onFindDismissRequested(PageStartedEvent event) {
         // Closes only when a page starts in the active tab; pages of other tabs are
         // ignored.
         if (event.tab.isActive()) {

@@ -15,8 +15,8 @@ class HistoryBusListener {
     }
 
     @Subscribe
-    public void onAddEvent(final AddEvent event) {
-        // Both tab add and tab remove events submit the tab's current page.
+    public void onPageStarted(final PageStartedEvent event) {
+        // Both page-started and tab remove events submit the tab's current page.
         registerEntry(event.tab);
     }
 

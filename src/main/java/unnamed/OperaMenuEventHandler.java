@@ -10,7 +10,7 @@ public class OperaMenuEventHandler {
         this.menu = menu;
     }
     @Subscribe
-    public void onTabLoadedEvent(AddEvent event) {
+    public void onTabLoadedEvent(PageStartedEvent event) {
         if(this.menu.isMenuVisible()) {
             OperaMenu.refreshButtons(this.menu);
         }
