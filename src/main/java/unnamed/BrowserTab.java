@@ -1083,7 +1083,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   private void saveUrl(final String s) {
-    EventBus.post(new RemoveEvent(this, s));
+    EventBus.post(new TabTitleChangedEvent(this, s));
   }
 
   private void notifyPrivacyChanged(final boolean b) {

@@ -16,7 +16,7 @@ class EngineEventListener {
     }
 
     @Subscribe
-    public void onRemoveEvent(RemoveEvent event) {
+    public void onTabTitleChanged(TabTitleChangedEvent event) {
         handleEvent(event.tab);
     }
 

@@ -16,12 +16,12 @@ class HistoryBusListener {
 
     @Subscribe
     public void onPageStarted(final PageStartedEvent event) {
-        // Both page-started and tab remove events submit the tab's current page.
+        // Both page-started and title-changed events submit the tab's current page.
         registerEntry(event.tab);
     }
 
     @Subscribe
-    public void onRemoveEvent(final RemoveEvent event) {
+    public void onTabTitleChanged(final TabTitleChangedEvent event) {
         registerEntry(event.tab);
     }
 

@@ -54,7 +54,7 @@ public class TabBarEventHandler {
     }
 
     @Subscribe
-    public void onTabTitleChanged(final RemoveEvent arg) {
+    public void onTabTitleChanged(final TabTitleChangedEvent arg) {
         if (!suppressEvents)
             TabBar.getTabContainer(tabBar).setTabTitle(arg.tab);
     }

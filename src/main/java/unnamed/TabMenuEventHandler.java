@@ -44,7 +44,7 @@ public class TabMenuEventHandler {
     }
 
     @Subscribe
-    public void onTabTitleChanged(final RemoveEvent arg) {
+    public void onTabTitleChanged(final TabTitleChangedEvent arg) {
         if (TabMenu.getTabContainer(menu).isFocusedTab(arg.tab))
             TabMenu.setTitle(menu, arg.tab.getTitle());
     }

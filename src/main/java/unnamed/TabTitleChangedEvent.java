@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The tab's title changed.
  */
-public class RemoveEvent extends TabEvent {
+public class TabTitleChangedEvent extends TabEvent {
     public final String title;
 
-    public RemoveEvent(TabInterface tab, String title) {
+    public TabTitleChangedEvent(TabInterface tab, String title) {
         super(tab);
         this.title = title;
     }
