@@ -101,7 +101,7 @@ class ActivityEventHandler2 {
         this.activity.openUrlInNewTab(event.value, NavigationSource.UiLink);
     }
     @Subscribe
-    public void onAddSearchEngine(StringPair event) {
+    public void onAddSearchEngine(AddSearchEngineEvent event) {
         this.activity.showAddSearchEngineDialog(event.first, event.second);
     }
     @Subscribe

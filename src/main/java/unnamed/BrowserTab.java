@@ -1053,7 +1053,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
         break;
       }
       case ADD_SEARCH_ENGINE: {
-        EventBus.post(new StringPair(contextMenuInfo.getSearchEngineUrl(), this.getTitle()));
+        EventBus.post(new AddSearchEngineEvent(contextMenuInfo.getSearchEngineUrl(), this.getTitle()));
         break;
       }
       default: {

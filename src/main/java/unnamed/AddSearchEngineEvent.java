@@ -1,11 +1,11 @@
 package unnamed;
 
-public class StringPair
+public class AddSearchEngineEvent
 {
     public final String first;
     public final String second;
 
-    public StringPair(final String first, final String second) {
+    public AddSearchEngineEvent(final String first, final String second) {
         this.first = first;
         this.second = second;
     }
