@@ -359,7 +359,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onFullscreenRequest(Toggle event) {
+    public void onFullscreenRequest(FullscreenModeEvent event) {
         if(event.enabled) {
             this.activity.enterFullscreenApi();
         } else {

@@ -36,9 +36,9 @@ class BrowsingDataEventHandler {
     }
 
     @Subscribe
-    public void onOverlayVideoMode(Toggle toggle) {
+    public void onOverlayVideoMode(FullscreenModeEvent event) {
         // An event that arrives before a container exists, or before attach, dereferences null.
         BrowserContainerView.instance.getContentViewRenderView().setOverlayVideoMode(
-                toggle.enabled);
+                event.enabled);
     }
 }

@@ -82,7 +82,7 @@ import unnamed.TabRemovedEvent;
 import unnamed.TabSetState;
 import unnamed.SoftInputMode;
 import unnamed.TitleEvent;
-import unnamed.Toggle;
+import unnamed.FullscreenModeEvent;
 import unnamed.TrimLevel;
 import unnamed.TrimLevelListener;
 import unnamed.TrimMemoryNotifier;
@@ -1076,7 +1076,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   private void notifyVisibility(boolean isVisible) {
-    EventBus.post(new Toggle(isVisible));
+    EventBus.post(new FullscreenModeEvent(isVisible));
   }
 
   @Override 
