@@ -368,7 +368,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onSwitchToTab(TabWrapper event) {
+    public void onCloseTabRequest(CloseTabRequestEvent event) {
         this.activity.switchToTab(event.tab);
     }
 

@@ -832,7 +832,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public void goBack() {
-    EventBus.post(new TabWrapper(this));
+    EventBus.post(new CloseTabRequestEvent(this));
   }
 
   @Override
