@@ -497,7 +497,7 @@ class ActivityEventHandler2 {
         this.activity.openDiscoverItem(event);
     }
     @Subscribe
-    public void onShowDownload(DataHolder event) {
+    public void onShowDownload(ShowDownloadEvent event) {
         this.activity.showDownload(event.model);
     }
     @Subscribe

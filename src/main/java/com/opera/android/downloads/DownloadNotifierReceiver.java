@@ -13,7 +13,7 @@ import unnamed.DownloadManager2;
 import unnamed.DownloadRef;
 import unnamed.UnsupportedDownload;
 import unnamed.EventBus;
-import unnamed.DataHolder;
+import unnamed.ShowDownloadEvent;
 
 /**
  * Handles the broadcasts sent by download notifications.
@@ -57,7 +57,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 		if (file != null) {
 			Download download = downloadManager.findByFile(file);
 			if (download != null) {
-				EventBus.post(new DataHolder(download));
+				EventBus.post(new ShowDownloadEvent(download));
 			} else {
 				checkFile(file);
 			}
