@@ -509,7 +509,7 @@ class ActivityEventHandler2 {
         this.activity.downloadNotifications.onDownloadDeleted(event.download);
     }
     @Subscribe
-    public void onExit(RestartEvent event) {
+    public void onExit(FirstRunDeclinedEvent event) {
         this.activity.exitActivity(true);
     }
     @Subscribe
@@ -540,9 +540,9 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onStartupResult(StartupResult event) {
-        // Only a declined first-run result posts a restart.
+        // Only a declined first-run result posts the event that exits.
         if(!event.accepted && event.firstRun) {
-            EventBus.post(new RestartEvent());
+            EventBus.post(new FirstRunDeclinedEvent());
         }
 
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The first run was declined: the browser exits.
  */
-public class RestartEvent {
+public class FirstRunDeclinedEvent {
 }
