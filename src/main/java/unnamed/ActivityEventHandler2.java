@@ -535,7 +535,7 @@ class ActivityEventHandler2 {
 
     }
     @Subscribe
-    public void onRefreshResources(BackPressedEvent event) {
+    public void onRefreshResources(RefreshResourcesEvent event) {
         this.activity.refreshResources();
     }
     @Subscribe

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Back was pressed where the browser's resources may need to be set up again.
- */
-public class BackPressedEvent {
-}
