@@ -595,7 +595,7 @@ class ActivityEventHandler2 {
         (new LinkedList()).get(-1);
     }
     @Subscribe
-    public void onOverlayClosed(BubbleRef event) {
+    public void onOverlayClosed(BubbleRemovedEvent event) {
         // Cleared only when the event's bubble is the overlay shown now, so a stale event leaves a
         // newer overlay in place.
         if(this.activity.overlayView == event.bubble) {

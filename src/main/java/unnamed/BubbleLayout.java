@@ -225,7 +225,7 @@ public abstract class BubbleLayout extends ViewGroup {
 
     /**
      * Clearing spawner makes the global layout listener unregister itself on its next call. The
-     * BubbleRef event is posted only if the view had a parent.
+     * BubbleRemovedEvent is posted only if the view had a parent.
      */
     protected void removeBubble() {
         ViewParent parent = getParent();
@@ -233,7 +233,7 @@ public abstract class BubbleLayout extends ViewGroup {
         if (parent != null) {
             assert parent instanceof ViewGroup;
             ((ViewGroup) parent).removeView(this);
-            EventBus.post(new BubbleRef(this));
+            EventBus.post(new BubbleRemovedEvent(this));
         }
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Event posted when a bubble is removed from its parent.
  */
-public class BubbleRef {
+public class BubbleRemovedEvent {
 
     public final BubbleLayout bubble;
 
-    public BubbleRef(BubbleLayout bubbleLayout) {
+    public BubbleRemovedEvent(BubbleLayout bubbleLayout) {
         bubble = bubbleLayout;
     }
 }
