@@ -480,7 +480,7 @@ class ActivityEventHandler2 {
         this.activity.commitFragment(event);
     }
     @Subscribe
-    public void onShowOverlay(FlaggedHolder event) {
+    public void onShowOverlay(ShowOverlayEvent event) {
         this.activity.closeActiveMenu();
         this.activity.showOverlay(event.tab, event.flag);
     }

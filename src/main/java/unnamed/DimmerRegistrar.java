@@ -61,7 +61,7 @@ class DimmerRegistrar {
     }
 
     @Subscribe
-    public void onEvent(FlaggedHolder flaggedholder) {
+    public void onEvent(ShowOverlayEvent event) {
         owner.viewPager.lockIntercept();
     }
 

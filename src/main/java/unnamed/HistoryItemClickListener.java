@@ -97,7 +97,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener,
 		popup.setOnEntrySelelectedListener(listener);
 
 		// Shown by posting to EventBus rather than directly.
-		EventBus.post(new FlaggedHolder(popup, false));
+		EventBus.post(new ShowOverlayEvent(popup, false));
 	}
 
 	private void showItemMenu(final View view, final HistoryItem item,
@@ -123,7 +123,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener,
 				item, position);
 		popup.setOnEntrySelelectedListener(listener);
 
-		EventBus.post(new FlaggedHolder(popup, false));
+		EventBus.post(new ShowOverlayEvent(popup, false));
 	}
 
 	private View createMenuItem(final LayoutInflater inflater,

@@ -36,7 +36,7 @@ import unnamed.DrawableResources;
 import unnamed.EngineType;
 import unnamed.EventBus;
 import unnamed.EventChannel;
-import unnamed.FlaggedHolder;
+import unnamed.ShowOverlayEvent;
 import unnamed.HistoryDirection;
 import unnamed.HistoryStep;
 import unnamed.DimensionResources;
@@ -501,7 +501,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 			if (NavStackPopups.shouldShowNavStack(tab, goingBack)) {
 				int margin = getResources().getDimensionPixelSize(DimensionResources.bottom_navigation_bar_navstack_intrusion);
 				PopupMenu popup = NavStackPopups.createNavStackPopup(getContext(), tab, goingBack, new ActionBarInsetRect(this, v, margin));
-				EventBus.post(new FlaggedHolder(popup, true));
+				EventBus.post(new ShowOverlayEvent(popup, true));
 				eventHandled = true;
 			}
 		}

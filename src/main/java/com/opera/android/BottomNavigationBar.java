@@ -25,7 +25,7 @@ import unnamed.BottomNavigationHost;
 import unnamed.DimensionResources;
 import unnamed.EventBus;
 import unnamed.EventChannel;
-import unnamed.FlaggedHolder;
+import unnamed.ShowOverlayEvent;
 import unnamed.HistoryDirection;
 import unnamed.HistoryStep;
 import unnamed.DimenResources;
@@ -315,7 +315,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements
                                                new BottomNavInsetRect(this,
                                                                       anchorView,
                                                                       pixelOverlap));
-        EventBus.post(new FlaggedHolder(popup, animated));
+        EventBus.post(new ShowOverlayEvent(popup, animated));
         return true;
     }
 
