@@ -28,8 +28,8 @@ public class ActionBarEventHandler {
     }
 
     @Subscribe
-    public void onTitleChanged(TitleEvent titleEvent) {
-        ActionBar.updateForTab(actionBar, titleEvent.count);
+    public void onTabCountChanged(TabCountChangedEvent tabCountEvent) {
+        ActionBar.updateForTab(actionBar, tabCountEvent.count);
     }
 
     @Subscribe

@@ -20,8 +20,8 @@ public class BottomNavEventHandler {
     }
 
     @Subscribe
-    public void onTitleChanged(TitleEvent titleEvent) {
-        BottomNavigationBar.applyTabCount(this.bottomNav, titleEvent.count);
+    public void onTabCountChanged(TabCountChangedEvent tabCountEvent) {
+        BottomNavigationBar.applyTabCount(this.bottomNav, tabCountEvent.count);
     }
 
     @Subscribe

@@ -17,7 +17,7 @@ public class TabBarEventHandler {
     final TabBar tabBar;
 
     @Subscribe
-    public void onTabSelectionChanged(final TitleEvent arg) {
+    public void onTabCountChanged(final TabCountChangedEvent arg) {
         // The add-tab button stays selected only while the count is below 99.
         TabBar.getAddTabButton(tabBar).setSelected((arg.count < 99));
         TabBar.updateDescription(tabBar);

@@ -17,7 +17,7 @@ public class TabMenuEventHandler {
     }
 
     @Subscribe
-    public void onTabSelectionChanged(final TitleEvent arg) {
+    public void onTabCountChanged(final TabCountChangedEvent arg) {
         TabMenu.updateTabCountButtons(menu, arg.count);
         TabMenu.updateAddTabButtonFor(menu, arg.count);
     }

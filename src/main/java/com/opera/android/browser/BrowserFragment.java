@@ -81,7 +81,7 @@ import unnamed.TabPair;
 import unnamed.TabRemovedEvent;
 import unnamed.TabSetState;
 import unnamed.SoftInputMode;
-import unnamed.TitleEvent;
+import unnamed.TabCountChangedEvent;
 import unnamed.FullscreenModeEvent;
 import unnamed.TrimLevel;
 import unnamed.TrimLevelListener;
@@ -1072,7 +1072,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   }
 
   private void notifyTabCount(int count) {
-    EventBus.post(new TitleEvent(count));
+    EventBus.post(new TabCountChangedEvent(count));
   }
 
   private void notifyVisibility(boolean isVisible) {

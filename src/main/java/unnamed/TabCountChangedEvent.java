@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Carries the current tab count.
  */
-public class TitleEvent {
+public class TabCountChangedEvent {
     public final int count;
 
-    public TitleEvent(int count) {
+    public TabCountChangedEvent(int count) {
         this.count = count;
     }
 }
