@@ -170,7 +170,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
       if (obtainPage != null) {
         (this.currentPage = obtainPage).setCallback(this);
         this.currentPage.attach();
-        this.saveUrl(this.getTitle());
+        this.notifyTitleChanged(this.getTitle());
         if (this.isActive()) {
           this.currentPage.activate();
         }
@@ -203,7 +203,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public void onTitleUpdated(final String s) {
-    this.saveUrl(s);
+    this.notifyTitleChanged(s);
   }
 
   @Override
@@ -725,7 +725,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   @Override
   public void onTitleChanged(final String title) {
     this.setTitle(title);
-    this.saveUrl(this.getTitle());
+    this.notifyTitleChanged(this.getTitle());
   }
 
   @Override
@@ -754,8 +754,8 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     this.restored = restored;
     this.recordEntry(historyIndex, initialUrl, initialUrl2, activeEntry);
     this.setPage(historyIndex, this.getUrl());
-    this.notifyPrivacyChanged(b);
-    this.saveUrl(this.getTitle());
+    this.notifyPageStarted(b);
+    this.notifyTitleChanged(this.getTitle());
     this.notifyStateChanged();
     // A started page cancels any pending loading-finished timeout and allows a new LoadingFinished
     // request.
@@ -796,7 +796,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
           }
         }
         this.covered = covered;
-        this.notifyActiveChanged(covered);
+        this.notifyLoadingChanged(covered);
         // A URL deferred in pendingUrl is announced only once the tab is uncovered;
         // openUrlInNewTab clears pendingUrl again.
         if (!covered && this.pendingUrl != null) {
@@ -1074,7 +1074,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     EventBus.post(new UrlEvent(this, s, s2));
   }
 
-  private void notifyActiveChanged(final boolean b) {
+  private void notifyLoadingChanged(final boolean b) {
     EventBus.post(new TabLoadingChangedEvent(this, b));
   }
 
@@ -1082,11 +1082,11 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     EventBus.post(new TabSecurityEvent(this, securityState));
   }
 
-  private void saveUrl(final String s) {
+  private void notifyTitleChanged(final String s) {
     EventBus.post(new TabTitleChangedEvent(this, s));
   }
 
-  private void notifyPrivacyChanged(final boolean b) {
+  private void notifyPageStarted(final boolean b) {
     EventBus.post(new PageStartedEvent(this, b));
   }
 
@@ -1391,7 +1391,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     final WebTab overlay = this.overlay;
     this.overlay = null;
     overlay.destroy();
-    this.notifyActiveChanged(false);
+    this.notifyLoadingChanged(false);
   }
 
   @Override
