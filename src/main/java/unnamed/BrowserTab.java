@@ -23,7 +23,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   private PlayerState playerState;
   private SecurityState securityState;
   private boolean active;
-  boolean covered;
+  boolean loading;
   private NavigationSource lastLoadType;
   private boolean pinned;
   private BillboardBitmap lockHolder;
@@ -561,7 +561,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public boolean isCovered() {
-    return this.covered;
+    return this.loading;
   }
 
   @Override
@@ -771,20 +771,20 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   /**
-   * Runs only when the covered flag actually changes, and only while no overlay is attached; with
-   * an overlay the flag stays as it was. When uncovering outside power saving, the first uncover
-   * asks tabState to run at LoadingFinished. Later uncovers post timeoutRunnable after 10 seconds,
+   * Runs only when the loading flag actually changes, and only while no overlay is attached; with
+   * an overlay the flag stays as it was. When loading stops outside power saving, the first stop
+   * asks tabState to run at LoadingFinished. Later stops post timeoutRunnable after 10 seconds,
    * with at most one post pending. markActivityInternal resets both flags and cancels the post.
    */
   @Override
-  public void setActiveState(final boolean covered) {
-    if (this.covered != covered) {
-      if (!covered) {
-        // Uncovering clears the flag isStopped reports, even when an overlay blocks the rest.
+  public void setActiveState(final boolean loading) {
+    if (this.loading != loading) {
+      if (!loading) {
+        // Stopping clears the flag isStopped reports, even when an overlay blocks the rest.
         this.reload = false;
       }
       if (this.overlay == null) {
-        if (!covered && this.covered && !SettingsManager.getInstance().isPowerSaving()) {
+        if (!loading && this.loading && !SettingsManager.getInstance().isPowerSaving()) {
           if (this.loadingFinishedSent) {
             if (!this.loadTimeoutPosted) {
               this.loadTimeoutPosted = true;
@@ -795,11 +795,11 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
             this.tabState.runWhenReady(null, LoadState.LoadingFinished);
           }
         }
-        this.covered = covered;
-        this.notifyLoadingChanged(covered);
-        // A URL deferred in pendingUrl is announced only once the tab is uncovered;
+        this.loading = loading;
+        this.notifyLoadingChanged(loading);
+        // A URL deferred in pendingUrl is announced only once the tab stops loading;
         // openUrlInNewTab clears pendingUrl again.
-        if (!covered && this.pendingUrl != null) {
+        if (!loading && this.pendingUrl != null) {
           this.openUrlInNewTab(this.pendingUrl, "");
         }
       }
@@ -1181,7 +1181,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public boolean isLoading() {
-    return this.covered;
+    return this.loading;
   }
 
   @Override
@@ -1432,7 +1432,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
 
   @Override
   public void close() {
-    // Uncovers first; tabState is closed only for an inactive tab.
+    // Stops the loading state first; tabState is closed only for an inactive tab.
     if (this.isCovered()) {
       this.setActiveState(false);
     }
