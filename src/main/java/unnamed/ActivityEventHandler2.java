@@ -428,7 +428,7 @@ class ActivityEventHandler2 {
                     openDownload = true;
                 }
 
-                delegate.goBack();
+                delegate.requestClose();
             }
 
             if(openDownload) {

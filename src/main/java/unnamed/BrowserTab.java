@@ -831,7 +831,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void goBack() {
+  public void requestClose() {
     EventBus.post(new CloseTabRequestEvent(this));
   }
 

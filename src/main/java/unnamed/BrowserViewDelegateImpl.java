@@ -156,8 +156,8 @@ class BrowserViewDelegateImpl implements WebTabDelegate {
     }
 
     @Override
-    public void goBack() {
-        tab.goBack();
+    public void requestClose() {
+        tab.requestClose();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ChromiumBrowserDelegate extends OpDelegate {
 
     @Override
     public void CloseContents(WebContents source) {
-        browserView.getDelegate().goBack();
+        browserView.getDelegate().requestClose();
     }
 
     @Override
@@ -428,9 +428,9 @@ public class ChromiumBrowserDelegate extends OpDelegate {
             BitmapRequestQueue.cancel(ChromiumBrowserView.getBitmapRequest(browserView));
         }
 
-        // A detached view with restore state goes back instead of closing.
+        // A detached view with restore state asks for its tab to be closed instead of closing directly.
         if (ChromiumBrowserView.hasRestoreState(browserView) && ChromiumBrowserView.isDetachedView(browserView)) {
-            browserView.getDelegate().goBack();
+            browserView.getDelegate().requestClose();
         } else {
             browserView.getDelegate().close();
 

@@ -307,8 +307,8 @@ class NavigationTab implements PanelController {
     }
 
     @Override
-    public void goBack() {
-        target().goBack();
+    public void requestClose() {
+        target().requestClose();
     }
 
     @Override

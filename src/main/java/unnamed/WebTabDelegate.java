@@ -66,7 +66,7 @@ public interface WebTabDelegate {
 
     boolean isFullscreen();
 
-    void goBack();
+    void requestClose();
 
     boolean canHandle(String url);
 
