@@ -369,7 +369,7 @@ class ActivityEventHandler2 {
     }
     @Subscribe
     public void onCloseTabRequest(CloseTabRequestEvent event) {
-        this.activity.switchToTab(event.tab);
+        this.activity.closeTab(event.tab);
     }
 
     private void applyPrivateMode(boolean privateMode) {

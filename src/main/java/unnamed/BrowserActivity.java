@@ -717,13 +717,13 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean result = true;
         // Key code 142 on release, with no menu and an empty back stack, focuses the main frame
-        // and closes find in page. It then passes the current tab to switchToTab, which closes it,
+        // and closes find in page. It then closes the current tab with closeTab,
         // and the event is consumed.
         if(event.getKeyCode() == 142 && event.getAction() == KeyEvent.ACTION_UP && this.activeMenu == null
                 && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             focusMainFrame();
             closeFindInPage();
-            switchToTab(tabManager.getCurrentTab());
+            closeTab(tabManager.getCurrentTab());
             return result;
         }
 
@@ -810,12 +810,12 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
                                 }
 
                                 // On a page without history, a tab opened inside the browser is
-                                // closed through switchToTab. An external tab is excluded, and the
+                                // closed through closeTab. An external tab is excluded, and the
                                 // key falls through to super.onKeyUp as above. Pages matched by
                                 // the UrlUtils check also fall through.
                                 if(!UrlUtils.isOperaUi(tab.getUrl())) {
                                     if(tab.getNavigationType() != NavigationSource.External) {
-                                        this.switchToTab(tab);
+                                        this.closeTab(tab);
                                         return result;
                                     }
 
@@ -1696,20 +1696,20 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
             this.closeActiveMenu();
         }
 
-        switchToTab(tab);
+        closeTab(tab);
     }
 
     /**
      * Closes the given tab after dismissing any overlay. If it is the last tab, a default tab is
      * opened first with it as parent, so the tab count never drops to zero.
      */
-    void switchToTab(TabInterface notClosable) {
+    void closeTab(TabInterface tab) {
         dismissOverlay();
         boolean singleTab = tabManager.getTabCount() == 1;
         if (singleTab) {
-            openNewTab(BrowsingMode.Default, notClosable);
+            openNewTab(BrowsingMode.Default, tab);
         }
-        tabManager.closeTab(notClosable);
+        tabManager.closeTab(tab);
     }
 
     @Override
@@ -1784,7 +1784,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         // The excluded tab is the one a back press left behind for an external launch. It is
         // closed when the user returns.
         if (this.tabManager != null && this.tabManager.getExcludedTab() != null) {
-            this.switchToTab(this.tabManager.getExcludedTab());
+            this.closeTab(this.tabManager.getExcludedTab());
         }
     }
 
