@@ -911,7 +911,7 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
   public void setFullscreen(boolean z) {
     if (z != this.fullscreen) {
       this.fullscreen = z;
-      notifyVisibility(z);
+      notifyFullscreenChanged(z);
       if (!z) {
         getCurrentTab().hideUi();
       }
@@ -1075,8 +1075,8 @@ public class BrowserFragment extends Fragment implements BrowserManagerListener,
     EventBus.post(new TabCountChangedEvent(count));
   }
 
-  private void notifyVisibility(boolean isVisible) {
-    EventBus.post(new FullscreenModeEvent(isVisible));
+  private void notifyFullscreenChanged(boolean fullscreen) {
+    EventBus.post(new FullscreenModeEvent(fullscreen));
   }
 
   @Override 
