@@ -29,7 +29,7 @@ public class ActionBarEventHandler {
 
     @Subscribe
     public void onTabCountChanged(TabCountChangedEvent tabCountEvent) {
-        ActionBar.updateForTab(actionBar, tabCountEvent.count);
+        ActionBar.applyTabCount(actionBar, tabCountEvent.count);
     }
 
     @Subscribe

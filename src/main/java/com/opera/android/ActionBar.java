@@ -118,7 +118,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener, View
 	public static void refreshNavButtons(ActionBar bar) { bar.updateNavButtons(); }
 	public static void showHideBar(ActionBar bar, boolean show, Runnable callback) { bar.animateActionBar(show, callback); }
 	public static boolean isEditingShown(ActionBar bar) { return bar.isUrlFieldFocused(); }
-	public static void updateForTab(ActionBar bar, int count) { bar.setTabCount(count); }
+	public static void applyTabCount(ActionBar bar, int count) { bar.setTabCount(count); }
 	public static void animateScrollOf(ActionBar bar, int dy, boolean forceShow, boolean defaultShow) { bar.scrollActionBar(dy, forceShow, defaultShow); }
 
 	public ActionBar(Context context) {
