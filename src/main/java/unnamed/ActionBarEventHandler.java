@@ -46,7 +46,7 @@ public class ActionBarEventHandler {
     public void onTabLoadingChanged(TabLoadingChangedEvent loadingEvent) {
         // Acts only when loading ended on the active tab.
         if (loadingEvent.tab.isActive()) {
-            if (!loadingEvent.cancelled) {
+            if (!loadingEvent.loading) {
                 actionBar.updateScrollState(false, false);
             }
         }

@@ -325,10 +325,10 @@ class ActivityEventHandler2 {
     public void onTabLoadingChanged(TabLoadingChangedEvent event) {
         if(!event.tab.isDestroyed()) {
             this.applyLoadingState(event.tab);
-            // A finished load that was not cancelled and has a page dismisses the popup and puts
+            // A finished load (loading false) with a page dismisses the popup and puts
             // discover URLs back in DiscoverPreview, undoing the placeholder set in
             // applyLoadingState.
-            if(!event.cancelled && event.tab.getCurrentPage() != null) {
+            if(!event.loading && event.tab.getCurrentPage() != null) {
                 this.activity.dismissPopup();
                 String url = event.tab.getUrl();
                 if(UrlUtils.isOperaUiDiscover(url)) {

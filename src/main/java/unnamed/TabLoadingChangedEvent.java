@@ -4,10 +4,10 @@ package unnamed;
  * The tab's loading state changed; the flag is false once a load has finished.
  */
 public class TabLoadingChangedEvent extends TabEvent {
-    public final boolean cancelled;
+    public final boolean loading;
 
-    public TabLoadingChangedEvent(TabInterface tab, boolean cancelled) {
+    public TabLoadingChangedEvent(TabInterface tab, boolean loading) {
         super(tab);
-        this.cancelled = cancelled;
+        this.loading = loading;
     }
 }

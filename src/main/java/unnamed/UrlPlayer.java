@@ -55,7 +55,7 @@ public class UrlPlayer {
 
 	@Subscribe
 	public void onEvent(TabLoadingChangedEvent loadingEvent) {
-		worker.sendLoadEvent((BrowserTab) loadingEvent.tab, loadingEvent.cancelled);
+		worker.sendLoadEvent((BrowserTab) loadingEvent.tab, loadingEvent.loading);
 	}
 
 	public void start() {
