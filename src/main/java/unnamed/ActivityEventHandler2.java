@@ -482,7 +482,7 @@ class ActivityEventHandler2 {
     @Subscribe
     public void onShowOverlay(ShowOverlayEvent event) {
         this.activity.closeActiveMenu();
-        this.activity.showOverlay(event.tab, event.flag);
+        this.activity.showOverlay(event.overlay, event.animate);
     }
     @Subscribe
     public void onShowDialog(FragmentHolder event) {

@@ -6,14 +6,14 @@ package unnamed;
  */
 public class ShowOverlayEvent {
 	
-	public BubbleLayout tab;
-	public final boolean flag;
+	public BubbleLayout overlay;
+	public final boolean animate;
 	
 	/**
-	 * The flag is final, while tab can be reassigned.
+	 * animate is final, while overlay can be reassigned.
 	 */
-	public ShowOverlayEvent(BubbleLayout tab, boolean flag) {
-		this.tab = tab;
-		this.flag = flag;
+	public ShowOverlayEvent(BubbleLayout overlay, boolean animate) {
+		this.overlay = overlay;
+		this.animate = animate;
 	}
 }
