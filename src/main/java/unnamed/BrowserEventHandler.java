@@ -75,8 +75,8 @@ public class BrowserEventHandler {
     }
 
     @Subscribe
-    public void onOpenUrl(QueueDialogEvent openUrl) {
-        fragment.queueDialog(openUrl.item, openUrl.tab);
+    public void onQueueDialog(QueueDialogEvent event) {
+        fragment.queueDialog(event.tab, event.dialog);
     }
 
     @Subscribe

@@ -5,14 +5,14 @@ package unnamed;
  */
 public class QueueDialogEvent {
 	
-	public DialogFactory tab;
-	public TabInterface item;
+	public DialogFactory dialog;
+	public TabInterface tab;
 	
 	/**
 	 * Stores both values unchecked; both fields stay public and mutable.
 	 */
-	public QueueDialogEvent(DialogFactory tab, TabInterface item) {
+	public QueueDialogEvent(DialogFactory dialog, TabInterface tab) {
+		this.dialog = dialog;
 		this.tab = tab;
-		this.item = item;
 	}
 }
