@@ -33,7 +33,7 @@ public class ActionBarEventHandler {
     }
 
     @Subscribe
-    public void onLayoutChanged(PageStartedEvent pageStartedEvent) {
+    public void onPageStarted(PageStartedEvent pageStartedEvent) {
         // The scroll state is updated only for the active tab, but the nav buttons are refreshed
         // for every started page.
         if (pageStartedEvent.tab.isActive()) {

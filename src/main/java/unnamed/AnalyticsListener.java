@@ -31,7 +31,7 @@ class AnalyticsListener
     }
 
     @Subscribe
-    public void onTabCreated(PageStartedEvent pageStartedEvent)
+    public void onPageStarted(PageStartedEvent pageStartedEvent)
     {
         // Only foreground tabs on non-internal pages count as page loads.
         if (pageStartedEvent.isForeground && !UrlUtils.isInternalPage(pageStartedEvent.tab.getUrl()))

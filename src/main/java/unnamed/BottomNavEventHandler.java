@@ -25,7 +25,7 @@ public class BottomNavEventHandler {
     }
 
     @Subscribe
-    public void onLayoutChanged(PageStartedEvent pageStartedEvent) {
+    public void onPageStarted(PageStartedEvent pageStartedEvent) {
         BottomNavigationBar.refreshNavButtons(this.bottomNav);
         BottomNavigationBar.refreshLayoutFor(this.bottomNav, pageStartedEvent.tab);
     }

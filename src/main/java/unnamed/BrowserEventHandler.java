@@ -60,7 +60,7 @@ public class BrowserEventHandler {
     }
 
     @Subscribe
-    public void onZoom(PageStartedEvent event) {
+    public void onPageStarted(PageStartedEvent event) {
         BrowserFragment.getSessionManager(fragment).onTabChanged(event.tab);
     }
 

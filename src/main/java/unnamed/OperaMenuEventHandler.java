@@ -10,7 +10,7 @@ public class OperaMenuEventHandler {
         this.menu = menu;
     }
     @Subscribe
-    public void onTabLoadedEvent(PageStartedEvent event) {
+    public void onPageStarted(PageStartedEvent event) {
         if(this.menu.isMenuVisible()) {
             OperaMenu.refreshButtons(this.menu);
         }
