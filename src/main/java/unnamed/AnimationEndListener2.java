@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Posts MainFrameVisibilityEvent(4) on the event bus when the animation ends. Start and repeat
- * are ignored.
+ * Posts MainFrameVisibilityEvent(View.INVISIBLE) on the event bus when the animation ends. Start
+ * and repeat are ignored.
  */
 final class AnimationEndListener2
     implements android.view.animation.Animation.AnimationListener
@@ -13,8 +14,7 @@ final class AnimationEndListener2
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        int showSoftkeyBar = 4;
-        EventBus.post(new MainFrameVisibilityEvent(showSoftkeyBar));
+        EventBus.post(new MainFrameVisibilityEvent(View.INVISIBLE));
     }
 
     @Override
