@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -10,8 +11,8 @@ public class AnimationHelper
     /**
      * A passed-in animation is used over animationId, and an id of 0 means nothing to load. If
      * neither gives an animation, it returns null and posts nothing. With animateLayout,
-     * MainFrameVisibilityEvent(4) is posted when the animation ends; otherwise
-     * MainFrameVisibilityEvent(0) is posted at once.
+     * MainFrameVisibilityEvent(View.INVISIBLE) is posted when the animation ends; otherwise
+     * MainFrameVisibilityEvent(View.VISIBLE) is posted at once.
      */
     public static Animation prepareAnimation(Context context, Animation animation, int fillAfter, boolean animateLayout, int animationId)
     {
@@ -28,7 +29,7 @@ public class AnimationHelper
             animation.setAnimationListener(new AnimationEndListener2());
         } else
         {
-            EventBus.post(new MainFrameVisibilityEvent(0));
+            EventBus.post(new MainFrameVisibilityEvent(View.VISIBLE));
         }
         return animation;
     }
