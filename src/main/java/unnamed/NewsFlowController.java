@@ -45,7 +45,7 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
     int halfLineHeight;
     private int orientation = -1;
     Runnable refreshTicker;
-    ContentReadyListener scrollListener;
+    ContentReadyListener contentReadyListener;
     HeaderScrollListener callback;
     final View loadingView;
     private final View emptyView;
@@ -262,12 +262,12 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
     @Override
     public void onSize(int firstResult, int lastResult) {
         // Acts only once there is content (scrollY > 0) and no fling is running. A range
-        // overlapping the visible window is redrawn; otherwise a refresh starts if a scroll
+        // overlapping the visible window is redrawn; otherwise a refresh starts if a content-ready
         // listener is set.
         if (scrollY > 0 && flingScroller.isFinished()) {
             if (firstResult <= content.getScrollOffset() + content.getHeight() && lastResult > content.getScrollOffset()) // visible range changed
                 content.invalidate2();
-            else if (scrollListener != null)
+            else if (contentReadyListener != null)
                 content.beginRefresh();
         }
     }
@@ -453,8 +453,8 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         return container;
     }
 
-    public void setScrollListener(ContentReadyListener listener) {
-        scrollListener = listener;
+    public void setContentReadyListener(ContentReadyListener listener) {
+        contentReadyListener = listener;
 
         // Setting a listener starts a refresh at once; null only detaches it.
         if (listener != null)

@@ -135,7 +135,7 @@ class NewsPage extends PageBase {
     public void runWhenLoaded(PageLoadCallback pageloadcallback) {
         NewsFlowController newsflowcontroller = getNewsFlow();
         if (newsflowcontroller != null)
-            newsflowcontroller.setScrollListener(new NewsPageCallback(this, pageloadcallback));
+            newsflowcontroller.setContentReadyListener(new NewsPageCallback(this, pageloadcallback));
         else
             super.runWhenLoaded(pageloadcallback);
     }

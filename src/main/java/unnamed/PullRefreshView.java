@@ -61,8 +61,8 @@ class PullRefreshView extends View implements ScrollableContent {
     @Override
     public void invalidate2() {
         // Runs a layout-only pass, so bottom detection keeps working while the view is hidden, but
-        // only while a scroll listener is still waiting.
-        if (this.newsView.scrollListener != null && !isShown() && !this.bottomReached) {
+        // only while a content-ready listener is still waiting.
+        if (this.newsView.contentReadyListener != null && !isShown() && !this.bottomReached) {
             redraw();
         }
         invalidate();
@@ -278,9 +278,9 @@ class PullRefreshView extends View implements ScrollableContent {
         // back into view.
         if (!this.bottomReached && i >= max2) {
             this.bottomReached = true;
-            if (this.newsView.scrollListener != null) {
-                this.newsView.scrollListener.onReady();
-                this.newsView.scrollListener = null;
+            if (this.newsView.contentReadyListener != null) {
+                this.newsView.contentReadyListener.onReady();
+                this.newsView.contentReadyListener = null;
             }
         } else if (this.bottomReached && i < max2) {
             this.bottomReached = false;
