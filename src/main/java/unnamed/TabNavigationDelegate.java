@@ -22,7 +22,7 @@ public class TabNavigationDelegate implements PageSupport {
      */
     private void createEntry(String url) {
         assert this.currentEntry == null;
-        this.currentEntry = new NavigationEntry3(this, url);
+        this.currentEntry = new TabNavigationEntry(this, url);
         this.history.addItem(this.currentEntry);
         this.history.setSelectedIndex(0);
     }

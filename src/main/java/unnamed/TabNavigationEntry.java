@@ -3,11 +3,11 @@ package unnamed;
 /**
  * getMediaType returns the entry id drawn from TabNavigationDelegate.nextEntryId.
  */
-class NavigationEntry3 extends SimpleMediaInfo {
+class TabNavigationEntry extends SimpleMediaInfo {
     private final int id;
     final TabNavigationDelegate owner;
 
-    NavigationEntry3(TabNavigationDelegate owner, String title) {
+    TabNavigationEntry(TabNavigationDelegate owner, String title) {
         super(title);
         this.owner = owner;
         // Each entry takes the next id from the shared counter.
