@@ -31,7 +31,7 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 	private final String feedKey;
 	private boolean active;
 
-	private TextItem2 pendingCallback;
+	private DiscoverButtonLabel pendingLabel;
 	private PooledBitmap pendingRequest;
 	private boolean hasPending;
 	
@@ -229,7 +229,7 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 				pendingRequest.release();
 			}
 			pendingRequest = null;
-			pendingCallback = null;
+			pendingLabel = null;
 			hasPending = false;
 		}
 
@@ -258,17 +258,17 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 		PooledBitmap cached = PooledBitmap.findInPool(feedKey, holder.position, host.width, host.height);
 		if (cached != null) {
 			BitmapKey key = cached.getKey();
-			holder.view.setContent(cached, key.source,this);
+			holder.view.setContent(cached, key.label,this);
 			cached.release();
 		} else {
 			// Only page 0 may take the stored pending result, and it is consumed once.
 			if (holder.position == 0 && hasPending) {
-				holder.view.setContent(pendingRequest, pendingCallback,this);
+				holder.view.setContent(pendingRequest, pendingLabel,this);
 				if (pendingRequest != null) {
 					pendingRequest.release();
 				}
 					pendingRequest = null;
-					pendingCallback = null;
+					pendingLabel = null;
 					hasPending = false;
 
 			} else {
@@ -289,12 +289,12 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 	/**
 	 * Returns false when the position has no holder or the holder has no view.
 	 */
-	private boolean deliverToPage(int position, PooledBitmap image, TextItem2 callback)
+	private boolean deliverToPage(int position, PooledBitmap image, DiscoverButtonLabel label)
 	{
 		if (position < pages.size()) {
 			PageHolder holder = (PageHolder) pages.get(position);
 			if (holder != null && holder.view != null) {
-				holder.view.setContent(image, callback, this);
+				holder.view.setContent(image, label, this);
 				return true;
 			}
 		}
@@ -306,16 +306,16 @@ class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
 	 * A result that no view can take is kept only for position 0. A newer one replaces and
 	 * releases the older. The acquire keeps it until loadPage or finishUpdate releases it.
 	 */
-	void storePendingResult(int position, PooledBitmap result, TextItem2 callback)
+	void storePendingResult(int position, PooledBitmap result, DiscoverButtonLabel label)
 	{
 		if (!assertionsDisabled && position < 0) throw new AssertionError();
-		if (!deliverToPage(position, result, callback) && position == 0) {
+		if (!deliverToPage(position, result, label) && position == 0) {
 			if (hasPending) {
 				if (pendingRequest != null) pendingRequest.release();
 			} else {
 				hasPending = true;
 			}
-			pendingCallback = callback;
+			pendingLabel = label;
 			pendingRequest = result;
 			if (result != null) {
 				result.acquire();

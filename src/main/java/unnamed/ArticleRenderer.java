@@ -27,7 +27,7 @@ class ArticleRenderer implements BoundsListener2, ItemCollectionListener
     PooledBitmap snapshot;
     int pendingPage;
     long lastLoadTime;
-    private TextItem2 pendingSnapshotInfo;
+    private DiscoverButtonLabel pendingLabel;
     boolean retryPending;
     int targetWidth;
     int targetHeight;
@@ -204,7 +204,7 @@ class ArticleRenderer implements BoundsListener2, ItemCollectionListener
         this.webView.removeCallbacks(this.snapshotRunnable);
         this.webView.removeCallbacks(this.timeoutRunnable);
         this.pendingPage = 0;
-        this.pendingSnapshotInfo = null;
+        this.pendingLabel = null;
         this.pageSwitching = false;
         if (this.snapshot != null) {
             this.snapshot.release();
@@ -228,9 +228,9 @@ class ArticleRenderer implements BoundsListener2, ItemCollectionListener
         this.tryRender(true);
     }
 
-    final void onPageReported(final int pageIndex, final int pendingPage, final TextItem2 pendingSnapshotInfo) {
+    final void onPageReported(final int pageIndex, final int pendingPage, final DiscoverButtonLabel pendingLabel) {
         this.pendingPage = pendingPage;
-        this.pendingSnapshotInfo = pendingSnapshotInfo;
+        this.pendingLabel = pendingLabel;
         this.tryRender(false);
     }
 
@@ -248,7 +248,7 @@ class ArticleRenderer implements BoundsListener2, ItemCollectionListener
         final LayoutItem renderedItem = this.currentItem;
         final PooledBitmap snapshot = this.snapshot;
         final int pendingPage = this.pendingPage;
-        final TextItem2 pendingSnapshotInfo = this.pendingSnapshotInfo;
+        final DiscoverButtonLabel pendingLabel = this.pendingLabel;
         final boolean needsReload = this.needsReload;
         this.snapshot = null;
         if (renderedItem == null || needsReload) {
@@ -258,7 +258,7 @@ class ArticleRenderer implements BoundsListener2, ItemCollectionListener
             this.reset();
             return;
         }
-        renderedItem.draw(snapshot, pendingPage, pendingSnapshotInfo);
+        renderedItem.draw(snapshot, pendingPage, pendingLabel);
         if (snapshot != null) {
             snapshot.release();
         }
@@ -269,7 +269,7 @@ class ArticleRenderer implements BoundsListener2, ItemCollectionListener
                 this.webView.removeCallbacks(this.snapshotRunnable);
                 this.loadCount = 0;
                 this.pendingPage = 0;
-                this.pendingSnapshotInfo = null;
+                this.pendingLabel = null;
                 this.pageSwitching = true;
                 this.currentItem = layoutItem;
                 this.pendingItems.remove(i);

@@ -69,32 +69,32 @@ class ArticleReportInterface
             return;
         }
         final String substring = s.substring(index + 9, (s.indexOf('-', index + 9) < 0) ? end : s.indexOf('-', index + 9));
-        TextItem2 textItem2 = null;
+        DiscoverButtonLabel label = null;
         if (s2 != null) {
             final int index2 = s2.indexOf('|');
             if (index2 >= 0) {
-                textItem2 = new TextItem2();
-                textItem2.bounds = this.parseRect(s2.substring(0, index2));
-                if (textItem2.bounds == null) {
-                    textItem2 = null;
+                label = new DiscoverButtonLabel();
+                label.bounds = this.parseRect(s2.substring(0, index2));
+                if (label.bounds == null) {
+                    label = null;
                 }
                 else {
                     final int start = index2 + 1;
                     final int index3 = s2.indexOf('|', start);
-                    textItem2.alignment = TextAlignment.CENTER;
+                    label.alignment = TextAlignment.CENTER;
                     int n3 = start;
                     if (index3 >= 0) {
                         try {
-                            textItem2.alignment = this.parseAlignment(s2.substring(start, index3));
+                            label.alignment = this.parseAlignment(s2.substring(start, index3));
                             n3 = index3 + 1;
                         }
                         catch (final NumberFormatException ex) {}
                     }
-                    textItem2.text = s2.substring(n3);
-                    this.scaleRect(textItem2.bounds, this.owner.scale);
+                    label.text = s2.substring(n3);
+                    this.scaleRect(label.bounds, this.owner.scale);
                 }
             }
         }
-        this.owner.webView.post(new RenderResultTask(this.owner, substring, n - 1, n2, textItem2));
+        this.owner.webView.post(new RenderResultTask(this.owner, substring, n - 1, n2, label));
     }
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Pool lookup key made of a name, a width, a height and a source TextItem2.
+ * Pool lookup key made of a name, a width, a height and a DiscoverButtonLabel.
  */
 class BitmapKey {
     private static final boolean assertionsOff = !PooledBitmap.class.desiredAssertionStatus();
     public final int height;
     public final String name;
-    public final TextItem2 source;
+    public final DiscoverButtonLabel label;
     public final int width;
 
     /**
      * Only with assertions enabled for PooledBitmap, requires a non-null name, width >= 0 and
      * width < height.
      */
-    BitmapKey(String str, int i, int i2, TextItem2 textItem2) {
+    BitmapKey(String str, int i, int i2, DiscoverButtonLabel label) {
         if (!assertionsOff && str == null) {
             throw new AssertionError();
         } else if (!assertionsOff && i < 0) {
@@ -23,7 +23,7 @@ class BitmapKey {
             this.name = str;
             this.width = i;
             this.height = i2;
-            this.source = textItem2;
+            this.label = label;
         } else {
             throw new AssertionError();
         }

@@ -67,12 +67,12 @@ class CategoryPager extends VerticalViewPager {
 	 * imageCount must be positive. The result is stored for page 0 before the count is set, so the
 	 * reload triggered by selectPosition can pick it up.
 	 */
-	void onResult(int imageCount,PooledBitmap result, TextItem2 callback)
+	void onResult(int imageCount,PooledBitmap result, DiscoverButtonLabel label)
 	{
 		if (!assertionsDisabled && imageCount <= 0) throw new AssertionError();
 		if (adapter != null) {
 			awaitingResult = true;
-			adapter.storePendingResult(0,result,callback);
+			adapter.storePendingResult(0,result,label);
 			adapter.selectPosition(imageCount);
 		}
 	}

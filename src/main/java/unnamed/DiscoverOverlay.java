@@ -13,7 +13,7 @@ class DiscoverOverlay extends ViewGroup {
 
 	private Button button;
 	private PooledBitmap image;
-	private TextItem2 label;
+	private DiscoverButtonLabel label;
 
 	DiscoverOverlay(final Context context) {
 		super(context);
@@ -48,7 +48,7 @@ class DiscoverOverlay extends ViewGroup {
 		return gravity;
 	}
 
-	void setContent(final PooledBitmap image, final TextItem2 label, final View.OnClickListener onClickListener) {
+	void setContent(final PooledBitmap image, final DiscoverButtonLabel label, final View.OnClickListener onClickListener) {
 		// Holds exactly one pool reference: the old image is released and the new one acquired.
 		if (this.image != null) {
 			this.image.release();

@@ -585,13 +585,13 @@ public class FeedPagerAdapter extends PagerAdapter
 			scheduler.onItemAdded(new PendingLoad(this, pageSlot, width, height));
 		} else {
 			final BitmapKey bitmapKey = cached.getKey();
-			applyLoadedBitmap(pageSlot, cached, bitmapKey.height, bitmapKey.source);
+			applyLoadedBitmap(pageSlot, cached, bitmapKey.height, bitmapKey.label);
 			cached.release();
 		}
 	}
 
 	final void applyLoadedBitmap(final PageSlot pageSlot, final PooledBitmap pooledBitmap, final int n,
-	                             final TextItem2 textItem2) {
+	                             final DiscoverButtonLabel label) {
 		assert n > 0;
 		if (pageSlot.pageView != null) {
 			// The spinner is hidden only for a result on the selected page while no overlay is
@@ -599,7 +599,7 @@ public class FeedPagerAdapter extends PagerAdapter
 			if (!pendingSelection && pageSlot.pageEntry != null && pageSlot.pageEntry.getCount() == lastSelected) {
 				hideSpinner();
 			}
-			pageSlot.pageView.onResult(n, pooledBitmap, textItem2);
+			pageSlot.pageView.onResult(n, pooledBitmap, label);
 		}
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * A sized, positioned item that lays itself out and draws into a PooledBitmap.
  */
 public interface LayoutItem {
-    void draw(PooledBitmap pooledBitmap, int yPos, TextItem2 context);
+    void draw(PooledBitmap pooledBitmap, int yPos, DiscoverButtonLabel label);
 
     String getText();
 

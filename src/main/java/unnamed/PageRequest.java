@@ -79,15 +79,15 @@ class PageRequest implements LayoutItem {
 	}
 
 	@Override
-	public void draw(PooledBitmap bitmap, int hash, TextItem2 callback)
+	public void draw(PooledBitmap bitmap, int hash, DiscoverButtonLabel label)
 	{
 		// Only the request still registered on the holder applies its result. A detached or
 		// replaced one is ignored.
 		if (holder.request == this) {
 			 holder.request = null;
-			if (bitmap != null) bitmap.setKey(feedKey, position, hash, callback);
+			if (bitmap != null) bitmap.setKey(feedKey, position, hash, label);
 			if (holder.view != null)
-				holder.view.setContent(bitmap, callback,clickListener);
+				holder.view.setContent(bitmap, label,clickListener);
 		}
 	}
 

@@ -54,16 +54,16 @@ class PendingLoad implements LayoutItem {
 	}
 
 	@Override
-	public void draw(PooledBitmap pooledBitmap, int i, TextItem2 textItem2) {
+	public void draw(PooledBitmap pooledBitmap, int i, DiscoverButtonLabel label) {
 		// Results apply only while this is still the slot's current load, so replaced or detached
 		// loads are dropped.
 		if (slot.pendingLoad == this) {
 			slot.pendingLoad = null;
 			if (pooledBitmap != null) {
 				// Stored under the feed name so that startLoad can find it in the pool later.
-				pooledBitmap.setKey(key, 0, i, textItem2);
+				pooledBitmap.setKey(key, 0, i, label);
 			}
-			owner.applyLoadedBitmap(slot, pooledBitmap, i, textItem2);
+			owner.applyLoadedBitmap(slot, pooledBitmap, i, label);
 		}
 	}
 

@@ -33,10 +33,10 @@ public class PooledBitmap {
         }
     }
 
-    public void setKey(String str, int i, int i2, TextItem2 textItem2) {
+    public void setKey(String str, int i, int i2, DiscoverButtonLabel label) {
         // A key is set once per wrapper. Reuse and evictKey clear it.
         assert this.key == null;
-        this.key = new BitmapKey(str, i, i2, textItem2);
+        this.key = new BitmapKey(str, i, i2, label);
     }
 
     public BitmapKey getKey() {

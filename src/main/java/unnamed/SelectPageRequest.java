@@ -14,10 +14,10 @@ class SelectPageRequest extends PageRequest{
 	}
 
 	@Override
-	public void draw(PooledBitmap bitmap, int hash, TextItem2 callback)
+	public void draw(PooledBitmap bitmap, int hash, DiscoverButtonLabel label)
 	{
 		if (holder.request == this) {
-			super.draw(bitmap,hash,callback);
+			super.draw(bitmap,hash,label);
 			adapter.pausePagesExcept(holder);
 			// Resizes only when hash differs from the current count.
 			if (adapter.getCount() != hash) adapter.selectPosition(hash);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Horizontal alignment for TextItem2 text.
+ * Horizontal alignment for DiscoverButtonLabel text.
  */
 enum TextAlignment {
     LEFT,

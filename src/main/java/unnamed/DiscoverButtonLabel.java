@@ -5,7 +5,7 @@ import android.graphics.Rect;
 /**
  * Text with its bounds and alignment, used as part of a bitmap key.
  */
-public class TextItem2 {
+public class DiscoverButtonLabel {
     Rect bounds;
     TextAlignment alignment;
     String text;
