@@ -60,7 +60,7 @@ public class SearchDialogFragment extends Fragment {
             assert viewtreeobserver.isAlive();
             int widthDecrement = rootView.getResources().getDimensionPixelSize(DimensionResources.tablet_dialog_width_decrement);
             ViewTreeObserver.OnGlobalLayoutListener listener = new WidthAdjustListener(rootView, widthDecrement, window);
-            LayoutListenerRemover2 remover = new LayoutListenerRemover2(rootView, listener);
+            ViewLayoutListenerRemover remover = new ViewLayoutListenerRemover(rootView, listener);
             if (autorun)
                 dialog.setOnDismissListener(new DismissRunnerListener(remover));
             else

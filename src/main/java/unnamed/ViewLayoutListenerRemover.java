@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-final class LayoutListenerRemover2 implements Runnable {
+final class ViewLayoutListenerRemover implements Runnable {
 
     final View view;
     final ViewTreeObserver.OnGlobalLayoutListener listener;
 
-    LayoutListenerRemover2(View view1, ViewTreeObserver.OnGlobalLayoutListener onglobaltreelayoutlistener) {
+    ViewLayoutListenerRemover(View view1, ViewTreeObserver.OnGlobalLayoutListener onglobaltreelayoutlistener) {
         view = view1;
         listener = onglobaltreelayoutlistener;
     }
