@@ -19,7 +19,7 @@ public class FolderChangeListener implements FolderObserver {
 	}
 
 	// The second argument is not used.
-	public FolderChangeListener(FavoriteGridView grid, GridAnimationListener2 listener) {
+	public FolderChangeListener(FavoriteGridView grid, ClearAnimationRunningOnEnd listener) {
 		this(grid);
 	}
 

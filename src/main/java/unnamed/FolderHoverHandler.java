@@ -20,7 +20,7 @@ public class FolderHoverHandler implements HoverHandler {
 	}
 
 	// The second argument is not used.
-	public FolderHoverHandler(FavoriteGridView grid, GridAnimationListener2 listener) {
+	public FolderHoverHandler(FavoriteGridView grid, ClearAnimationRunningOnEnd listener) {
 		this(grid);
 	}
 

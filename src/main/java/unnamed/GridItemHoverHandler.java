@@ -20,7 +20,7 @@ public class GridItemHoverHandler implements HoverHandler {
 	}
 
 	// The second argument is not used.
-	public GridItemHoverHandler(FavoriteGridView grid, GridAnimationListener2 listener) {
+	public GridItemHoverHandler(FavoriteGridView grid, ClearAnimationRunningOnEnd listener) {
 		this(grid);
 	}
 

@@ -17,7 +17,7 @@ import unnamed.FavoriteGridMetrics;
 import unnamed.FavoritesAdapter;
 import unnamed.FolderChangeListener;
 import unnamed.FolderHoverHandler;
-import unnamed.GridAnimationListener2;
+import unnamed.ClearAnimationRunningOnEnd;
 import unnamed.GridDataObserver;
 import unnamed.GridItem;
 import unnamed.GridItemClickListener;
@@ -633,7 +633,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
             ViewPropertyAnimator vh = createPositionAnimation(child, true);
             if (vh != null) {
                 setAnimationRunning(true);
-                vh.setListener(new GridAnimationListener2(this));
+                vh.setListener(new ClearAnimationRunningOnEnd(this));
             }
         }
     }

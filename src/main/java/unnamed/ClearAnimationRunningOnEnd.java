@@ -7,11 +7,11 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 /**
  * Clears the grid's animation-running flag on end; a cancel also clears it.
  */
-public class GridAnimationListener2 extends AnimatorListenerAdapter {
+public class ClearAnimationRunningOnEnd extends AnimatorListenerAdapter {
 	
 	final FavoriteGridView grid;
 	
-	public GridAnimationListener2(FavoriteGridView grid) {
+	public ClearAnimationRunningOnEnd(FavoriteGridView grid) {
 		this.grid = grid;
 	}
 
