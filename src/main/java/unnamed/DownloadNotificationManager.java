@@ -32,13 +32,13 @@ public class DownloadNotificationManager {
     }
 
     private void showNotification(Download download) {
-        NotificationState2 state = (NotificationState2) progressStates.get(download);
+        DownloadNotificationState state = (DownloadNotificationState) progressStates.get(download);
         // Truncates to a whole percent, e.g. 0.456 becomes 45 and 0.999 becomes 99.
         int progress = (int) (100.0 * download.getProgress());
         long now = SystemClock.elapsedRealtime();
         if(state == null)
         {
-            state = new NotificationState2();
+            state = new DownloadNotificationState();
             // The first notification fixes createdTime, which every later update passes to setWhen
             // so the timestamp does not move.
             progressStates.put(download, state);
@@ -100,13 +100,13 @@ public class DownloadNotificationManager {
      * A download with no record counts as not dismissed.
      */
     private boolean isDismissed(Download download) {
-        NotificationState2 state = (NotificationState2) progressStates.get(download);
+        DownloadNotificationState state = (DownloadNotificationState) progressStates.get(download);
         return state != null ? state.dismissed : false;
     }
 
     // Updates at most once a second, and only when the progress moved or the total size is unknown.
     private boolean shouldUpdate(Download download) {
-        NotificationState2 state = (NotificationState2) progressStates.get(download);
+        DownloadNotificationState state = (DownloadNotificationState) progressStates.get(download);
         int progress = (int) (100.0 * download.getProgress());
         long now = SystemClock.elapsedRealtime();
         boolean notDetermined = download.getTotalBytes() <= 0L;
@@ -133,7 +133,7 @@ public class DownloadNotificationManager {
     public void onDownloadChanged(Download download) {
         if(download.getState() == DownloadState.COMPLETED)
         {
-            NotificationState2 state = (NotificationState2) progressStates.get(download);
+            DownloadNotificationState state = (DownloadNotificationState) progressStates.get(download);
             // Requires an earlier showNotification for this download, since its createdTime is
             // read below.
             assert state != null;
@@ -168,7 +168,7 @@ public class DownloadNotificationManager {
      */
     public void onDownloadDismissed(Download download) {
         cancelNotification(download);
-        NotificationState2 state = (NotificationState2) progressStates.get(download);
+        DownloadNotificationState state = (DownloadNotificationState) progressStates.get(download);
         if (state != null)
         {
             state.dismissed = true;

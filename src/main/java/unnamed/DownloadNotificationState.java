@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Per-download record; createdTime is wall-clock time, lastUpdateTime is elapsed realtime.
  */
-class NotificationState2 {
+class DownloadNotificationState {
 
     public final long createdTime;
     public boolean dismissed;
@@ -11,7 +11,7 @@ class NotificationState2 {
     public long lastUpdateTime;
     public long unusedTime;
 
-    NotificationState2() {
+    DownloadNotificationState() {
         lastProgress = -1;
         lastUpdateTime = 0L;
         unusedTime = -1L;
