@@ -10,7 +10,7 @@ public class FeatureRegistrar implements BrowserReadyListener
     @Override
     public void onBrowserReady(BrowserManagerListener listener, Context context)
     {
-        listener.onBrowserManagerReady(new BrowserManager2(context, false));
+        listener.onBrowserManagerReady(new ObmlBrowserManager(context, false));
         listener.onBrowserManagerReady(new ChromiumTabWrapper(context));
     }
 }

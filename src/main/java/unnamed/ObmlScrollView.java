@@ -27,7 +27,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 
 	@ApiMember
 	private final int                     handle;
-	private final BrowserManager2         browserManager;
+	private final ObmlBrowserManager      browserManager;
 	private final BrowsingMode            mode;
 	       static int                     defaultDelay;
 	private static int                    fadeDuration;
@@ -105,7 +105,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	
 	private MediaListImpl historyEntries;
 	
-	public ObmlScrollView(BrowserManager2 browserManager, NativeEngine engine, BrowsingMode mode) {
+	public ObmlScrollView(ObmlBrowserManager browserManager, NativeEngine engine, BrowsingMode mode) {
 		this.browserManager = browserManager;
 		this.mode = mode;
 		this.handle = createHandle( engine );
@@ -781,7 +781,7 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	public void setActive(boolean active) {
 		if (active != (activeInstance == this)) {
 			if (active && activeInstance != null) {
-				BrowserManager2 mgr = (BrowserManager2) activeInstance.getBrowserManager();
+				ObmlBrowserManager mgr = (ObmlBrowserManager) activeInstance.getBrowserManager();
 				mgr.setActive( activeInstance, false );
 			}
 			browserManager.setActive( this, active );

@@ -11,13 +11,13 @@ import android.widget.FrameLayout;
  * on the manager's render view in the container. The render view also shows the tabs' navigation
  * gestures.
  */
-public class BrowserManager2 implements BrowserManager {
+public class ObmlBrowserManager implements BrowserManager {
     private final FrameLayout container;
     private final PageRenderView renderView;
     private boolean active;
     private ObmlScrollView activeView;
 
-    public BrowserManager2(Context context, boolean active) {
+    public ObmlBrowserManager(Context context, boolean active) {
         this.container = new FrameLayout(context);
         this.active = active;
         renderView = new PageRenderView(context);
