@@ -746,7 +746,7 @@ public class CrashExtrasProvider extends ContentProvider {
     }
 
     public static void registerEventHandler() {
-        EventBus.subscribe(new CrashExtrasProvider$EventHandler(), EventChannel.Main);
+        EventBus.subscribe(new CrashExtrasEventHandler(), EventChannel.Main);
     }
 
     /* -- Methods overriding ContentProvider -- */

@@ -9,7 +9,7 @@ import unnamed.UrlEvent;
 /**
  * Keeps the crash extras' tab URLs and active URL in step with the tabs.
  */
-class CrashExtrasProvider$EventHandler {
+class CrashExtrasEventHandler {
     @Subscribe
     public void onUrlChanged(UrlEvent event) {
         CrashExtrasProvider.updateTabUrl(event.tab.getId(), event.url);
