@@ -174,7 +174,7 @@ public class SettingsFragment extends SearchDialogFragment implements View.OnCli
                 LayoutIds.clear_browsing_data_dialog_content, null));
         dialog.removeContentPadding();
         dialog.setPositiveButtonResId(ResourceIds2.ok_button, new ClearDataConfirmListener(this, dialog, context, button));
-        dialog.setNegativeButtonResId(ResourceIds2.cancel_button, new CancelClickListener2(this));
+        dialog.setNegativeButtonResId(ResourceIds2.cancel_button, new ClearDataCancelListener(this));
         dialog.show();
         // On tablet layouts the layout listener is attached only after show.
         if (DisplayInfo.isTabletLayout()) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener
+class ClearDataCancelListener implements DialogInterface.OnClickListener
 {
     final SettingsFragment fragment;
 
-    CancelClickListener2(SettingsFragment fragment) {
+    ClearDataCancelListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
