@@ -1234,7 +1234,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     private void showExitDialog() {
-        ConfirmClickListener2 onConfirm = new ConfirmClickListener2(this);
+        ExitDialogClickListener onConfirm = new ExitDialogClickListener(this);
         OperaDialog operaDialog = new OperaDialog(this);
         operaDialog.setTitle(ResourceIds2.menu_exit);
         operaDialog.setMessageResId(ResourceIds2.pause_download_and_exit);

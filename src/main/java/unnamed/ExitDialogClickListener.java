@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+class ExitDialogClickListener implements DialogInterface.OnClickListener {
     final BrowserActivity browser;
 
-    ConfirmClickListener2(BrowserActivity browser) {
+    ExitDialogClickListener(BrowserActivity browser) {
         this.browser = browser;
     }
 
