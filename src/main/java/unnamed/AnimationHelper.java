@@ -26,7 +26,7 @@ public class AnimationHelper
         }
         if (animateLayout)
         {
-            animation.setAnimationListener(new AnimationEndListener2());
+            animation.setAnimationListener(new HideMainFrameOnAnimationEnd());
         } else
         {
             EventBus.post(new MainFrameVisibilityEvent(View.VISIBLE));

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
  * Posts MainFrameVisibilityEvent(View.INVISIBLE) on the event bus when the animation ends. Start
  * and repeat are ignored.
  */
-final class AnimationEndListener2
+final class HideMainFrameOnAnimationEnd
     implements android.view.animation.Animation.AnimationListener
 {
 
