@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class ArticleRenderer implements BoundsListener2, ItemCollectionListener
+class ArticleRenderer implements WebViewSizeListener, ItemCollectionListener
 {
     static final int RENDER_DELAY_MS;
     static boolean debugEnabled;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import unnamed.BoundsListener2;
+import unnamed.WebViewSizeListener;
 
 /**
  * WebView that reports size changes to an optional listener.
  */
 public class CustomWebView extends WebView {
 
-    private BoundsListener2 sizeChangeListener;
+    private WebViewSizeListener sizeChangeListener;
 
     public CustomWebView(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class CustomWebView extends WebView {
         super(context, attrs, defStyle);
     }
 
-    public void setSizeChangeListener(BoundsListener2 listener) {
+    public void setSizeChangeListener(WebViewSizeListener listener) {
         sizeChangeListener = listener;
     }
 
