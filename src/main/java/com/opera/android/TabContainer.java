@@ -38,7 +38,7 @@ import unnamed.GestureHandler;
 import unnamed.LoadState;
 import unnamed.PageCache;
 import unnamed.ResourceIds;
-import unnamed.ScrollDirection3;
+import unnamed.DragAxis;
 import unnamed.ScrollTarget;
 import unnamed.TabCloseButton;
 import unnamed.TabContainerResetTask;
@@ -103,7 +103,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     private View browserView;
     private List tabs;
 
-    private ScrollDirection3 dragDirection;
+    private DragAxis dragDirection;
     private boolean touchActive;
 
     /** Interaction state. */
@@ -435,12 +435,12 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     public int getXStep() {
         // A vertical drag steps 1 px on X and a whole tab height on Y. Otherwise X steps by tab
         // width.
-        return (dragDirection == ScrollDirection3.VERTICAL) ? 1 : getTabWidth();
+        return (dragDirection == DragAxis.VERTICAL) ? 1 : getTabWidth();
     }
 
     @Override
     public int getYStep() {
-        return (dragDirection == ScrollDirection3.VERTICAL) ? getTabHeight() : 1;
+        return (dragDirection == DragAxis.VERTICAL) ? getTabHeight() : 1;
     }
 
     @Override
@@ -451,7 +451,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
     @Override
     public void setScrollPosition(int x, int y) {
         // Only the axis of the current drag is written. A vertical drag leaves scrollX as it is.
-        if (dragDirection == ScrollDirection3.VERTICAL) {
+        if (dragDirection == DragAxis.VERTICAL) {
             scrollY = y;
         } else {
             scrollX = x;
@@ -501,12 +501,12 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             touchDownTabIndex = getTabIndexAtX(touchDownPoint.x);
             // Vertical dragging is only possible when the touch starts on the focused tab or a
             // direct neighbour. Touches anywhere else scroll horizontally at once.
-            dragDirection = (touchDownTabIndex >= 0 && Math.abs(touchDownTabIndex - focusedTabIndex) <= 1) ? ScrollDirection3.UNDECIDED : ScrollDirection3.HORIZONTAL;
+            dragDirection = (touchDownTabIndex >= 0 && Math.abs(touchDownTabIndex - focusedTabIndex) <= 1) ? DragAxis.UNDECIDED : DragAxis.HORIZONTAL;
             scrollY = 0;
             touchActive = true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             touchActive = false;
-        } else if (dragDirection == ScrollDirection3.UNDECIDED) {
+        } else if (dragDirection == DragAxis.UNDECIDED) {
             // If the current drag operation hasn't been decided
             // (vertical or horizontal), then see if we can decide now.
             int dx = Math.abs((int) event.getX() - touchDownPoint.x);
@@ -516,7 +516,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             // detector. ACTION_DOWN still reaches it. A tie goes to horizontal.
             if (dx > dragThreshold || dy > dragThreshold) {
                 // moved far enough for a clear decision of dragging direction
-                dragDirection = (dy > dx) ? ScrollDirection3.VERTICAL : ScrollDirection3.HORIZONTAL;
+                dragDirection = (dy > dx) ? DragAxis.VERTICAL : DragAxis.HORIZONTAL;
             } else {
                 // don't deliver touch events to the gesture detector yet
                 return true;
@@ -534,7 +534,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
         } else if (gestureResult) {
             if (!gestureHandler.getScroller().isFinished()) {
                 assert gestureHandler.getScroller().getDistance() >= 0;
-                if (dragDirection == ScrollDirection3.VERTICAL) {
+                if (dragDirection == DragAxis.VERTICAL) {
                     settleTabs(true);
                 } else {
                     // Sets the close button to the tab the horizontal fling will land on.
@@ -547,7 +547,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             }
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (dragDirection == ScrollDirection3.VERTICAL) {
+            if (dragDirection == DragAxis.VERTICAL) {
                 settleTabs(false);
             } else {
                 animateToTab(getFocusedTabIdx(), false);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Three-state scroll direction, starting from UNDECIDED.
  */
-public enum ScrollDirection3 {
+public enum DragAxis {
     UNDECIDED,
     HORIZONTAL,
     VERTICAL,
