@@ -15,23 +15,23 @@ public class ResourceBitmap implements CacheEntry
 {
     private final FileSnapshot request;
     private Bitmap bitmap;
-    private LoadState2 state;
+    private ResourceBitmapState state;
     private final Set<ResourceCallback> callbacks = new HashSet<>();
 
     public ResourceBitmap(FileSnapshot request)
     {
         this.request = request;
-        state = LoadState2.INITIAL;
+        state = ResourceBitmapState.INITIAL;
     }
 
     public boolean isDecoding()
     {
-        return state == LoadState2.DECODING;
+        return state == ResourceBitmapState.DECODING;
     }
 
     public boolean isReady() {
         // An entry in READY without a bitmap does not count as ready.
-        return state == LoadState2.READY && bitmap != null;
+        return state == ResourceBitmapState.READY && bitmap != null;
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -44,12 +44,12 @@ public class ResourceBitmap implements CacheEntry
         return bitmap;
     }
 
-    public void setState(LoadState2 state) {
+    public void setState(ResourceBitmapState state) {
         if (this.state != state) {
             this.state = state;
             // Callbacks fire once, on the change into READY, and are then dropped. Callers that
             // register later must check isReady() themselves.
-            if (this.state == LoadState2.READY) {
+            if (this.state == ResourceBitmapState.READY) {
                 for (ResourceCallback callback : callbacks)
                     callback.onResourceReady(request, this);
                 callbacks.clear();

@@ -71,7 +71,7 @@ public class ThumbnailImageView extends ImageView implements ResourceCallback {
       // request start a fresh decode.
       if (imageRequest.isOnlyCallback(this)) {
         loadTask.cancel(false);
-        imageRequest.setState(LoadState2.INITIAL);
+        imageRequest.setState(ResourceBitmapState.INITIAL);
       }
       loadTask = null;
     }

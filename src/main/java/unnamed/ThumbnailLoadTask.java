@@ -28,7 +28,7 @@ class ThumbnailLoadTask extends AsyncTask {
         if (!assertionsOff && request.isDecoding())
             throw new AssertionError();
         else
-            request.setState(LoadState2.DECODING);
+            request.setState(ResourceBitmapState.DECODING);
     }
 
     protected Integer decode(Integer... params) {
@@ -47,7 +47,7 @@ class ThumbnailLoadTask extends AsyncTask {
         if (!assertionsOff && !request.isDecoding())
             throw new AssertionError();
         request.setBitmap(bitmap);
-        request.setState(LoadState2.READY);
+        request.setState(ResourceBitmapState.READY);
         ThumbnailImageView imageView = (ThumbnailImageView) viewRef.get();
         // Clear the view's task only if it is still this one, since a newer load may have replaced
         // it.

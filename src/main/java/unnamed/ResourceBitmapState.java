@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The lifecycle of a {@link ResourceBitmap}. */
-public enum LoadState2 {
+public enum ResourceBitmapState {
     INITIAL,
     DECODING,
     /**
