@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import unnamed.SavedStateCreator2;
+import unnamed.UndoBarSavedStateCreator;
 import unnamed.SavedStateMarker;
 
 public class UndoBarView$SavedState extends View.BaseSavedState
 {
-  public static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+  public static final Parcelable.Creator CREATOR = new UndoBarSavedStateCreator();
   String message;
   
   public UndoBarView$SavedState(Parcel in, SavedStateMarker marker)

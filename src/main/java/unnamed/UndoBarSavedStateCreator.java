@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.allavel.libs.undobar.UndoBarView$SavedState;
 
-public class SavedStateCreator2 implements Parcelable.Creator {
+public class UndoBarSavedStateCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         return new UndoBarView$SavedState(in, null);
