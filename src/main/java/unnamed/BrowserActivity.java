@@ -1691,7 +1691,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void addTab(TabInterface tab) {
+    public void requestCloseTab(TabInterface tab) {
         if(SettingsManager.getInstance().isTabBarEnabled()) {
             this.closeActiveMenu();
         }

@@ -155,7 +155,7 @@ public class TabBarEventHandler {
                 ) {
             final TabInterface current = iter.next();
             if (current != tab) {
-                TabBar.getListener(tabBar).addTab(current);
+                TabBar.getListener(tabBar).requestCloseTab(current);
                 TabBar.getInactiveTabs(tabBar).remove(current);
                 iter.remove();
             }

@@ -7,7 +7,7 @@ import com.opera.android.TabMenu;
  */
 public interface TabMenuDelegate {
     void onTabMenuClosed(TabMenu tabMenu);
-    void addTab(TabInterface newTab);
+    void requestCloseTab(TabInterface tab);
     void removeTab(TabInterface tab);
     TabInterface createTab(BrowsingMode browsingMode, TabInterface parentTab);
     void onNewTabRequested();

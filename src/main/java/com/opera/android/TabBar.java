@@ -319,7 +319,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
             this.listener.createTab(BrowsingMode.Default, (TabInterface)null);
         }
 
-        this.listener.addTab(tab);
+        this.listener.requestCloseTab(tab);
         this.ignoreSelection = false;
     }
 

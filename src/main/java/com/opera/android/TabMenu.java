@@ -468,7 +468,7 @@ public class TabMenu extends FrameLayout implements
 			if (tab == tabManager.getCurrentTab()) {
 				focusView = null;
 			}
-			listener.addTab(tab);
+			listener.requestCloseTab(tab);
 		}
 	}
 
