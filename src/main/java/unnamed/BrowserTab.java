@@ -560,11 +560,6 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public boolean isCovered() {
-    return this.loading;
-  }
-
-  @Override
   public boolean hasLoadableUrl() {
     // True only for a non-empty, non-UI url with a non-empty initialUrl on a navigator that is not
     // secure.
@@ -1433,7 +1428,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   @Override
   public void close() {
     // Stops the loading state first; tabState is closed only for an inactive tab.
-    if (this.isCovered()) {
+    if (this.isLoading()) {
       this.setActiveState(false);
     }
     if (!this.active) {

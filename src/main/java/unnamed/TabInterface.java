@@ -50,8 +50,6 @@ public interface TabInterface extends TabController, TrimLevelListener {
 
     boolean isSecure();
 
-    boolean isCovered();
-
     boolean isLoading();
 
     boolean isFullscreen();
