@@ -33,8 +33,8 @@ class AnalyticsListener
     @Subscribe
     public void onPageStarted(PageStartedEvent pageStartedEvent)
     {
-        // Only foreground tabs on non-internal pages count as page loads.
-        if (pageStartedEvent.isForeground && !UrlUtils.isInternalPage(pageStartedEvent.tab.getUrl()))
+        // Only user navigations to non-internal pages count as page loads.
+        if (pageStartedEvent.isUserNavigation && !UrlUtils.isInternalPage(pageStartedEvent.tab.getUrl()))
         {
             Analytics.reportPageLoad(pageStartedEvent.tab);
         }

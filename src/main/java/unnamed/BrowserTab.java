@@ -733,7 +733,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
    * index's entry from the previous page's entry.
    */
   @Override
-  public void onPageStarted(final int historyIndex, final String initialUrl, final String initialUrl2, final String initialUrl3, final String s, final boolean restored, final boolean b) {
+  public void onPageStarted(final int historyIndex, final String initialUrl, final String initialUrl2, final String initialUrl3, final String s, final boolean restored, final boolean userNavigation) {
     // The load type survives only if the started URL or the second URL equals what loadUrl last
     // requested.
     if (this.lastLoadType != null && !TextUtils.equals(this.currentUrl, initialUrl) && !TextUtils.equals(this.currentUrl, initialUrl2)) {
@@ -749,7 +749,7 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     this.restored = restored;
     this.recordEntry(historyIndex, initialUrl, initialUrl2, activeEntry);
     this.setPage(historyIndex, this.getUrl());
-    this.notifyPageStarted(b);
+    this.notifyPageStarted(userNavigation);
     this.notifyTitleChanged(this.getTitle());
     this.notifyStateChanged();
     // A started page cancels any pending loading-finished timeout and allows a new LoadingFinished
@@ -1081,8 +1081,8 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
     EventBus.post(new TabTitleChangedEvent(this, s));
   }
 
-  private void notifyPageStarted(final boolean b) {
-    EventBus.post(new PageStartedEvent(this, b));
+  private void notifyPageStarted(final boolean userNavigation) {
+    EventBus.post(new PageStartedEvent(this, userNavigation));
   }
 
   final void notifyStateChanged() {

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * A page was started in the tab; the flag tells whether it loads in the foreground.
+ * A page was started in the tab; the flag tells whether the navigation was one the user made.
  */
 public class PageStartedEvent extends TabEvent {
-    public final boolean isForeground;
+    public final boolean isUserNavigation;
 
-    public PageStartedEvent(TabInterface tab, boolean isForeground) {
+    public PageStartedEvent(TabInterface tab, boolean isUserNavigation) {
         super(tab);
-        this.isForeground = isForeground;
+        this.isUserNavigation = isUserNavigation;
     }
 }
