@@ -5,7 +5,7 @@ import android.widget.TextView;
 class BeforeUnloadDialog extends JsDialog {
     private final boolean isBeforeReload;
 
-    public BeforeUnloadDialog(LoadListener2 listener, boolean showSuppressCheckbox, String title, String message, boolean isBeforeReload) {
+    public BeforeUnloadDialog(DialogResultListener listener, boolean showSuppressCheckbox, String title, String message, boolean isBeforeReload) {
         super(listener, showSuppressCheckbox, title, message);
         this.isBeforeReload = isBeforeReload;
     }

@@ -875,23 +875,23 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void showSecurityDialog(final LoadListener2 loadListener2, final boolean b, final String s, final String s2) {
-    this.fragment.queueDialog(this, DialogFactory2.createConfirmDialog(loadListener2, b, s, s2));
+  public void showSecurityDialog(final DialogResultListener resultListener, final boolean b, final String s, final String s2) {
+    this.fragment.queueDialog(this, DialogFactory2.createConfirmDialog(resultListener, b, s, s2));
   }
 
   @Override
-  public void showPermissionPrompt(final LoadListener2 loadListener2, final boolean b, final String s, final String s2, final String s3) {
-    this.fragment.queueDialog(this, DialogFactory2.createTripleButtonDialog(loadListener2, b, s, s2, s3));
+  public void showPermissionPrompt(final DialogResultListener resultListener, final boolean b, final String s, final String s2, final String s3) {
+    this.fragment.queueDialog(this, DialogFactory2.createTripleButtonDialog(resultListener, b, s, s2, s3));
   }
 
   @Override
-  public void showAuthDialog(final LoadListener2 loadListener2, final boolean b, final String s, final boolean b2) {
-    this.fragment.queueDialog(this, DialogFactory2.createBeforeUnloadDialog(loadListener2, b, s, b2));
+  public void showAuthDialog(final DialogResultListener resultListener, final boolean b, final String s, final boolean b2) {
+    this.fragment.queueDialog(this, DialogFactory2.createBeforeUnloadDialog(resultListener, b, s, b2));
   }
 
   @Override
-  public void showFormResubmit(final LoadListener2 loadListener2, final boolean b, final String s, final String s2) {
-    this.fragment.queueDialog(this, DialogFactory2.createAlertDialog(loadListener2, b, s, s2));
+  public void showFormResubmit(final DialogResultListener resultListener, final boolean b, final String s, final String s2) {
+    this.fragment.queueDialog(this, DialogFactory2.createAlertDialog(resultListener, b, s, s2));
   }
 
   @Override

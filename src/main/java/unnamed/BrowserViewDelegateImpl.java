@@ -36,22 +36,22 @@ class BrowserViewDelegateImpl implements WebTabDelegate {
     }
 
     @Override
-    public void showSecurityDialog(LoadListener2 listener, boolean p1, String url, String errorDesc) {
+    public void showSecurityDialog(DialogResultListener listener, boolean p1, String url, String errorDesc) {
         tab.showSecurityDialog(listener, p1, url, errorDesc);
     }
 
     @Override
-    public void showPermissionPrompt(LoadListener2 listener, boolean p1, String origin, String resource, String channel) {
+    public void showPermissionPrompt(DialogResultListener listener, boolean p1, String origin, String resource, String channel) {
         tab.showPermissionPrompt(listener, p1, origin, resource, channel);
     }
 
     @Override
-    public void showAuthDialog(LoadListener2 listener, boolean p1, String url, boolean isHttpAuth) {
+    public void showAuthDialog(DialogResultListener listener, boolean p1, String url, boolean isHttpAuth) {
         tab.showAuthDialog(listener, p1, url, isHttpAuth);
     }
 
     @Override
-    public void showFormResubmit(LoadListener2 listener, boolean b, String message, String url) {
+    public void showFormResubmit(DialogResultListener listener, boolean b, String message, String url) {
         tab.showFormResubmit(listener, b, message, url);
     }
 

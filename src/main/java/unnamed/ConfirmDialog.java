@@ -4,7 +4,7 @@ package unnamed;
  * Uses JsDialog unchanged: OK, Cancel and the optional suppress checkbox.
  */
 class ConfirmDialog extends JsDialog {
-    public ConfirmDialog(LoadListener2 listener,
+    public ConfirmDialog(DialogResultListener listener,
                          boolean showSuppressCheckbox, String title, String message) {
         super(listener, showSuppressCheckbox, title, message);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the answer to an engine prompt back to the OBML tab; a dismissal answers with no text.
  */
-class DialogCallback implements LoadListener2 {
+class DialogCallback implements DialogResultListener {
     final ObmlScrollView scrollView;
 
     DialogCallback(ObmlScrollView scrollView) {
@@ -11,12 +11,12 @@ class DialogCallback implements LoadListener2 {
     }
 
     @Override
-    public void onLoadingStateChanged(String result, boolean suppress) {
+    public void onResult(String result, boolean suppress) {
         scrollView.handleTextResult(true, result);
     }
 
     @Override
-    public void onVisibilityChanged(boolean suppress) {
+    public void onDismissed(boolean suppress) {
         scrollView.handleTextResult(false, null);
     }
 }

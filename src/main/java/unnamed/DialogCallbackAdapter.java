@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.op.OpDialogClosedCallback;
 
-public class DialogCallbackAdapter implements LoadListener2 {
+public class DialogCallbackAdapter implements DialogResultListener {
     private final OpDialogClosedCallback callback;
     private final JavaScriptDialogSuppressor controller;
     final JavaScriptDialogManager owner;
@@ -15,13 +15,13 @@ public class DialogCallbackAdapter implements LoadListener2 {
     }
 
     @Override
-    public void onLoadingStateChanged(String text, boolean setSuppress) {
+    public void onResult(String text, boolean setSuppress) {
         controller.setSuppressMessages(setSuppress);
         callback.Run(true, text);
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onDismissed(boolean suppress) {
         callback.Run(false, "");
     }
 }

@@ -7,12 +7,12 @@ public class DialogFactory2 {
     /**
      * A confirm keeps plain JsDialog behaviour: OK and Cancel.
      */
-    public static DialogFactory createConfirmDialog(LoadListener2 listener,
+    public static DialogFactory createConfirmDialog(DialogResultListener listener,
                                                     boolean showSuppressCheckbox, String title, String message) {
         return new ConfirmDialog(listener, showSuppressCheckbox, title, message);
     }
 
-    public static DialogFactory createTripleButtonDialog(LoadListener2 listener,
+    public static DialogFactory createTripleButtonDialog(DialogResultListener listener,
                                                          boolean showSuppressCheckbox, String title, String message, String defaultPrompt) {
         return new TripleButtonDialog(listener, showSuppressCheckbox, title, message, defaultPrompt);
     }
@@ -20,7 +20,7 @@ public class DialogFactory2 {
     /**
      * JsAlertDialog hides the negative button, so only OK remains.
      */
-    public static DialogFactory createAlertDialog(LoadListener2 listener,
+    public static DialogFactory createAlertDialog(DialogResultListener listener,
                                                   boolean showSuppressCheckbox, String title, String message) {
         return new JsAlertDialog(listener, showSuppressCheckbox, title, message);
     }
@@ -28,7 +28,7 @@ public class DialogFactory2 {
     /**
      * The title passed is empty because BeforeUnloadDialog sets its own title in setupView.
      */
-    public static DialogFactory createBeforeUnloadDialog(LoadListener2 listener,
+    public static DialogFactory createBeforeUnloadDialog(DialogResultListener listener,
                                                          boolean showSuppressCheckbox, String message, boolean isReload) {
         return new BeforeUnloadDialog(listener, showSuppressCheckbox, "", message, isReload);
     }

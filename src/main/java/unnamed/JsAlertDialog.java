@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 class JsAlertDialog extends JsDialog {
-    public JsAlertDialog(LoadListener2 listener, boolean showSuppressCheckbox, String title, String message) {
+    public JsAlertDialog(DialogResultListener listener, boolean showSuppressCheckbox, String title, String message) {
         super(listener, showSuppressCheckbox, title, message);
     }
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
  * Dialog factory for displaying JavaScript dialogs.
  */
 public class JsDialog implements DialogFactory {
-    private final LoadListener2 listener;
+    private final DialogResultListener listener;
     private final boolean showSuppressCheckbox;
     private final String title;
     private final String message;
 
-    JsDialog(LoadListener2 listener, boolean showSuppressCheckbox, String title, String message) {
+    JsDialog(DialogResultListener listener, boolean showSuppressCheckbox, String title, String message) {
         this.listener = listener;
         this.showSuppressCheckbox = showSuppressCheckbox;
         this.title = title;
@@ -24,17 +24,17 @@ public class JsDialog implements DialogFactory {
     }
 
     /**
-     * The dialog's result text and suppress choice are passed to onLoadingStateChanged.
+     * The dialog's result text and suppress choice are passed to onResult.
      */
     void notifyResult(String result, boolean suppress) {
-        this.listener.onLoadingStateChanged(result, suppress);
+        this.listener.onResult(result, suppress);
     }
 
     /**
      * Reports a dismissal without a result to the listener.
      */
     void notifyDismissed(boolean suppress) {
-        this.listener.onVisibilityChanged(suppress);
+        this.listener.onDismissed(suppress);
     }
 
     @Override

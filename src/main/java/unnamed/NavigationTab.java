@@ -187,22 +187,22 @@ class NavigationTab implements PanelController {
     }
 
     @Override
-    public void showSecurityDialog(LoadListener2 listener, boolean p1, String url, String errorDesc) {
+    public void showSecurityDialog(DialogResultListener listener, boolean p1, String url, String errorDesc) {
         target().showSecurityDialog(listener, p1, url, errorDesc);
     }
 
     @Override
-    public void showPermissionPrompt(LoadListener2 listener, boolean p1, String origin, String resource, String channel) {
+    public void showPermissionPrompt(DialogResultListener listener, boolean p1, String origin, String resource, String channel) {
         target().showPermissionPrompt(listener, p1, origin, resource, channel);
     }
 
     @Override
-    public void showAuthDialog(LoadListener2 listener, boolean p1, String url, boolean isHttpAuth) {
+    public void showAuthDialog(DialogResultListener listener, boolean p1, String url, boolean isHttpAuth) {
         target().showAuthDialog(listener, p1, url, isHttpAuth);
     }
 
     @Override
-    public void showFormResubmit(LoadListener2 listener, boolean b, String message, String url) {
+    public void showFormResubmit(DialogResultListener listener, boolean b, String message, String url) {
         target().showFormResubmit(listener, b, message, url);
     }
 

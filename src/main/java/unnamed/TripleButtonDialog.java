@@ -9,7 +9,7 @@ import android.widget.TextView;
 class TripleButtonDialog extends JsDialog {
     private final String defaultPrompt;
 
-    public TripleButtonDialog(LoadListener2 listener, boolean showSuppressCheckbox, String title, String message, String defaultPrompt) {
+    public TripleButtonDialog(DialogResultListener listener, boolean showSuppressCheckbox, String title, String message, String defaultPrompt) {
         super(listener, showSuppressCheckbox, title, message);
         this.defaultPrompt = defaultPrompt;
     }

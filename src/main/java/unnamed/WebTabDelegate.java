@@ -15,13 +15,13 @@ public interface WebTabDelegate {
 
     void onTabChanged(WebTab tab, boolean focused);
 
-    void showSecurityDialog(LoadListener2 tabListener, boolean p1, String url, String errorDesc);
+    void showSecurityDialog(DialogResultListener resultListener, boolean p1, String url, String errorDesc);
 
-    void showPermissionPrompt(LoadListener2 tabListener, boolean p1, String originString, String resourceString, String channel);
+    void showPermissionPrompt(DialogResultListener resultListener, boolean p1, String originString, String resourceString, String channel);
 
-    void showAuthDialog(LoadListener2 tabListener, boolean p1, String url, boolean isHttpAuth);
+    void showAuthDialog(DialogResultListener resultListener, boolean p1, String url, boolean isHttpAuth);
 
-    void showFormResubmit(LoadListener2 tabListener, boolean b, String message, String url);
+    void showFormResubmit(DialogResultListener resultListener, boolean b, String message, String url);
 
     void onSecurityStateChanged(SecurityState securityState);
 
