@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-class DragPositionListener implements SizeListener2 {
+class DragPositionListener implements HoverListener {
 
     final BookmarkDragListener owner;
     private int lastPosition;
@@ -14,7 +14,7 @@ class DragPositionListener implements SizeListener2 {
     }
 
     @Override
-    public void onSizeChanged(int x, int y) {
+    public void onHover(int x, int y) {
         assert owner.draggedItem != null;
         // x and y are treated as a position within listView.
         int position = owner.findDropPosition(owner.listView, x, y);

@@ -10,7 +10,7 @@ import com.opera.android.favorites.FavoriteGridView;
  * Edge auto-scroll plus hover detection for a favorites grid inside a scroll view. Drag listeners
  * call the drag methods here.
  */
-public class FavoritesScrollController extends EdgeScrollDetector implements BoundsListener, SizeListener2 {
+public class FavoritesScrollController extends EdgeScrollDetector implements BoundsListener, HoverListener {
     private final HoverDetector hoverDetector;
     private final FavoriteGridView grid;
     static final boolean assertionsDisabled = !FavoritesScrollController.class.desiredAssertionStatus();
@@ -25,7 +25,7 @@ public class FavoritesScrollController extends EdgeScrollDetector implements Bou
     }
 
     @Override
-    public void onSizeChanged(int width, int height) {
+    public void onHover(int x, int y) {
         DragArea dragArea = (DragArea)this.grid.getRootView().findViewById(ResourceIds.drag_area);
 
         // drag_area must be in the grid's window. With assertions off, a missing area is skipped.
@@ -33,7 +33,7 @@ public class FavoritesScrollController extends EdgeScrollDetector implements Bou
             throw new AssertionError();
         }
         if (dragArea != null) {
-            this.grid.onDragHover(width, height, dragArea.getDragObject());
+            this.grid.onDragHover(x, y, dragArea.getDragObject());
         }
 
     }

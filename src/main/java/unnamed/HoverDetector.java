@@ -10,8 +10,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Calls the listener with the latest size once the samples stay inside a small area for timeout
- * ms. It posts itself to the view, so its methods belong on that view's thread.
+ * Calls the listener with the latest position once the samples stay inside a small area for
+ * timeout ms. It posts itself to the view, so its methods belong on that view's thread.
  */
 public class HoverDetector implements Runnable {
         
@@ -19,7 +19,7 @@ public class HoverDetector implements Runnable {
 	 * Shared by all detectors. Each getBounds call overwrites it.
 	 */
 	private static final Rect scratchRect;
-    private final SizeListener2 listener;
+    private final HoverListener listener;
     private final List samples;
     /**
      * Compared with diagonalSquared so no square root is needed. For example, 40 px gives 1600.
@@ -32,7 +32,7 @@ public class HoverDetector implements Runnable {
        scratchRect = new Rect();
     }
 	
-	private HoverDetector(SizeListener2 listener, View view, long timeout) {
+	private HoverDetector(HoverListener listener, View view, long timeout) {
        this.listener = listener;
        this.view = view;
        this.timeout = timeout;
@@ -42,25 +42,25 @@ public class HoverDetector implements Runnable {
        this.maxAreaSquared = maxSize * maxSize;
     }
 	
-	public static HoverDetector create(SizeListener2 listener, View view, long timeout) {
+	public static HoverDetector create(HoverListener listener, View view, long timeout) {
        return new HoverDetector(listener, view, timeout);
     }
 	
-	public static HoverDetector create(SizeListener2 listener, View view) {
+	public static HoverDetector create(HoverListener listener, View view) {
 	      // The timeout comes from an integer resource.
 	      return create(listener, view, (long) view.getResources().getInteger(DimenResources.grid_item_hover_timeout));
 	  }
 	
 	// Returns how long the pointer has stayed inside the hover area, or -1 if it has not moved out of it.
-	private long recordSample(float original_width, float original_height) {
-        ScaledSize sample = new ScaledSize(this, original_width, original_height, SystemClock.elapsedRealtime());
+	private long recordSample(float x, float y) {
+        HoverSample sample = new HoverSample(this, x, y, SystemClock.elapsedRealtime());
         this.samples.add(sample);
         long elapsed;
         // Elapsed is only computed for the first sample, or after trimming moved the start of the
         // window. Otherwise -1 keeps the pending callback's deadline.
         if(this.samples.size() == 1 || this.trimSamples()) {
-           ScaledSize newest = (ScaledSize) this.samples.get(this.samples.size() - 1);
-           ScaledSize oldest = (ScaledSize) this.samples.get(0);
+           HoverSample newest = (HoverSample) this.samples.get(this.samples.size() - 1);
+           HoverSample oldest = (HoverSample) this.samples.get(0);
            elapsed = newest.timestamp - oldest.timestamp;
         } else {
            elapsed = -1L;
@@ -69,8 +69,8 @@ public class HoverDetector implements Runnable {
         return elapsed;
 	}
 	
-	public void onMove(float original_width, float original_height) {
-        long elapsed = this.recordSample(original_width, original_height);
+	public void onMove(float x, float y) {
+        long elapsed = this.recordSample(x, y);
         if(elapsed >= 0L) {
            this.view.removeCallbacks(this);
            // Fires timeout ms after the oldest kept sample. For example, timeout 500 and elapsed
@@ -89,8 +89,8 @@ public class HoverDetector implements Runnable {
         assert this.samples.size() > 0;
 
         if(this.listener != null && this.samples.size() > 0) {
-           ScaledSize latest = (ScaledSize) this.samples.get(this.samples.size() - 1);
-           this.listener.onSizeChanged(latest.width, latest.height);
+           HoverSample latest = (HoverSample) this.samples.get(this.samples.size() - 1);
+           this.listener.onHover(latest.x, latest.y);
         }
 
         // reset also removes any further pending run.
@@ -102,7 +102,7 @@ public class HoverDetector implements Runnable {
        int initialSize = this.samples.size();
  
        // A single sample spans 0, so at least the newest sample always remains. Example with a
-       // 1600 limit: widths 10 and 45 and heights 10 and 30 give 35²+20²=1625, so the oldest is
+       // 1600 limit: x 10 and 45 and y 10 and 30 give 35²+20²=1625, so the oldest is
        // dropped.
        while(diagonalSquared(this.getBounds()) > (float) this.maxAreaSquared) {
           this.samples.remove(0);
@@ -113,7 +113,7 @@ public class HoverDetector implements Runnable {
  
     private Rect getBounds() {
        Rect bounds = scratchRect;
-       // Starts inverted, so the first sample sets both ends. top holds the largest height and
+       // Starts inverted, so the first sample sets both ends. top holds the largest y and
        // bottom the smallest. Squaring makes the sign of height() irrelevant.
        bounds.left = Integer.MAX_VALUE;
        bounds.bottom = Integer.MAX_VALUE;
@@ -122,11 +122,11 @@ public class HoverDetector implements Runnable {
        Iterator iterator = this.samples.iterator();
  
        while(iterator.hasNext()) {
-          ScaledSize sample = (ScaledSize) iterator.next();
-          bounds.left = Math.min(bounds.left, sample.width);
-          bounds.bottom = Math.min(bounds.bottom, sample.height);
-          bounds.right = Math.max(bounds.right, sample.width);
-          bounds.top = Math.max(bounds.top, sample.height);
+          HoverSample sample = (HoverSample) iterator.next();
+          bounds.left = Math.min(bounds.left, sample.x);
+          bounds.bottom = Math.min(bounds.bottom, sample.y);
+          bounds.right = Math.max(bounds.right, sample.x);
+          bounds.top = Math.max(bounds.top, sample.y);
        }
  
        return bounds;
