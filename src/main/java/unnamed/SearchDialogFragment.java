@@ -40,7 +40,7 @@ public class SearchDialogFragment extends Fragment {
      */
     public static void scheduleLayout(View view, DialogHost dialoghost) {
         if (DisplayInfo.isTabletLayout())
-            new Handler().post(new PostLayoutRunnable2(dialoghost, view));
+            new Handler().post(new DialogLayoutAttacher(dialoghost, view));
     }
 
     protected Runnable createLayoutListener(Dialog dialog, boolean flag) {

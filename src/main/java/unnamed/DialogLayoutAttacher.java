@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-final class PostLayoutRunnable2 implements Runnable {
+final class DialogLayoutAttacher implements Runnable {
 
     final DialogHost task;
     final View view;
 
-    PostLayoutRunnable2(DialogHost dialoghost, View view1) {
+    DialogLayoutAttacher(DialogHost dialoghost, View view1) {
         task = dialoghost;
         view = view1;
     }
