@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Never allows prefix matching, so collectMatches requires an exact word.
  */
-class FalseKeyMatcher implements KeyMatcher2 {
+class FalseKeyMatcher implements PrefixMatchPolicy {
     FalseKeyMatcher(KeyPrefixIndex keyPrefixIndex) {
     }
 
-    @Override // unnamed.KeyMatcher2
+    @Override // unnamed.PrefixMatchPolicy
     public boolean matches(String prefix) {
         return false;
     }

@@ -47,7 +47,7 @@ public class KeyPrefixIndex {
         }
     }
 
-    private Set collectMatches(String prefix, KeyMatcher2 matcher) {
+    private Set collectMatches(String prefix, PrefixMatchPolicy matcher) {
         Set set;
         // The tail holds every word that sorts at or after prefix, so words starting with it come
         // first: "ca" gives "ca", "cab", "cat", then "dog".

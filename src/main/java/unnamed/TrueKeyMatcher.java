@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Always allows prefix matching; used for a query's last word.
  */
-class TrueKeyMatcher implements KeyMatcher2 {
+class TrueKeyMatcher implements PrefixMatchPolicy {
     TrueKeyMatcher(KeyPrefixIndex keyPrefixIndex) {
     }
 
-    @Override // unnamed.KeyMatcher2
+    @Override // unnamed.PrefixMatchPolicy
     public boolean matches(String prefix) {
         return true;
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Allows prefix matching only where KeyPathIndex.allowsPrefix accepts the word.
  */
-class WordKeyMatcher implements KeyMatcher2 {
+class WordKeyMatcher implements PrefixMatchPolicy {
     WordKeyMatcher(KeyPrefixIndex keyPrefixIndex) {
     }
 
-    @Override // unnamed.KeyMatcher2
+    @Override // unnamed.PrefixMatchPolicy
     public boolean matches(String prefix) {
         return KeyPathIndex.allowsPrefix(prefix);
     }

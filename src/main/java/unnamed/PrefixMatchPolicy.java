@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Decides whether collectMatches treats a word as a prefix or exact.
  */
-interface KeyMatcher2 {
+interface PrefixMatchPolicy {
     boolean matches(String str);
 }
