@@ -67,7 +67,7 @@ public class EdgeScrollDetector {
             assert lastY != -1;
             float deltaY = y - lastY;
             lastY = y;
-            result = tryScroll(y, ScrollDirection2.fromDelta(deltaY));
+            result = tryScroll(y, DragDirection.fromDelta(deltaY));
         } else {
             // record the most recent drag y in either case.
             lastY = y;
@@ -99,7 +99,7 @@ public class EdgeScrollDetector {
                 // try a scroll in the users interpreted direction
                 // to allow the user to overscroll again should
                 // their "negative" interpretation be wrong.
-                result = tryScroll(y, ScrollDirection2.fromDelta(deltaY));
+                result = tryScroll(y, DragDirection.fromDelta(deltaY));
                 // dragging still becomes true unless y is near both edges. That needs a view
                 // shorter than twice scrollAreaHeight, e.g. height 100 with an area of 60.
                 if (!result) {
@@ -154,7 +154,7 @@ public class EdgeScrollDetector {
      * bottom edge scrolls down only if the view can intercept and the direction is not UP.
      * Otherwise the listener is reset and false is returned.
      */
-    private boolean tryScroll(float y, ScrollDirection2 scrollDirection) {
+    private boolean tryScroll(float y, DragDirection scrollDirection) {
         boolean startScroll = true;
         if (isNearTop(y) && ((DismissPolicy) view).canDismiss() && scrollDirection.allowsUp()) {
             listener.onScroll(true);

@@ -1,17 +1,17 @@
 package unnamed;
 
-enum ScrollDirection2 {
+enum DragDirection {
     
     UP,
     DOWN,
     UNKNOWN;
     
-    static ScrollDirection2 fromDelta(float delta) {
+    static DragDirection fromDelta(float delta) {
         // A change smaller than 1 is UNKNOWN, which allows both up and down.
         if (Math.abs(delta) < 1) {
             return UNKNOWN;
         } else {
-            return delta < 0 ? ScrollDirection2.UP : ScrollDirection2.DOWN;
+            return delta < 0 ? DragDirection.UP : DragDirection.DOWN;
         }
     }
     
