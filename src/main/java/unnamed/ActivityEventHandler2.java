@@ -313,7 +313,7 @@ class ActivityEventHandler2 {
         this.activity.omniBar.setForceSpinner(tab.isStopped());
         this.activity.omniBar.setIsLoading(tab.isLoading());
         if(this.activity.canShowPopup(tab)) {
-            this.activity.popupOverlay = new NoopDimmerListener2(this);
+            this.activity.popupOverlay = new PopupOverlayDimmerListener(this);
             this.activity.dimmer.show(this.activity.popupOverlay);
             if(this.activity.actionBar.getMode() == OmniBarAction.DiscoverPreview) {
                 this.activity.actionBar.setMode(OmniBarAction.DiscoverArticlePlaceholder);
