@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory methods for JavaScript dialogs.
  */
-public class DialogFactory2 {
+public class JsDialogFactory {
     /**
      * A confirm keeps plain JsDialog behaviour: OK and Cancel.
      */
