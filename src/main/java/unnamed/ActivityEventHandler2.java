@@ -455,7 +455,7 @@ class ActivityEventHandler2 {
         this.activity.downloadNotifications.onDownloadChanged(event.download);
         // Only COMPLETED downloads are handed to the media scan.
         if(event.state == DownloadState.COMPLETED) {
-            DownloadManager2.getInstance().scanMediaFile(event.download, this.activity);
+            DownloadRegistry.getInstance().scanMediaFile(event.download, this.activity);
         }
 
     }

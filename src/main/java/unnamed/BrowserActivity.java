@@ -1220,7 +1220,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     private void confirmExit() {
-        if (DownloadManager2.getInstance().hasActiveDownloads()) {
+        if (DownloadRegistry.getInstance().hasActiveDownloads()) {
             // Active downloads need confirmation first. Otherwise the browser exits and discards
             // the saved session.
             this.showExitDialog();
@@ -1839,7 +1839,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
 
     private int indexOfEntry(Download item) {
         // Returns -1 for a null item or one not in the download list.
-        return item != null?DownloadManager2.getInstance().getDownloads().indexOf(item):-1;
+        return item != null?DownloadRegistry.getInstance().getDownloads().indexOf(item):-1;
     }
 
     private void registerConnectivityReceivers() {

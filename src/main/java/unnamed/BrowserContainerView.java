@@ -138,7 +138,7 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
 
         DebugAuthenticationDialog.a(activity);
 
-        eventRegistry.start(NativeEngine.instance, DownloadManager2.getInstance());
+        eventRegistry.start(NativeEngine.instance, DownloadRegistry.getInstance());
 
         toolbarController = new ResourceDispatcherDelegate();
         sessionManager = new TurboDelegate();

@@ -16,7 +16,7 @@ import com.opera.android.op.ShellBrowserContext;
  */
 public class ChromiumDownloadManager extends OpDownloadManagerObserver {
     private static ChromiumDownloadManager instance = new ChromiumDownloadManager();
-    private DownloadManager2 listener;
+    private DownloadRegistry listener;
     private NativeEngine session;
     boolean initialLoad = true;
     ReadFromDiskObserver readObserver = new ReadFromDiskObserver(this);
@@ -27,7 +27,7 @@ public class ChromiumDownloadManager extends OpDownloadManagerObserver {
      * mgr must be set before the path is applied and downloads are loaded.
      * DownloadLocationListener drops setting events while mgr is still null.
      */
-    public void start(NativeEngine engine, DownloadManager2 l) {
+    public void start(NativeEngine engine, DownloadRegistry l) {
         EventBus.subscribe(new DownloadLocationListener(this), EventChannel.Main);
         session = engine;
         listener = l;

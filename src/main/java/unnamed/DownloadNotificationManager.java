@@ -137,7 +137,7 @@ public class DownloadNotificationManager {
             // Requires an earlier showNotification for this download, since its createdTime is
             // read below.
             assert state != null;
-            PendingIntent intent = DownloadManager2.createOpenPendingIntent(download, context);
+            PendingIntent intent = DownloadRegistry.createOpenPendingIntent(download, context);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentTitle(download.getDisplayName())

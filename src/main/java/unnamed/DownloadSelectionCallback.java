@@ -15,7 +15,7 @@ class DownloadSelectionCallback implements DeletionListener {
 	@Override
 	public void onItemsDeleted(List list) {
 		for (Download download : (List<Download>) list) {
-			DownloadManager2.getInstance().remove(download);
+			DownloadRegistry.getInstance().remove(download);
 		}
 
 	}

@@ -74,7 +74,7 @@ public class DownloadsAdapter extends BaseAdapter implements DownloadActionListe
         // Positions change on rebuild, so every view mapping is dropped; items is a sorted copy of
         // the manager's downloads.
         viewsByDownload.clear();
-        items = DownloadList.sorted(DownloadManager2.getInstance().getDownloads());
+        items = DownloadList.sorted(DownloadRegistry.getInstance().getDownloads());
     }
 
     @Override
@@ -276,7 +276,7 @@ public class DownloadsAdapter extends BaseAdapter implements DownloadActionListe
                 download.pause();
                 break;
             case COMPLETED:
-                DownloadManager2.open(download, listView.getContext());
+                DownloadRegistry.open(download, listView.getContext());
                 break;
             case PAUSED:
             case FAILED:

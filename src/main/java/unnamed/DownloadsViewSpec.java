@@ -7,7 +7,7 @@ class DownloadsViewSpec implements DropdownFilter {
     @Override
     public boolean shouldKeepOpen(int id) {
         if (id == ResourceIds.downloads_clear_all) {
-            DownloadManager2.getInstance().removeCompleted();
+            DownloadRegistry.getInstance().removeCompleted();
             return true;
         }
         return false;

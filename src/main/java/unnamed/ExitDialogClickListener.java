@@ -14,7 +14,7 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
         // The positive button (-1) pauses all downloads before exiting; any other button continues
         // init. The dialog is dismissed either way.
         if (which == -1) {
-            DownloadManager2.getInstance().pauseAll();
+            DownloadRegistry.getInstance().pauseAll();
             browser.exitActivity(true);
         } else {
             browser.onFinishInit();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.Download;
-import unnamed.DownloadManager2;
+import unnamed.DownloadRegistry;
 import unnamed.DownloadState;
 import unnamed.EventBus;
 import unnamed.GuideFinishedEvent;
@@ -46,7 +46,7 @@ public class MenuExitTest {
         ChromiumActivity browser = Browsers.start(new Intent(Intent.ACTION_MAIN));
         EventBus.post(new GuideFinishedEvent());
         Running download = new Running();
-        DownloadManager2.getInstance().add(download, false, null);
+        DownloadRegistry.getInstance().add(download, false, null);
         Browsers.idle();
 
         exit(browser);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import unnamed.Download;
-import unnamed.DownloadManager2;
+import unnamed.DownloadRegistry;
 import unnamed.DownloadRef;
 import unnamed.UnsupportedDownload;
 import unnamed.EventBus;
@@ -22,7 +22,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 	/**
 	 * Looked up once when the class loads and shared by all receivers.
 	 */
-	private static final DownloadManager2 downloadManager = DownloadManager2.getInstance();
+	private static final DownloadRegistry downloadManager = DownloadRegistry.getInstance();
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -44,7 +44,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 				// from the intent.
 				download = new UnsupportedDownload(file, intent.getType());
 			}
-			DownloadManager2.open(download, context);
+			DownloadRegistry.open(download, context);
 		}
 	}
 

@@ -18,19 +18,19 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DownloadManager2 {
+public class DownloadRegistry {
 
-  private static DownloadManager2 INSTANCE = new DownloadManager2();
+  private static DownloadRegistry INSTANCE = new DownloadRegistry();
   /**
    * Newest first, because add inserts at the head.
    */
   private final List downloads = new LinkedList();
 
-  public static DownloadManager2 getInstance() {
+  public static DownloadRegistry getInstance() {
     return INSTANCE;
   }
 
-  protected DownloadManager2() {
+  protected DownloadRegistry() {
   }
 
   public void add(Download download, boolean autoOpen, WebTab callback) {
