@@ -20,7 +20,7 @@ public class ComponentFactory implements ServiceLocator2 {
 
     @Override
     public SavedPageManager getFavoritesManager() {
-        return new FavoritesManager2(true, R.string.bookmarks_fragment_title);
+        return new FavoritesManager(true, R.string.bookmarks_fragment_title);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
  * Mirrors native store events into the Java item tree rooted at manager.rootFolder.
  */
 public class FavoritesListener extends FavoritesObserver {
-	final FavoritesManager2 manager;
+	final FavoritesManager manager;
 
-	protected FavoritesListener(FavoritesManager2 manager) {
+	protected FavoritesListener(FavoritesManager manager) {
 		super();
 		this.manager = manager;
 	}

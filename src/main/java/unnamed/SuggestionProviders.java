@@ -18,7 +18,7 @@ public final class SuggestionProviders {
 	public static void registerProviders(OpSuggestionManager manager) {
 		// The casts throw ClassCastException unless these services have these exact types.
 		BookmarkManager bookmarkService = (BookmarkManager) ServiceLocator.getHistoryService();
-		FavoritesManager2 bookmarks = (FavoritesManager2) SavedPageManager.getInstance();
+		FavoritesManager bookmarks = (FavoritesManager) SavedPageManager.getInstance();
 		manager.AddProvider(bookmarkService.getSuggestionProvider(),
 				SuggestionType.BOOKMARK.toString());
 		manager.AddProvider(bookmarks.getSuggestionProvider(),

@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * A bookmarks manager backed by the native favorites store.
  */
-public class FavoritesManager2 extends SavedPageManager {
+public class FavoritesManager extends SavedPageManager {
 	/**
 	 * Registered with the native store in attach().
 	 */
@@ -33,7 +33,7 @@ public class FavoritesManager2 extends SavedPageManager {
 	final boolean migrateFavorites;
 
 	/** If set to true, old favorites are imported once the native store is ready. */
-	public FavoritesManager2(boolean migrateFavorites, int connectionErrorTextId) {
+	public FavoritesManager(boolean migrateFavorites, int connectionErrorTextId) {
 		super(connectionErrorTextId);
 		this.migrateFavorites = migrateFavorites;
 	}
