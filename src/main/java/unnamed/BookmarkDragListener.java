@@ -23,7 +23,7 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 class BookmarkDragListener implements DragEventListener {
 
     private final Rect hitRect;
-    final BookmarkModel2 model;
+    final BookmarkService model;
     private final EdgeScrollDetector dragHelper;
     final BookmarkListAdapter bookmarkList;
     final BookmarksFragment host;

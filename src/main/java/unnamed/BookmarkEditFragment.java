@@ -17,7 +17,7 @@ import com.opera.android.bookmarks.SimpleBookmark;
  */
 public abstract class BookmarkEditFragment extends BaseDialogFragment2 {
 
-	protected final BookmarkModel2 bookmarkModel = ServiceLocator.getHistoryService();
+	protected final BookmarkService bookmarkModel = ServiceLocator.getHistoryService();
 	BookmarkEntry bookmark;
 	BookmarkFolder parentFolder;
 	

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 
 public class BookmarkFolderFragment extends FolderBrowserFragment {
-    private final BookmarkModel2 model = ServiceLocator.getHistoryService();
+    private final BookmarkService model = ServiceLocator.getHistoryService();
 
     @Override
     protected FolderEntry getRootFolder() {

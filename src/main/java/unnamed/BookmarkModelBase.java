@@ -1,6 +1,6 @@
 package unnamed;
 
-abstract class BookmarkModelBase implements BookmarkModel2 {
+abstract class BookmarkModelBase implements BookmarkService {
     @Override
     public BookmarkEntry findById(long id) {
         // findInFolder checks only children, so the root is compared first.

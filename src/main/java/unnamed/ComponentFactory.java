@@ -24,7 +24,7 @@ public class ComponentFactory implements ServiceLocator2 {
     }
 
     @Override
-    public BookmarkModel2 getBookmarkModel() {
+    public BookmarkService getBookmarkModel() {
         return new BookmarkMigrationFragment();
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public class ServiceLocator {
     protected static ServiceLocator2 provider;
     private static ViewBinding classMapping;
-    private static BookmarkModel2 historyService;
+    private static BookmarkService historyService;
     private static BrowserReadyListener syncService;
     private static SavedPageManager sessionService;
     private static OpSuggestionManager suggestionManager;
@@ -44,7 +44,7 @@ public class ServiceLocator {
         return sessionService;
     }
 
-    public static BookmarkModel2 getHistoryService() {
+    public static BookmarkService getHistoryService() {
         synchronized (provider) {
             if (historyService == null) {
                 historyService = provider.getBookmarkModel();

@@ -10,7 +10,7 @@ import com.opera.android.op.OpSuggestionManager;
 public interface ServiceLocator2 {
 	ViewBinding getViewBinding();
 	SavedPageManager getFavoritesManager();
-	BookmarkModel2 getBookmarkModel();
+	BookmarkService getBookmarkModel();
 	SettingsManager2 getSettingsManager();
 	BrowserReadyListener getBrowserReadyListener();
 	OpSuggestionManager getSuggestionManager();

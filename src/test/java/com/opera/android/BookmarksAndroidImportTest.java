@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.BookmarkItem;
-import unnamed.BookmarkModel2;
+import unnamed.BookmarkService;
 import unnamed.ResourceIds;
 import unnamed.ResourceIds2;
 import unnamed.ServiceLocator;
@@ -80,7 +80,7 @@ public class BookmarksAndroidImportTest {
         SpeedDials.tapRow(list, "Lake", true);
         SpeedDials.click(browser.findViewById(ResourceIds.bookmark_edit_action));
         SpeedDials.click(browser.findViewById(ResourceIds.folder_browser_select_folder));
-        BookmarkModel2 model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getHistoryService();
         assertEquals(1, model.getRoot().getChildren().size());
         BookmarkItem copy = (BookmarkItem) model.getRoot().getChildren().get(0);
         assertEquals("Lake", copy.getTitle());

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.BookmarkModel2;
+import unnamed.BookmarkService;
 import unnamed.ResourceIds;
 import unnamed.ServiceLocator;
 
@@ -23,7 +23,7 @@ public class BookmarksDeleteTest {
     @Test
     public void deleteUndoAndDeleteForGood() throws Exception {
         ChromiumActivity browser = SpeedDials.start();
-        BookmarkModel2 model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getHistoryService();
         model.resolveItem(SimpleBookmarkItem.createNew("Marked", "http://127.0.0.1:1/marked"), model.getRoot());
         ListView list = SpeedDials.openBookmarks(browser);
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.BookmarkEntry;
 import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
-import unnamed.BookmarkModel2;
+import unnamed.BookmarkService;
 import unnamed.ResourceIds;
 import unnamed.ServiceLocator;
 
@@ -25,7 +25,7 @@ public class BookmarksFolderTest {
     @Test
     public void newFolderAndMoveIntoIt() throws Exception {
         ChromiumActivity browser = SpeedDials.start();
-        BookmarkModel2 model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getHistoryService();
         model.resolveItem(SimpleBookmarkItem.createNew("Marked", "http://127.0.0.1:1/marked"), model.getRoot());
         ListView list = SpeedDials.openBookmarks(browser);
 

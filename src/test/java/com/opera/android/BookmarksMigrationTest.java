@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.BookmarkEntry;
-import unnamed.BookmarkModel2;
+import unnamed.BookmarkService;
 import unnamed.ServiceLocator;
 
 /** A legacy bookmarks file in the app's files is imported into the bookmarks at start, once. */
@@ -79,7 +79,7 @@ public class BookmarksMigrationTest {
         SpeedDials.tapRow(list, "Fjord", false);
         assertEquals("http://fjord.example/", SpeedDials.tab(browser).getUrl());
 
-        BookmarkModel2 model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getHistoryService();
         model.load(RuntimeEnvironment.getApplication());
         Browsers.idle();
         java.util.List<String> titles = new java.util.ArrayList<>();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.BookmarkModel2;
+import unnamed.BookmarkService;
 import unnamed.ResourceIds;
 import unnamed.ServiceLocator;
 
@@ -25,7 +25,7 @@ public class BookmarksOpenManyTest {
     @Test
     public void nineBookmarksAskThenOpenInTabs() throws Exception {
         ChromiumActivity browser = SpeedDials.start();
-        BookmarkModel2 model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getHistoryService();
         for (int i = 1; i <= 9; i++) {
             model.resolveItem(SimpleBookmarkItem.createNew("Mark " + i, "http://127.0.0.1:1/" + i), model.getRoot());
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
-public interface BookmarkModel2 {
+public interface BookmarkService {
     BookmarkEntry findById(long id);
     BookmarkEntry findChild(BookmarkEntry item, BookmarkFolder parent);
     BookmarkFolder resolveFolder(BookmarkFolder folder, BookmarkFolder targetParent);
