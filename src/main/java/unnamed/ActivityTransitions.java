@@ -73,15 +73,15 @@ public class ActivityTransitions {
 		ViewAnimatorListener.cancelAnimator(view);
 
 		ObjectAnimator scaleXAnim =
-				ObjectAnimator.ofFloat(view, "scaleX", new float[]{ViewUtils.scaleXFrom(view, startScale), endScale});
+				ObjectAnimator.ofFloat(view, "scaleX", new float[]{ViewAnimationUtils.scaleXFrom(view, startScale), endScale});
 		scaleXAnim.setDuration((long) scaleDur);
 		scaleXAnim.setInterpolator(scaleInt);
 		ObjectAnimator scaleYAnim =
-				ObjectAnimator.ofFloat(view, "scaleY", new float[]{ViewUtils.scaleYFrom(view, startScale), endScale});
+				ObjectAnimator.ofFloat(view, "scaleY", new float[]{ViewAnimationUtils.scaleYFrom(view, startScale), endScale});
 		scaleYAnim.setDuration((long) scaleDur);
 		scaleYAnim.setInterpolator(scaleInt);
 		ObjectAnimator alphaAnim =
-				ObjectAnimator.ofFloat(view, "alpha", new float[]{ViewUtils.alphaFrom(view), targetAlpha});
+				ObjectAnimator.ofFloat(view, "alpha", new float[]{ViewAnimationUtils.alphaFrom(view), targetAlpha});
 		alphaAnim.setDuration((long) alphaDur);
 		alphaAnim.setInterpolator(alphaInt);
 		// Scale and alpha have their own durations and interpolators, so one may finish before the

@@ -15,6 +15,6 @@ final class FadeInAnimator extends BookmarkAnimator {
     @Override
     protected void animateView(FrameLayout layout, Runnable onAnimationEnd) {
         // Animates the row height; the listener runs the countdown step.
-        ViewUtils.animateHeight(layout, new FadeInAnimationListener(this, layout, onAnimationEnd));
+        ViewAnimationUtils.animateHeight(layout, new FadeInAnimationListener(this, layout, onAnimationEnd));
     }
 }

@@ -25,7 +25,7 @@ public class OmniLayoutHideListener extends AnimatorListenerAdapter {
             ActionBar$OmniLayout.getRightContainer(layout).findViewById(R.id.opera_menu_button)
                     .setVisibility(View.GONE);
         }
-        ViewUtils.clearAnimationState(view);
+        ViewAnimationUtils.clearAnimationState(view);
         ActionBar$OmniLayout.clearTransitionPending(layout);
     }
 }

@@ -328,13 +328,13 @@ class PullRefreshView extends View implements ScrollableContent {
             // A fading image also scales the crossfade alpha. For example, scaleX 0.5 and scaleY
             // 0.6 give 0.3.
             if (((double) this.imageItem.scaleX) < 1.0d) {
-                this.overlayPaint.setAlpha(ViewUtils.toAlpha(this.imageItem.scaleX));
+                this.overlayPaint.setAlpha(ViewAnimationUtils.toAlpha(this.imageItem.scaleX));
                 paint = this.overlayPaint;
                 this.imageItem.scaleY = this.imageItem.scaleX * this.imageItem.scaleY;
             }
             if (this.imageItem.thumbnail != null) {
                 drawBitmap(canvas, this.imageItem.thumbnail, i3, i4, paint);
-                this.overlayPaint.setAlpha(ViewUtils.toAlpha(this.imageItem.scaleY));
+                this.overlayPaint.setAlpha(ViewAnimationUtils.toAlpha(this.imageItem.scaleY));
                 drawBitmap(canvas, this.imageItem.image, i3, i4, this.overlayPaint);
             } else {
                 drawBitmap(canvas, this.imageItem.image, i3, i4, paint);
@@ -348,7 +348,7 @@ class PullRefreshView extends View implements ScrollableContent {
             long drawingTime = getDrawingTime();
             // While the fade runs, invalidation is posted at most once per 10 ms.
             if (this.indicatorAnimation.getTransformation(drawingTime, this.transformation)) {
-                this.backgroundPaint.setAlpha(ViewUtils.toAlpha(this.transformation.getAlpha()));
+                this.backgroundPaint.setAlpha(ViewAnimationUtils.toAlpha(this.transformation.getAlpha()));
                 drawPlaceholder(canvas, i3, i4, this.backgroundPaint, true);
                 if (SystemClock.uptimeMillis() - this.lastInvalidateTime >= 10) {
                     this.lastInvalidateTime = SystemClock.uptimeMillis();

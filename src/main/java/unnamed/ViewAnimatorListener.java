@@ -69,7 +69,7 @@ public class ViewAnimatorListener extends AnimatorListenerAdapter {
 			if (hideOnEnd) {
 				view.setVisibility(View.GONE);
 				ViewHelper.setAlpha(view, 1.0f);
-				ViewUtils.resetAfterHide(view);
+				ViewAnimationUtils.resetAfterHide(view);
 			}
 			// Clears the tag, so a later cancelAnimator finds nothing for this view.
 			setAnimator(view, null);

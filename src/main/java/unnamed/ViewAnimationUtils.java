@@ -11,7 +11,7 @@ import com.nineoldandroids.view.ViewHelper;
  * Start values and clean-up for the view animations: a shown view animates on from where it is,
  * a hidden one from the given start.
  */
-public class ViewUtils {
+public class ViewAnimationUtils {
 
     public static float scaleXFrom(View view, float startScale) {
         return view.getVisibility() == View.VISIBLE ? ViewHelper.getScaleX(view) : startScale;
