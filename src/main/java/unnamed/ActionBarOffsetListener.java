@@ -22,7 +22,7 @@ public class ActionBarOffsetListener implements Animation.AnimationListener {
         // Centers the glow on the button, for example offset.x 100, button width 48, glow width 32
         // gives newLeft 108. The offsets are applied as deltas from the glow's current position.
         View tabCountButton = actionBar.findViewById(R.id.tab_count_button);
-        Point offset = ViewUtils2.getLocationIn(tabCountButton, actionBar);
+        Point offset = ViewUtils.getLocationIn(tabCountButton, actionBar);
         int currentLeft = ActionBar.getTabGlow(actionBar).getLeft();
         int currentTop = ActionBar.getTabGlow(actionBar).getTop();
         int newLeft =

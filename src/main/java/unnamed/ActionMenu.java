@@ -138,10 +138,10 @@ public class ActionMenu {
    void setClickableEnabled(boolean isEnabled) {
       ClickableSetter setter = getClickableSetter(isEnabled);
       if(actionsContainer != null) {
-         ViewUtils2.forEachView(actionsContainer, setter);
+         ViewUtils.forEachView(actionsContainer, setter);
       }
       if(this.menuButton != null) {
-         ViewUtils2.forEachView(menuButton, setter);
+         ViewUtils.forEachView(menuButton, setter);
       }
    }
    

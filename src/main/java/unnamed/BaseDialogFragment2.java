@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment2
         // The view is torn down and rootView cleared before the superclass call.
         delegate.destroyView();
         rootView = null;
-        ViewUtils2.hideKeyboardFromActivity(getActivity());
+        ViewUtils.hideKeyboardFromActivity(getActivity());
         super.onDestroyView();
     }
 

@@ -110,7 +110,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment2 {
 		}
 		
 		if(isNewItem()) 
-			ViewUtils2.showKeyboard(titleInput);
+			ViewUtils.showKeyboard(titleInput);
 		
 		updateSaveButton();
 		

@@ -945,7 +945,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     final void toggleTabMenu() {
         if(tabMenu == null) {
             this.createTabMenu(true);
-            ViewUtils2.runOnceOnLayout(tabMenu, new BrowserCallback(this));
+            ViewUtils.runOnceOnLayout(tabMenu, new BrowserCallback(this));
         } else {
             updateMenuState(false);
             this.toggleMenu(this.tabMenu);

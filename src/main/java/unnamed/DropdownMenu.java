@@ -146,7 +146,7 @@ public final class DropdownMenu extends ActionMenu {
       // Also covers the views inside the dropdown.
       super.setClickableEnabled(isEnabled);
       if(dropdownView != null) {
-         ViewUtils2.forEachView(dropdownView, getClickableSetter(isEnabled));
+         ViewUtils.forEachView(dropdownView, getClickableSetter(isEnabled));
       }
    }
 }

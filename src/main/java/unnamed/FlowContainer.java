@@ -15,7 +15,7 @@ public class FlowContainer extends ViewGroup {
     public FlowContainer(NewsFlowController flow, Context context) {
         super(context);
         this.flow = flow;
-        ViewUtils2.resetClipping(this);
+        ViewUtils.resetClipping(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class HardwareLayerAnimationListener implements Animation.AnimationListen
      */
     public void cancel() {
         if (this.startCount != 0) {
-            ViewUtils2.cancelAnimation(this.view, this);
+            ViewUtils.cancelAnimation(this.view, this);
         }
     }
 

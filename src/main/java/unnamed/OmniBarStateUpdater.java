@@ -262,7 +262,7 @@ public class OmniBarStateUpdater implements Runnable {
 
     private void cancelAnimation(View view) {
         // The listener is looked up by view; it is null when no fade is tracked for this view.
-        ViewUtils2.cancelAnimation(view, ((Animation.AnimationListener) animations.get(view)));
+        ViewUtils.cancelAnimation(view, ((Animation.AnimationListener) animations.get(view)));
     }
 
     protected void transitionImage(ImageView view, int visibility, Drawable image) {

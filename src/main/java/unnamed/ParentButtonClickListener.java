@@ -12,7 +12,7 @@ class ParentButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ViewUtils2.hideKeyboardFromActivity(fragment.getActivity());
+		ViewUtils.hideKeyboardFromActivity(fragment.getActivity());
 		// The chooser opens at the current parent. The edited entry is passed to the filter as the
 		// excluded entry.
 		BookmarkFolderFragment.newFragment(fragment.parentFolder).setSelectionListener(

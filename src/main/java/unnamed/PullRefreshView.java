@@ -42,7 +42,7 @@ class PullRefreshView extends View implements ScrollableContent {
         this.newsView = newsFlowController;
         // On these platforms scrollbars are set up here from styled attributes, and the array is
         // recycled once read.
-        if (!ViewUtils2.isAboveKitKat()) {
+        if (!ViewUtils.isAboveKitKat()) {
             TypedArray styledAttributes = context.obtainStyledAttributes(StyleableIds.View);
             initializeScrollbars(styledAttributes);
             styledAttributes.recycle();

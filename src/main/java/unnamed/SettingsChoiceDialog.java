@@ -120,7 +120,7 @@ public class SettingsChoiceDialog extends BaseDialogFragment implements DialogHo
 
     protected View createItemView(LayoutInflater inflater, int[] buttonIds, int i, boolean isSelected) {
         RadioButton radioButton = (RadioButton) inflater.inflate(LayoutIds.activity_opera_settings_choice_item, radioGroup, false);
-        radioButton.setId(ViewUtils2.generateViewId());
+        radioButton.setId(ViewUtils.generateViewId());
         radioButton.setText(getResources().getString(buttonIds[i]));
         // ItemClickListener uses this index tag both to find rows and to read the chosen value.
         radioButton.setTag(i);

@@ -23,11 +23,11 @@ public class SoftInputMode {
     }
 
     public static void hideKeyboard(View view) {
-        ViewUtils2.hideKeyboardFromView(appContext, view, false);
+        ViewUtils.hideKeyboardFromView(appContext, view, false);
     }
 
     public static void showKeyboard(View view) {
-        ViewUtils2.showKeyboardFor(appContext, view);
+        ViewUtils.showKeyboardFor(appContext, view);
     }
 
     public static boolean applyMode(Window window, AdjustMode mode) {

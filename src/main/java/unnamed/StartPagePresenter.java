@@ -33,7 +33,7 @@ public class StartPagePresenter extends PageTransitionQueue {
 
         dimmer = (Dimmer) view.findViewById(ResourceIds.folder_popup_dimmer);
         EventBus.subscribe(new DimmerRegistrar(this), EventChannel.Main);
-        ViewUtils2.runOnceOnLayout(viewPager, new StartPageStateSaver(this));
+        ViewUtils.runOnceOnLayout(viewPager, new StartPageStateSaver(this));
     }
 
     final View getView() {

@@ -14,7 +14,7 @@ import unnamed.ColorResources;
 import unnamed.DimmerAnimationListener;
 import unnamed.DimmerCallback;
 import unnamed.DimmerStep;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -52,7 +52,7 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
         shadeDrawable = new ColorDrawable(Color.argb(
                 255, Color.red(backgroundColor),
                 Color.green(backgroundColor), Color.blue(backgroundColor)));
-        ViewUtils2.setBackground(this, shadeDrawable);
+        ViewUtils.setBackground(this, shadeDrawable);
     }
 
     public Dimmer(Context context, AttributeSet attrs) {
@@ -63,7 +63,7 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
         shadeDrawable = new ColorDrawable(Color.argb(
                 255, Color.red(backgroundColor),
                 Color.green(backgroundColor), Color.blue(backgroundColor)));
-        ViewUtils2.setBackground(this, shadeDrawable);
+        ViewUtils.setBackground(this, shadeDrawable);
     }
 
     public Dimmer(Context context, AttributeSet attrs, int defStyle) {
@@ -74,7 +74,7 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
         shadeDrawable = new ColorDrawable(Color.argb(
                 255, Color.red(backgroundColor),
                 Color.green(backgroundColor), Color.blue(backgroundColor)));
-        ViewUtils2.setBackground(this, shadeDrawable);
+        ViewUtils.setBackground(this, shadeDrawable);
     }
 
     /**

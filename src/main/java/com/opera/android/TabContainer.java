@@ -51,7 +51,7 @@ import unnamed.TabPositionComparator;
 import unnamed.TabProgressAnimator;
 import unnamed.TabSortKey;
 import unnamed.AnimationSource;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 
 public class TabContainer extends FrameLayout implements ScrollTarget {
@@ -632,7 +632,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
             debugHelper.onFrame();
         }
 
-        if (ViewUtils2.canRenderCanvas(canvas)) {
+        if (ViewUtils.canRenderCanvas(canvas)) {
             paint.setFilterBitmap(true);
         }
         boolean done = false;
@@ -876,7 +876,7 @@ public class TabContainer extends FrameLayout implements ScrollTarget {
 
             // Render the reflection shadow
             paint.setARGB(tabAlpha, 0, 0, 0);
-            if (ViewUtils2.canRenderCanvas(canvas)) {
+            if (ViewUtils.canRenderCanvas(canvas)) {
                 tabBounds.set(0, h + mirrorSpacing - 2 * yOffset, w, totalHeight - 2 * yOffset);
                 shadowDrawable.setBounds(tabBounds);
                 shadowDrawable.draw(canvas);

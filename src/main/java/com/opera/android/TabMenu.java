@@ -88,7 +88,7 @@ import unnamed.ThumbnailCallback;
 import unnamed.TrimLevel;
 import unnamed.TrimLevelListener;
 import unnamed.TrimMemoryNotifier;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import unnamed.ClosedTabEntry;
 import unnamed.TransitionPosition;
 import unnamed.BrowsingMode;
@@ -232,7 +232,7 @@ public class TabMenu extends FrameLayout implements
 	}
 
 	private void setBillboardDrawable(Drawable drawable) {
-		ViewUtils2.setBackground(activeBillboardContainer, drawable);
+		ViewUtils.setBackground(activeBillboardContainer, drawable);
 	}
 
 	public void setSwooshView(FrameLayout swooshView) {

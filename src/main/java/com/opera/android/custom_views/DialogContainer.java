@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import unnamed.BaseActivity;
 import unnamed.StyleableIds;
 import unnamed.Validatable;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Fills the given space, centers its single child and clamps it within padding. Tapping outside
@@ -36,7 +36,7 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
     }
 
     public void removeBackground() {
-        ViewUtils2.setBackground(this, (Drawable) null);
+        ViewUtils.setBackground(this, (Drawable) null);
     }
 
     @Override

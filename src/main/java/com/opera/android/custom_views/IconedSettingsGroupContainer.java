@@ -13,7 +13,7 @@ import unnamed.DisplayInfo;
 import unnamed.LayoutListener;
 import unnamed.LayoutListenerRemover;
 import unnamed.ResourceIds;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * Container whose rows all take the tallest non-separator row's height, and which sizes its
@@ -145,7 +145,7 @@ public class IconedSettingsGroupContainer extends LinearLayout {
                     assert extraWidth >= 0;
                 }
 
-                int childWidthRequired = ViewUtils2.findWidthForLines(descriptionView, 3,
+                int childWidthRequired = ViewUtils.findWidthForLines(descriptionView, 3,
                         maxWidth - extraWidth);
                 descriptionWidthRequired = Math.max(descriptionWidthRequired, childWidthRequired);
             }

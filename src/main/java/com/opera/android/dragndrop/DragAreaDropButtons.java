@@ -16,7 +16,7 @@ import unnamed.ButtonStateCallback;
 import unnamed.DragAreaAttachCallback;
 import unnamed.FavoritesEntryType;
 import unnamed.DragAreaPayload;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import unnamed.DragSession;
 import unnamed.DragEventListener;
 import unnamed.DragEffect;
@@ -46,7 +46,7 @@ public class DragAreaDropButtons extends LinearLayout implements DragEventListen
 		// every measure pass.
 		if (width != lastWidth) {
 			lastWidth = width;
-			List<DragAreaDropButton> buttons = ViewUtils2.findViewsOfType(this, DragAreaDropButton.class);
+			List<DragAreaDropButton> buttons = ViewUtils.findViewsOfType(this, DragAreaDropButton.class);
 
 			int sumButtonWidth = 0;
 			int maxButtonWidth = 0;
@@ -121,12 +121,12 @@ public class DragAreaDropButtons extends LinearLayout implements DragEventListen
 			}
 
 		} else {
-			ViewUtils2.forEachViewOfType(this, DragAreaDropButton.class, new ButtonStateCallback(this, state));
+			ViewUtils.forEachViewOfType(this, DragAreaDropButton.class, new ButtonStateCallback(this, state));
 		}
 	}
 
 	public void setDragArea(DragArea dragArea) {
-		ViewUtils2.forEachViewOfType(this, DragAreaDropButton.class, new DragAreaAttachCallback(this, dragArea));
+		ViewUtils.forEachViewOfType(this, DragAreaDropButton.class, new DragAreaAttachCallback(this, dragArea));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import unnamed.ViewPool;
 import unnamed.ResourceCache;
 import unnamed.ViewState;
 import unnamed.GridItemViewType;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 import unnamed.ResourceIds;
 import unnamed.DimenResources;
 import com.nineoldandroids.view.ViewPropertyAnimator;
@@ -629,7 +629,7 @@ public class FavoriteGridView extends AdapterView<FavoritesAdapter> implements B
             int l = (int) x - child.getWidth() / 2;
             int t = (int) y - child.getHeight() / 2;
             child.layout(l, t, l + child.getWidth(), t + child.getHeight());
-            ViewUtils2.bringToFrontCompat(child, this);
+            ViewUtils.bringToFrontCompat(child, this);
             ViewPropertyAnimator vh = createPositionAnimation(child, true);
             if (vh != null) {
                 setAnimationRunning(true);

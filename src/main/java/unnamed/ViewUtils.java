@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ViewUtils2 {
+public class ViewUtils {
    /**
     * Counter used only below API 17.
     */
