@@ -172,7 +172,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         } else {
             CrashExtrasProvider.setLifecycleStatus("Creating");
             CrashExtrasProvider.registerEventHandler();
-            EventBus.subscribe(new ActivityEventHandler2(this), EventChannel.Main);
+            EventBus.subscribe(new BrowserActivityEventHandler(this), EventChannel.Main);
             EventBus.subscribe(new ExternalIntentHandler(this), EventChannel.Main);
             setContentView(LayoutIds.activity_main);
             getWindow().setBackgroundDrawable(null);

@@ -4,9 +4,9 @@ package unnamed;
  * Posted by onSettingChanged one second after the last compression change.
  */
 class CompressionRunnable implements Runnable {
-    final ActivityEventHandler2 host;
+    final BrowserActivityEventHandler host;
 
-    CompressionRunnable(ActivityEventHandler2 host) {
+    CompressionRunnable(BrowserActivityEventHandler host) {
         this.host = host;
     }
 

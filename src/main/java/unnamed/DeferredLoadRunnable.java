@@ -1,10 +1,10 @@
 package unnamed;
 
 class DeferredLoadRunnable implements Runnable {
-    final ActivityEventHandler2 host;
+    final BrowserActivityEventHandler host;
     final TabPair pendingLoad;
 
-    DeferredLoadRunnable(ActivityEventHandler2 host, TabPair pendingLoad) {
+    DeferredLoadRunnable(BrowserActivityEventHandler host, TabPair pendingLoad) {
         this.host = host;
         this.pendingLoad = pendingLoad;
     }

@@ -6,8 +6,8 @@ import com.opera.android.Dimmer;
  * Dimmer callback whose apply does nothing. Used by applyLoadingState.
  */
 class PopupOverlayDimmerListener implements DimmerCallback {
-    final ActivityEventHandler2 host;
-    PopupOverlayDimmerListener(ActivityEventHandler2 host) { this.host = host; }
+    final BrowserActivityEventHandler host;
+    PopupOverlayDimmerListener(BrowserActivityEventHandler host) { this.host = host; }
     public void apply(Dimmer dimmer) {
     }
 }

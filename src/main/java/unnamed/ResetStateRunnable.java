@@ -1,9 +1,9 @@
 package unnamed;
 
 class ResetStateRunnable implements Runnable {
-    final ActivityEventHandler2 host;
+    final BrowserActivityEventHandler host;
 
-    ResetStateRunnable(ActivityEventHandler2 host) {
+    ResetStateRunnable(BrowserActivityEventHandler host) {
         this.host = host;
 
     }

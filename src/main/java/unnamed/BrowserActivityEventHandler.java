@@ -15,7 +15,7 @@ import com.squareup.otto.Subscribe;
  * Event handlers that act on the BrowserActivity this object was built with. It holds at most one
  * deferred action, which runs on the next tab switch.
  */
-class ActivityEventHandler2 {
+class BrowserActivityEventHandler {
     /**
      * Set by onLoadStart when the current tab is not ready, then run once and cleared by
      * onTabSwitched. A second onLoadStart before that switch replaces an action that has not run.
@@ -28,7 +28,7 @@ class ActivityEventHandler2 {
     private final Runnable delayedCompression;
     private final Handler handler;
 
-    ActivityEventHandler2(BrowserActivity activity) {
+    BrowserActivityEventHandler(BrowserActivity activity) {
         this.activity = activity;
         // The no-argument Handler binds to the calling thread's Looper and throws if that thread
         // has none.
