@@ -6,9 +6,9 @@ import com.opera.android.ChromiumActivity;
  * Hides the guide of the handler's activity; onGuideBack schedules it.
  */
 class HideGuideRunnable implements Runnable {
-    final ActivityEventHandler handler;
+    final ChromiumActivityEventHandler handler;
 
-    HideGuideRunnable(ActivityEventHandler activity) {
+    HideGuideRunnable(ChromiumActivityEventHandler activity) {
         handler = activity;
     }
 

@@ -13,7 +13,7 @@ import org.chromium.base.CommandLine;
 import org.chromium.base.ContentUriUtils;
 import org.chromium.content.browser.TracingControllerAndroid;
 
-import unnamed.ActivityEventHandler;
+import unnamed.ChromiumActivityEventHandler;
 import unnamed.BrowserActivity;
 import unnamed.BrowserTypes;
 import unnamed.CrashLogger;
@@ -44,7 +44,7 @@ public class ChromiumActivity extends BrowserActivity {
   public void onCreate(Bundle savedInstanceState) {
     // The handler is registered before the base class's onCreate runs, so it is already in place
     // for everything that happens during base creation.
-    EventBus.subscribe(new ActivityEventHandler(this), EventChannel.Main);
+    EventBus.subscribe(new ChromiumActivityEventHandler(this), EventChannel.Main);
     super.onCreate(savedInstanceState);
   }
 

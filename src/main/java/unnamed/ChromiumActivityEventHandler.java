@@ -6,10 +6,10 @@ import com.squareup.otto.Subscribe;
 /**
  * Event handler for guide and start page section events.
  */
-public class ActivityEventHandler {
+public class ChromiumActivityEventHandler {
     final ChromiumActivity activity;
 
-    public ActivityEventHandler(ChromiumActivity activity) {
+    public ChromiumActivityEventHandler(ChromiumActivity activity) {
         this.activity = activity;
     }
 
