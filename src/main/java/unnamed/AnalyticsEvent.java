@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The usage events counted by Analytics2.
+ * The usage events counted by AnalyticsEventCounter.
  */
 public enum AnalyticsEvent {
     DISCOVER_VIEW,

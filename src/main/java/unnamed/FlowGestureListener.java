@@ -98,7 +98,7 @@ class FlowGestureListener extends GestureDetector.SimpleOnGestureListener {
         flow.setTopOffset(flow.flingScroller.getFinalY());
         flow.content.startAnimation();
         // Event
-        Analytics2.getInstance().trackEvent(AnalyticsEvent.DISCOVER_SWIPE);
+        AnalyticsEventCounter.getInstance().trackEvent(AnalyticsEvent.DISCOVER_SWIPE);
 
         return true;
     }

@@ -127,7 +127,7 @@ public class NativeSettings {
 
 	@ApiMember
 	public static String getClientInfo() {
-		return Analytics2.getInstance().describe(true);
+		return AnalyticsEventCounter.getInstance().describe(true);
 	}
 
 	@ApiMember

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.opera.android.browser.FastScrollButton;
 
-import unnamed.Analytics2;
+import unnamed.AnalyticsEventCounter;
 import unnamed.AnalyticsEvent;
 import unnamed.HeaderScrollListener;
 import unnamed.NewsFlowController;
@@ -58,7 +58,7 @@ public class NewsViewLayout extends StartPageOverlayView
     public void setHeaderEnabled(boolean active) {
         // Only enabling the header logs an event, once per call with true; disabling does nothing.
         if (active) {
-            Analytics2.getInstance().trackEvent(AnalyticsEvent.DISCOVER_VIEW);
+            AnalyticsEventCounter.getInstance().trackEvent(AnalyticsEvent.DISCOVER_VIEW);
         }
     }
 

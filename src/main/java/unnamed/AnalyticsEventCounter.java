@@ -7,11 +7,11 @@ import java.util.Map;
  * Counts usage events. Each count is posted as a StatisticsEvent, and the counts are described as
  * text for the engine's client info.
  */
-public class Analytics2 {
-    private static final Analytics2 instance = new Analytics2();
+public class AnalyticsEventCounter {
+    private static final AnalyticsEventCounter instance = new AnalyticsEventCounter();
     private final EnumMap<AnalyticsEvent, Integer> counts = new EnumMap<AnalyticsEvent, Integer>(AnalyticsEvent.class);
 
-    public static Analytics2 getInstance() {
+    public static AnalyticsEventCounter getInstance() {
         return instance;
     }
 
