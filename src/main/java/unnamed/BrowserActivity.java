@@ -1646,7 +1646,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     @Override
-    public void removeTab(TabInterface tab) {
+    public void activateTab(TabInterface tab) {
         boolean hasTabBar = SettingsManager.getInstance().isTabBarEnabled();
         if(hasTabBar) {
             this.closeFindInPage();

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /**
- * Calls the tab bar makes to its owner to create, remove and close tabs.
+ * Calls the tab bar makes to its owner to create, activate and close tabs.
  */
 public interface TabBarDelegate {
     TabInterface createTab(BrowsingMode browsingMode, TabInterface source);
-    void removeTab(TabInterface tab);
+    void activateTab(TabInterface tab);
     void requestCloseTab(TabInterface tab);
     void onAddTabLongClick(View v);
 }

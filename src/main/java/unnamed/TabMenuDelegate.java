@@ -8,7 +8,7 @@ import com.opera.android.TabMenu;
 public interface TabMenuDelegate {
     void onTabMenuClosed(TabMenu tabMenu);
     void requestCloseTab(TabInterface tab);
-    void removeTab(TabInterface tab);
+    void activateTab(TabInterface tab);
     TabInterface createTab(BrowsingMode browsingMode, TabInterface parentTab);
     void onNewTabRequested();
 }

@@ -12,7 +12,7 @@ public class TabMenuSelectTask
     public void run() {
         // The listener may be absent; the tab is shown either way.
         if (TabMenu.getListener(menu) != null)
-            TabMenu.getListener(menu).removeTab(tab);
+            TabMenu.getListener(menu).activateTab(tab);
         TabMenu.showTabFor(menu, tab, false);
     }
 

@@ -325,7 +325,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
 
     public void activateTab(TabInterface tab)
     {
-        this.listener.removeTab(tab);
+        this.listener.activateTab(tab);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
 
                 assert tab != null;
 
-                this.listener.removeTab(tab);
+                this.listener.activateTab(tab);
                 this.tabContainer.setPendingScroll(position);
                 this.tabContainer.scrollToTab(tab);
             }
