@@ -84,25 +84,25 @@ public class TabBarEventHandler {
         // other case falls through to the single-tab checks.
         if (!(privMode && (holder.scope == TabSelectionScope.AllInCategory))) {
             // With one visible tab, "all except active" has nothing to close. Outside private
-            // mode, selecting that tab is all that is needed.
+            // mode, closing that tab is all that is needed (closeTab opens a fresh one first).
             if ((TabBar.getVisibleTabs(tabBar).size() == 1)) {
                 if (holder.scope == TabSelectionScope.AllInCategoryExceptActive) {
                     assert false : "please fix calling code";
                     return;
                 }
                 if (!privMode) {
-                    tabBar.selectTab(TabBar.getVisibleTabs(tabBar).get(0));
+                    tabBar.closeTab(TabBar.getVisibleTabs(tabBar).get(0));
                     return;
                 }
             }
         }
         else {
             tabBar.onClick(tabBar.findViewById(R.id.tab_bar_private_mode));
-            // Selecting each private tab would fire switch events, so they are muted until the
+            // Closing each private tab would fire tab events, so they are muted until the
             // loop ends.
             suppressEvents = true;
             for (TabInterface tab : TabBar.getPrivateTabs(tabBar))
-                tabBar.selectTab(tab);
+                tabBar.closeTab(tab);
             suppressEvents = false;
             TabBar.getPrivateTabs(tabBar).clear();
             TabBar.getPrivateInactiveTabs(tabBar).clear();

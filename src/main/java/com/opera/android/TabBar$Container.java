@@ -590,7 +590,7 @@ public class TabBar$Container extends ViewGroup implements View.OnClickListener
                 tab = this.getTabOf(tabView);
                 if (!tab.isDestroyed())
                 {
-                    this.tabBar.selectTab(tab);
+                    this.tabBar.closeTab(tab);
                 }
             }
         }

@@ -308,7 +308,7 @@ public class TabBar extends PrivateModeLinearLayout implements View.OnClickListe
         return next;
     }
 
-    public void selectTab(TabInterface tab)
+    public void closeTab(TabInterface tab)
     {
         // Closing the last normal tab first asks for a fresh normal tab, so normal mode never
         // becomes empty. ignoreSelection is on only during that call, which makes addTab delay the
