@@ -875,22 +875,22 @@ public class BrowserTab implements WebTabDelegate, MenuActionListener, PageCallb
   }
 
   @Override
-  public void showSecurityDialog(final DialogResultListener resultListener, final boolean b, final String s, final String s2) {
+  public void showConfirmDialog(final DialogResultListener resultListener, final boolean b, final String s, final String s2) {
     this.fragment.queueDialog(this, JsDialogFactory.createConfirmDialog(resultListener, b, s, s2));
   }
 
   @Override
-  public void showPermissionPrompt(final DialogResultListener resultListener, final boolean b, final String s, final String s2, final String s3) {
+  public void showPromptDialog(final DialogResultListener resultListener, final boolean b, final String s, final String s2, final String s3) {
     this.fragment.queueDialog(this, JsDialogFactory.createTripleButtonDialog(resultListener, b, s, s2, s3));
   }
 
   @Override
-  public void showAuthDialog(final DialogResultListener resultListener, final boolean b, final String s, final boolean b2) {
+  public void showBeforeUnloadDialog(final DialogResultListener resultListener, final boolean b, final String s, final boolean b2) {
     this.fragment.queueDialog(this, JsDialogFactory.createBeforeUnloadDialog(resultListener, b, s, b2));
   }
 
   @Override
-  public void showFormResubmit(final DialogResultListener resultListener, final boolean b, final String s, final String s2) {
+  public void showAlertDialog(final DialogResultListener resultListener, final boolean b, final String s, final String s2) {
     this.fragment.queueDialog(this, JsDialogFactory.createAlertDialog(resultListener, b, s, s2));
   }
 

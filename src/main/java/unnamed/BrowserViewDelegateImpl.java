@@ -36,23 +36,23 @@ class BrowserViewDelegateImpl implements WebTabDelegate {
     }
 
     @Override
-    public void showSecurityDialog(DialogResultListener listener, boolean p1, String url, String errorDesc) {
-        tab.showSecurityDialog(listener, p1, url, errorDesc);
+    public void showConfirmDialog(DialogResultListener listener, boolean p1, String url, String message) {
+        tab.showConfirmDialog(listener, p1, url, message);
     }
 
     @Override
-    public void showPermissionPrompt(DialogResultListener listener, boolean p1, String origin, String resource, String channel) {
-        tab.showPermissionPrompt(listener, p1, origin, resource, channel);
+    public void showPromptDialog(DialogResultListener listener, boolean p1, String url, String message, String defaultPrompt) {
+        tab.showPromptDialog(listener, p1, url, message, defaultPrompt);
     }
 
     @Override
-    public void showAuthDialog(DialogResultListener listener, boolean p1, String url, boolean isHttpAuth) {
-        tab.showAuthDialog(listener, p1, url, isHttpAuth);
+    public void showBeforeUnloadDialog(DialogResultListener listener, boolean p1, String message, boolean isReload) {
+        tab.showBeforeUnloadDialog(listener, p1, message, isReload);
     }
 
     @Override
-    public void showFormResubmit(DialogResultListener listener, boolean b, String message, String url) {
-        tab.showFormResubmit(listener, b, message, url);
+    public void showAlertDialog(DialogResultListener listener, boolean b, String url, String message) {
+        tab.showAlertDialog(listener, b, url, message);
     }
 
     @Override

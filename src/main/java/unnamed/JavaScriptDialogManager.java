@@ -21,14 +21,14 @@ public class JavaScriptDialogManager extends OpJavaScriptDialogManager {
             String label, String message, OpDialogClosedCallback callback) {
         // label and webContents are unused; only url and message are shown. Alert, confirm and
         // prompt pass true here, while before-unload passes false.
-        view.getDelegate().showFormResubmit(new DialogCallbackAdapter(this, callback), true,
+        view.getDelegate().showAlertDialog(new DialogCallbackAdapter(this, callback), true,
                 url, message);
     }
 
     @Override
     public void RunConfirmDialog(WebContents webContents, String url,
             String label, String message, OpDialogClosedCallback callback) {
-       view.getDelegate().showSecurityDialog(new DialogCallbackAdapter(this, callback), true,
+       view.getDelegate().showConfirmDialog(new DialogCallbackAdapter(this, callback), true,
                      url, message);
     }
 
@@ -36,7 +36,7 @@ public class JavaScriptDialogManager extends OpJavaScriptDialogManager {
     public void RunPromptDialog(WebContents webContents, String url,
             String label, String message,
             String defaultResponse, OpDialogClosedCallback callback) {
-        view.getDelegate().showPermissionPrompt(new DialogCallbackAdapter(this, callback), true,
+        view.getDelegate().showPromptDialog(new DialogCallbackAdapter(this, callback), true,
                       url, message, defaultResponse);
     }
 
@@ -49,7 +49,7 @@ public class JavaScriptDialogManager extends OpJavaScriptDialogManager {
     public void RunBeforeUnloadDialog(WebContents webContents, String text,
             boolean isReload, OpDialogClosedCallback callback) {
         // Passes the unload text and isReload, but no url.
-        view.getDelegate().showAuthDialog(new DialogCallbackAdapter(this, callback), false,
+        view.getDelegate().showBeforeUnloadDialog(new DialogCallbackAdapter(this, callback), false,
                 text, isReload);
     }
 

@@ -187,23 +187,23 @@ class NavigationTab implements PanelController {
     }
 
     @Override
-    public void showSecurityDialog(DialogResultListener listener, boolean p1, String url, String errorDesc) {
-        target().showSecurityDialog(listener, p1, url, errorDesc);
+    public void showConfirmDialog(DialogResultListener listener, boolean p1, String url, String message) {
+        target().showConfirmDialog(listener, p1, url, message);
     }
 
     @Override
-    public void showPermissionPrompt(DialogResultListener listener, boolean p1, String origin, String resource, String channel) {
-        target().showPermissionPrompt(listener, p1, origin, resource, channel);
+    public void showPromptDialog(DialogResultListener listener, boolean p1, String url, String message, String defaultPrompt) {
+        target().showPromptDialog(listener, p1, url, message, defaultPrompt);
     }
 
     @Override
-    public void showAuthDialog(DialogResultListener listener, boolean p1, String url, boolean isHttpAuth) {
-        target().showAuthDialog(listener, p1, url, isHttpAuth);
+    public void showBeforeUnloadDialog(DialogResultListener listener, boolean p1, String message, boolean isReload) {
+        target().showBeforeUnloadDialog(listener, p1, message, isReload);
     }
 
     @Override
-    public void showFormResubmit(DialogResultListener listener, boolean b, String message, String url) {
-        target().showFormResubmit(listener, b, message, url);
+    public void showAlertDialog(DialogResultListener listener, boolean b, String url, String message) {
+        target().showAlertDialog(listener, b, url, message);
     }
 
     @Override

@@ -1373,18 +1373,17 @@ public class ObmlScrollView extends SessionBridge implements WebTab, Runnable {
 	}
 	
 	/**
-	 * Type 0 shows the security dialog, 1 shows the form resubmit, and any other type shows the
-	 * permission prompt.
+	 * Type 0 shows a confirm dialog, 1 an alert, and any other type a prompt.
 	 */
 	@Override
 	public void showPrompt(int type, String message, String okText, String cancelText, String url) {
 		DialogCallback callback = new DialogCallback( this );
 		if (type == 0) {
-			delegate.showSecurityDialog( callback, false, cancelText, okText );
+			delegate.showConfirmDialog( callback, false, cancelText, okText );
 		} else if (type == 1) {
-			delegate.showFormResubmit( callback, false, cancelText, okText );
+			delegate.showAlertDialog( callback, false, cancelText, okText );
 		} else {
-			delegate.showPermissionPrompt( callback, false, cancelText, okText, url );
+			delegate.showPromptDialog( callback, false, cancelText, okText, url );
 		}
 	}
 	

@@ -15,13 +15,13 @@ public interface WebTabDelegate {
 
     void onTabChanged(WebTab tab, boolean focused);
 
-    void showSecurityDialog(DialogResultListener resultListener, boolean p1, String url, String errorDesc);
+    void showConfirmDialog(DialogResultListener resultListener, boolean p1, String url, String message);
 
-    void showPermissionPrompt(DialogResultListener resultListener, boolean p1, String originString, String resourceString, String channel);
+    void showPromptDialog(DialogResultListener resultListener, boolean p1, String url, String message, String defaultPrompt);
 
-    void showAuthDialog(DialogResultListener resultListener, boolean p1, String url, boolean isHttpAuth);
+    void showBeforeUnloadDialog(DialogResultListener resultListener, boolean p1, String message, boolean isReload);
 
-    void showFormResubmit(DialogResultListener resultListener, boolean b, String message, String url);
+    void showAlertDialog(DialogResultListener resultListener, boolean b, String url, String message);
 
     void onSecurityStateChanged(SecurityState securityState);
 
