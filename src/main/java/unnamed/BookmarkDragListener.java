@@ -29,7 +29,7 @@ class BookmarkDragListener implements DragEventListener {
     final BookmarksFragment host;
     final BookmarksListView listView;
     private final DragPositionListener positionListener;
-    private final HoverDetector scrollTimer;
+    private final HoverDetector hoverDetector;
     private final DragArea dragArea;
     private FrameLayout highlightedLayout;
     BookmarkListItem draggedItem;
@@ -46,9 +46,9 @@ class BookmarkDragListener implements DragEventListener {
         bookmarkList = host.getBookmarkAdapter();
         dragHelper = EdgeScrollDetector.create(listView, listView.getEdgeScrollListener());
         dragHelper.setEnabled(true);
-        // positionListener is driven through scrollTimer, created with 500L. onMove feeds it and
+        // positionListener is driven through hoverDetector, created with 500L. onMove feeds it and
         // reset clears it.
-        scrollTimer = HoverDetector.create(positionListener, listView, 500L);
+        hoverDetector = HoverDetector.create(positionListener, listView, 500L);
     }
 
     /**
@@ -98,7 +98,7 @@ class BookmarkDragListener implements DragEventListener {
         animatingMove = false;
         draggedItem = bookmarkItem;
         positionListener.reset();
-        scrollTimer.onMove(x, y);
+        hoverDetector.onMove(x, y);
     }
 
     @Override
@@ -107,7 +107,7 @@ class BookmarkDragListener implements DragEventListener {
 
     @Override
     public void onDragLeave(DragSession session, Object item, View view) {
-        scrollTimer.reset();
+        hoverDetector.reset();
     }
 
     @Override
@@ -116,9 +116,9 @@ class BookmarkDragListener implements DragEventListener {
         updateHighlight(listView, bookmarkListItem, x, y);
         // While the list edge-scrolls, the hover timer is reset so no reorder fires mid-scroll.
         if (dragHelper.onTouchMove(x, y)) {
-            scrollTimer.reset();
+            hoverDetector.reset();
         } else {
-            scrollTimer.onMove(x, y);
+            hoverDetector.onMove(x, y);
         }
     }
 
@@ -301,7 +301,7 @@ class BookmarkDragListener implements DragEventListener {
     public void onDragCancel(DragSession dragSession, Object item, View view) {
         BookmarkListItem bookmarkListItem = (BookmarkListItem) item;
         clearHighlight();
-        scrollTimer.reset();
+        hoverDetector.reset();
         draggedItem = null;
         // The row is re-shown here only when no animation took it over.
         if (!animatingMove && !animatingDrop) {
