@@ -13,13 +13,13 @@ final class DialogLayoutAttacher implements Runnable {
     }
 
     /**
-     * Icon choice dialogs get their window animation. Other dialogs get the width-tracking layout,
-     * with its remover handed back. Either result goes to task.post.
+     * Icon choice dialogs attach their icon container's width-tracking layout. Other dialogs get
+     * the generic width-tracking layout. Either way the remover handed back goes to task.post.
      */
     public void run() {
         Object obj;
         if (task instanceof IconSettingsChoiceDialog)
-            obj = ((IconSettingsChoiceDialog) task).createWindowAnimation(task.getDialog().getWindow(), view);
+            obj = ((IconSettingsChoiceDialog) task).attachDialogLayout(task.getDialog().getWindow(), view);
         else
             obj = SearchDialogFragment.attachDialogLayout(view, task.getDialog(), false);
         task.post(((Runnable) (obj)));

@@ -34,7 +34,7 @@ public class IconSettingsChoiceDialog extends SettingsChoiceDialog {
      * Padding comes from the tablet dialog width decrement. The returned runnable is whatever the
      * container's attach produces.
      */
-    public Runnable createWindowAnimation(Window window, View content) {
+    public Runnable attachDialogLayout(Window window, View content) {
         IconedSettingsGroupContainer container =
                 (IconedSettingsGroupContainer) radioGroup.findViewById(ResourceIds.settings_radio_group);
         int padding = container.getResources().getDimensionPixelSize(DimensionResources.tablet_dialog_width_decrement);
