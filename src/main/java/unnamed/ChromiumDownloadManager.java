@@ -12,11 +12,11 @@ import com.opera.android.op.ShellBrowserContext;
 
 /**
  * Single observer for the default and private contexts' download managers. It wraps each native
- * item as a ChromiumDownload and hands it to the listener.
+ * item as a ChromiumDownload and hands it to the download registry.
  */
 public class ChromiumDownloadManager extends OpDownloadManagerObserver {
     private static ChromiumDownloadManager instance = new ChromiumDownloadManager();
-    private DownloadRegistry listener;
+    private DownloadRegistry registry;
     private NativeEngine session;
     boolean initialLoad = true;
     ReadFromDiskObserver readObserver = new ReadFromDiskObserver(this);
@@ -27,10 +27,10 @@ public class ChromiumDownloadManager extends OpDownloadManagerObserver {
      * mgr must be set before the path is applied and downloads are loaded.
      * DownloadLocationListener drops setting events while mgr is still null.
      */
-    public void start(NativeEngine engine, DownloadRegistry l) {
+    public void start(NativeEngine engine, DownloadRegistry registry) {
         EventBus.subscribe(new DownloadLocationListener(this), EventChannel.Main);
         session = engine;
-        listener = l;
+        this.registry = registry;
         mgr = ShellBrowserContext.GetDownloadManager(ShellBrowserContext.GetDefaultBrowserContext());
         mgr.AddObserver(this);
 
@@ -65,7 +65,7 @@ public class ChromiumDownloadManager extends OpDownloadManagerObserver {
         ChromiumBrowserView tab = BrowserContainerView.instance.findBrowserView(item.GetWebContents());
         ChromiumDownload download = new ChromiumDownload(
                 item, path, displayName, state, initialLoad && (state != DownloadItem$DownloadState.COMPLETE), error);
-        listener.add(download, initialLoad == false, tab);
+        registry.add(download, initialLoad == false, tab);
     }
 
     public String getDefaultDownloadPath() {
