@@ -29,7 +29,7 @@ import org.chromium.ui.base.WindowAndroid;
  */
 public class BrowserContainerView extends FrameLayout implements BrowserManager {
 
-    private final ChromiumDownloadManager eventRegistry = new ChromiumDownloadManager();
+    private final ChromiumDownloadManager downloadObserver = new ChromiumDownloadManager();
     private ContentViewRenderView renderView;
     private FrameLayout contentContainer;
     private TurboDelegate sessionManager;
@@ -138,7 +138,7 @@ public class BrowserContainerView extends FrameLayout implements BrowserManager 
 
         DebugAuthenticationDialog.a(activity);
 
-        eventRegistry.start(NativeEngine.instance, DownloadRegistry.getInstance());
+        downloadObserver.start(NativeEngine.instance, DownloadRegistry.getInstance());
 
         toolbarController = new ResourceDispatcherDelegate();
         sessionManager = new TurboDelegate();
