@@ -22,7 +22,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 	/**
 	 * Looked up once when the class loads and shared by all receivers.
 	 */
-	private static final DownloadRegistry downloadManager = DownloadRegistry.getInstance();
+	private static final DownloadRegistry downloadRegistry = DownloadRegistry.getInstance();
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -38,7 +38,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 	private void openDownload(Context context, Intent intent) {
 		File file = getFileFromIntent(intent);
 		if (file != null) {
-			Download download = downloadManager.findByFile(file);
+			Download download = downloadRegistry.findByFile(file);
 			if (download == null) {
 				// A file the manager doesn't track is still opened, wrapped with the MIME type
 				// from the intent.
@@ -55,7 +55,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 	public static void handleOpenDownload(Intent intent) {
 		File file = getFileFromIntent(intent);
 		if (file != null) {
-			Download download = downloadManager.findByFile(file);
+			Download download = downloadRegistry.findByFile(file);
 			if (download != null) {
 				EventBus.post(new ShowDownloadEvent(download));
 			} else {
@@ -67,7 +67,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
 	private void handleDownloadDeleted(Intent intent) {
 		File file = getFileFromIntent(intent);
 		if (file != null) {
-			Download download = downloadManager.findByFile(file);
+			Download download = downloadRegistry.findByFile(file);
 			if (download != null) {
 				EventBus.post(new DownloadRef(download));
 			} else {
