@@ -38,7 +38,7 @@ class BookmarkDragListener implements DragEventListener {
 
     public BookmarkDragListener(BookmarksFragment host, DragArea dragArea) {
         this.hitRect = new Rect();
-        this.model = ServiceLocator.getHistoryService();
+        this.model = ServiceLocator.getBookmarkService();
         this.positionListener = new DragPositionListener(this);
         this.host = host;
         this.dragArea = dragArea;

@@ -17,7 +17,7 @@ import com.opera.android.bookmarks.SimpleBookmark;
  */
 public abstract class BookmarkEditFragment extends BaseDialogFragment2 {
 
-	protected final BookmarkService bookmarkModel = ServiceLocator.getHistoryService();
+	protected final BookmarkService bookmarkModel = ServiceLocator.getBookmarkService();
 	BookmarkEntry bookmark;
 	BookmarkFolder parentFolder;
 	

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 
 public class BookmarkFolderFragment extends FolderBrowserFragment {
-    private final BookmarkService model = ServiceLocator.getHistoryService();
+    private final BookmarkService model = ServiceLocator.getBookmarkService();
 
     @Override
     protected FolderEntry getRootFolder() {

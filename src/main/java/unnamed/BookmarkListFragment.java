@@ -25,7 +25,7 @@ public abstract class BookmarkListFragment extends BaseDialogFragment2 implement
     protected final Stack navStack = new Stack();
     Runnable pendingRestore;
     private ListView listView;
-    protected final BookmarkService model = ServiceLocator.getHistoryService();
+    protected final BookmarkService model = ServiceLocator.getBookmarkService();
 
     protected BookmarkListFragment() {
     }

@@ -63,7 +63,7 @@ abstract class BookmarkNodeEntry implements BookmarkEntry {
 	}
 
 	protected static BookmarkManager getBookmarkStore() {
-		return (BookmarkManager) ServiceLocator.getHistoryService();
+		return (BookmarkManager) ServiceLocator.getBookmarkService();
 	}
 
 	@Override

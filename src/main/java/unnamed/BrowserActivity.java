@@ -1550,7 +1550,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
         String title = currentTab.getTitle();
         String url = currentTab.getUrl();
         this.closeTabMenuIfOpen();
-        BookmarkService model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getBookmarkService();
         SimpleBookmarkItem bookmark = SimpleBookmarkItem.createNew(title, url);
         model.resolveItem(bookmark, model.getRoot());
         Toast.makeText(this, ResourceIds2.bookmarks_bookmark_added_message, Toast.LENGTH_SHORT).show();

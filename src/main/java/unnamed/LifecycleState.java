@@ -55,7 +55,7 @@ public class LifecycleState {
         if(visible) {
             // Session and history are saved and the native engine synced before it is paused.
             ServiceLocator.getSessionService().persist();
-            ServiceLocator.getHistoryService().reset();
+            ServiceLocator.getBookmarkService().reset();
             DiscoverSdk.pause(browser.getApplicationContext());
             if(((BrowserActivity) browser).tabMenu != null)
             {

@@ -34,7 +34,7 @@ class NativeStartupCallback implements Runnable, BrowserStartupController.Startu
     public void a(boolean alreadyStarted) {
         DiscoverSdk.initWithSession(Op.GetUserAgent(), ShellBrowserContext.GetAcceptLanguagesHeader());
         SavedPageManager.getInstance().attach(this.context, NativeEngine.instance);
-        ServiceLocator.getHistoryService().load(this.context);
+        ServiceLocator.getBookmarkService().load(this.context);
         CrashLogger.logEvent(16384);
     }
 

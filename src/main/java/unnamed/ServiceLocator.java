@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public class ServiceLocator {
     protected static ServiceLocator2 provider;
     private static ViewBinding classMapping;
-    private static BookmarkService historyService;
+    private static BookmarkService bookmarkService;
     private static BrowserReadyListener syncService;
     private static SavedPageManager sessionService;
     private static OpSuggestionManager suggestionManager;
@@ -44,14 +44,14 @@ public class ServiceLocator {
         return sessionService;
     }
 
-    public static BookmarkService getHistoryService() {
+    public static BookmarkService getBookmarkService() {
         synchronized (provider) {
-            if (historyService == null) {
-                historyService = provider.getBookmarkModel();
+            if (bookmarkService == null) {
+                bookmarkService = provider.getBookmarkModel();
             }
         }
 
-        return historyService;
+        return bookmarkService;
     }
 
     public static ViewBinding getClassMapping() {

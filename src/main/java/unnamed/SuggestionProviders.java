@@ -17,7 +17,7 @@ public final class SuggestionProviders {
 	 */
 	public static void registerProviders(OpSuggestionManager manager) {
 		// The casts throw ClassCastException unless these services have these exact types.
-		BookmarkManager bookmarkService = (BookmarkManager) ServiceLocator.getHistoryService();
+		BookmarkManager bookmarkService = (BookmarkManager) ServiceLocator.getBookmarkService();
 		FavoritesManager bookmarks = (FavoritesManager) SavedPageManager.getInstance();
 		manager.AddProvider(bookmarkService.getSuggestionProvider(),
 				SuggestionType.BOOKMARK.toString());

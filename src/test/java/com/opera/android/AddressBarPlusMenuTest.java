@@ -38,7 +38,7 @@ public class AddressBarPlusMenuTest {
 
             choose(browser, ResourceIds2.plus_menu_add_to_bookmarks);
             BookmarkItem bookmark = null;
-            for (Object entry : ServiceLocator.getHistoryService().getRoot().getChildren()) {
+            for (Object entry : ServiceLocator.getBookmarkService().getRoot().getChildren()) {
                 if (!((BookmarkEntry) entry).isFolder() && url.equals(((BookmarkItem) entry).getItem().getUrl())) {
                     bookmark = (BookmarkItem) entry;
                 }

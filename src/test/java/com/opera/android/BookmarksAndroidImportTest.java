@@ -80,7 +80,7 @@ public class BookmarksAndroidImportTest {
         SpeedDials.tapRow(list, "Lake", true);
         SpeedDials.click(browser.findViewById(ResourceIds.bookmark_edit_action));
         SpeedDials.click(browser.findViewById(ResourceIds.folder_browser_select_folder));
-        BookmarkService model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getBookmarkService();
         assertEquals(1, model.getRoot().getChildren().size());
         BookmarkItem copy = (BookmarkItem) model.getRoot().getChildren().get(0);
         assertEquals("Lake", copy.getTitle());

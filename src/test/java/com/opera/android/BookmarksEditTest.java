@@ -23,7 +23,7 @@ public class BookmarksEditTest {
     @Test
     public void editorSavesTitleAndAddress() throws Exception {
         ChromiumActivity browser = SpeedDials.start();
-        BookmarkService model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getBookmarkService();
         model.resolveItem(SimpleBookmarkItem.createNew("Marked", "http://127.0.0.1:1/marked"), model.getRoot());
         ListView list = SpeedDials.openBookmarks(browser);
 

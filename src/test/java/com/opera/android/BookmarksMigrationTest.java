@@ -79,7 +79,7 @@ public class BookmarksMigrationTest {
         SpeedDials.tapRow(list, "Fjord", false);
         assertEquals("http://fjord.example/", SpeedDials.tab(browser).getUrl());
 
-        BookmarkService model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getBookmarkService();
         model.load(RuntimeEnvironment.getApplication());
         Browsers.idle();
         java.util.List<String> titles = new java.util.ArrayList<>();

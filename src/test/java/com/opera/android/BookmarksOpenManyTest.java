@@ -25,7 +25,7 @@ public class BookmarksOpenManyTest {
     @Test
     public void nineBookmarksAskThenOpenInTabs() throws Exception {
         ChromiumActivity browser = SpeedDials.start();
-        BookmarkService model = ServiceLocator.getHistoryService();
+        BookmarkService model = ServiceLocator.getBookmarkService();
         for (int i = 1; i <= 9; i++) {
             model.resolveItem(SimpleBookmarkItem.createNew("Mark " + i, "http://127.0.0.1:1/" + i), model.getRoot());
         }

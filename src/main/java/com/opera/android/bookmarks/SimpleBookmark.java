@@ -94,7 +94,7 @@ public abstract class SimpleBookmark implements BookmarkEntry, Parcelable {
     @Override
     public BookmarkFolder getParent() {
         // The root has no parent. Every other lookup searches down from the root on each call.
-        BookmarkFolder rootBookmarks = ServiceLocator.getHistoryService().getRoot();
+        BookmarkFolder rootBookmarks = ServiceLocator.getBookmarkService().getRoot();
         return this.equals(rootBookmarks) ? null : BookmarkHelper.findParentFolder(this, rootBookmarks);
     }
 
