@@ -20,9 +20,9 @@ class BookmarkMigrationTask implements Runnable {
 
     @Override
     public void run() {
-        BookmarkSource accountService = ServiceLocator.getAccountService();
+        BookmarkSource bookmarkSource = ServiceLocator.getBookmarkSource();
         BookmarkImporter importer = BookmarkImporter.create(manager.model,
-                accountService);
+                bookmarkSource);
         importer.importOldBookmarks(context);
         // The flag is set after the import returns, so a throw leaves it clear.
         prefs.setBoolean("bream_bookmarks_migrated", true);

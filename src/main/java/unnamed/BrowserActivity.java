@@ -314,7 +314,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     public void setupBrowserFragment(BrowserFragment fragment) {
-        ServiceLocator.getSyncService().onBrowserReady(fragment, this);
+        ServiceLocator.getBrowserReadyListener().onBrowserReady(fragment, this);
         fragment.setFastScrollButton((FastScrollButton) findViewById(ResourceIds.fast_scroll_buttons));
     }
 
@@ -1665,7 +1665,7 @@ public abstract class BrowserActivity extends BackgroundTrackingActivity
     }
 
     final String getHomeUrl() {
-        return this.startPage.buildCategoryUrl(ServiceLocator.getStorage().getDefaultPage());
+        return this.startPage.buildCategoryUrl(ServiceLocator.getStartPageItemProvider().getDefaultPage());
     }
 
     @Override

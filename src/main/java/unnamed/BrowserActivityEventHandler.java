@@ -610,7 +610,7 @@ class BrowserActivityEventHandler {
         // type onOpenStartPageItem takes.
         switch (event.value){
             case 3:
-                EventBus.post(new StartPageCategoryEvent(ServiceLocator.getStorage().getDefaultPage()));
+                EventBus.post(new StartPageCategoryEvent(ServiceLocator.getStartPageItemProvider().getDefaultPage()));
         }
     }
 }

@@ -29,7 +29,7 @@ public class FavoriteEditFragment extends BaseDialogFragment2 {
     private View saveButton;
     private BookmarkDetails urlModel;
 
-    protected final SavedPageManager repository = ServiceLocator.getSessionService();
+    protected final SavedPageManager repository = ServiceLocator.getSavedPageManager();
     /**
      * One watcher is shared by both fields, so an edit in either field can update the save button.
      */

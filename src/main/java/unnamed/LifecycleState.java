@@ -54,7 +54,7 @@ public class LifecycleState {
     public void onActivityStop() {
         if(visible) {
             // Session and history are saved and the native engine synced before it is paused.
-            ServiceLocator.getSessionService().persist();
+            ServiceLocator.getSavedPageManager().persist();
             ServiceLocator.getBookmarkService().reset();
             DiscoverSdk.pause(browser.getApplicationContext());
             if(((BrowserActivity) browser).tabMenu != null)

@@ -80,7 +80,7 @@ public abstract class SavedPageManager {
 	protected abstract void updateGrid(int faviconSize, int itemWidth);
 
 	public static SavedPageManager getInstance() {
-		return ServiceLocator.getSessionService();
+		return ServiceLocator.getSavedPageManager();
 	}
 
 	public abstract FavoriteFolder getRootFolder();

@@ -16,12 +16,12 @@ public class ServiceLocator {
     protected static ServiceLocator2 provider;
     private static ViewBinding classMapping;
     private static BookmarkService bookmarkService;
-    private static BrowserReadyListener syncService;
-    private static SavedPageManager sessionService;
+    private static BrowserReadyListener browserReadyListener;
+    private static SavedPageManager savedPageManager;
     private static OpSuggestionManager suggestionManager;
     private static BreakpadReporter crashReporter;
-    private static GpuInfoHolder backupService;
-    private static StartPageItemProvider storage;
+    private static GpuInfoHolder gpuInfoHolder;
+    private static StartPageItemProvider startPageItemProvider;
     private static PreferenceStore preferences;
 
     /**
@@ -34,14 +34,14 @@ public class ServiceLocator {
         provider = serviceLocator2;
     }
 
-    public static SavedPageManager getSessionService() {
+    public static SavedPageManager getSavedPageManager() {
         synchronized (provider) {
-            if (sessionService == null) {
-                sessionService = provider.getFavoritesManager();
+            if (savedPageManager == null) {
+                savedPageManager = provider.getFavoritesManager();
             }
         }
 
-        return sessionService;
+        return savedPageManager;
     }
 
     public static BookmarkService getBookmarkService() {
@@ -64,14 +64,14 @@ public class ServiceLocator {
         return classMapping;
     }
 
-    public static BrowserReadyListener getSyncService() {
+    public static BrowserReadyListener getBrowserReadyListener() {
         synchronized (provider) {
-            if (syncService == null) {
-                syncService = provider.getBrowserReadyListener();
+            if (browserReadyListener == null) {
+                browserReadyListener = provider.getBrowserReadyListener();
             }
         }
 
-        return syncService;
+        return browserReadyListener;
     }
 
     public static OpSuggestionManager getSuggestionManager() {
@@ -91,18 +91,18 @@ public class ServiceLocator {
         return provider.getSecondarySuggestionManager();
     }
 
-    public static BookmarkSource getAccountService() {
+    public static BookmarkSource getBookmarkSource() {
         return provider.getBookmarkSource();
     }
 
-    public static GpuInfoHolder getBackupService() {
+    public static GpuInfoHolder getGpuInfoHolder() {
         synchronized (provider) {
-            if (backupService == null) {
-                backupService = provider.getGpuInfoHolder();
+            if (gpuInfoHolder == null) {
+                gpuInfoHolder = provider.getGpuInfoHolder();
             }
         }
 
-        return backupService;
+        return gpuInfoHolder;
     }
 
     public static BreakpadReporter getCrashReporter() {
@@ -115,14 +115,14 @@ public class ServiceLocator {
         return crashReporter;
     }
 
-    public static StartPageItemProvider getStorage() {
+    public static StartPageItemProvider getStartPageItemProvider() {
         synchronized (provider) {
-            if (storage == null) {
-                storage = provider.getStartPageItemProvider();
+            if (startPageItemProvider == null) {
+                startPageItemProvider = provider.getStartPageItemProvider();
             }
         }
 
-        return storage;
+        return startPageItemProvider;
     }
 
     public static PreferenceStore getPreferences() {

@@ -23,7 +23,7 @@ public class SkBitmapFactory extends BitmapCodec {
     SkBitmapFactory() {
         selectImageFactory();
 
-        GpuInfoHolder service = ServiceLocator.getBackupService();
+        GpuInfoHolder service = ServiceLocator.getGpuInfoHolder();
         service.setPending(new GlInfoListener(this));
     }
 
@@ -96,7 +96,7 @@ public class SkBitmapFactory extends BitmapCodec {
     }
 
     static void selectImageFactory() {
-        GpuInfoSnapshot gpuInfo = ServiceLocator.getBackupService().getInfo();
+        GpuInfoSnapshot gpuInfo = ServiceLocator.getGpuInfoHolder().getInfo();
         if (gpuInfo != null) {
             // GL vendor and renderer go into the crash extras whenever they are known.
             reportGlInfo(gpuInfo);

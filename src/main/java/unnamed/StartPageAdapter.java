@@ -27,7 +27,7 @@ public class StartPageAdapter extends PagerAdapter {
     public StartPageAdapter(Context context1, TabManager api1) {
         context = context1;
         api = api1;
-        provider = ServiceLocator.getStorage();
+        provider = ServiceLocator.getStartPageItemProvider();
         rebuildItems();
     }
 

@@ -16,7 +16,7 @@ public class StartPagePresenter extends PageTransitionQueue {
      * null.
      */
     static SparseArray<Parcelable> savedState;
-    final StartPageItemProvider pageFactory = ServiceLocator.getStorage();
+    final StartPageItemProvider pageFactory = ServiceLocator.getStartPageItemProvider();
     final Dimmer dimmer;
     protected final StartPageViewPager viewPager;
     protected final StartPageAdapter adapter;
