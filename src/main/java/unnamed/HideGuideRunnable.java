@@ -8,8 +8,8 @@ import com.opera.android.ChromiumActivity;
 class HideGuideRunnable implements Runnable {
     final ChromiumActivityEventHandler handler;
 
-    HideGuideRunnable(ChromiumActivityEventHandler activity) {
-        handler = activity;
+    HideGuideRunnable(ChromiumActivityEventHandler handler) {
+        this.handler = handler;
     }
 
     @Override
