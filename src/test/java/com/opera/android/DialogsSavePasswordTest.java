@@ -44,11 +44,7 @@ public class DialogsSavePasswordTest {
         try {
             ChromiumActivity browser = DialogsLinkNewTabTest.open(server);
             Browsers.idle(); // the page's view is laid out
-            View page = DialogsLinkNewTabTest.find(browser.getWindow().getDecorView(), v -> v instanceof ContentView && v.isShown());
-            tap(page, 0);
-            type(page, "ann");
-            tap(page, 1);
-            type(page, "secret\n");
+            logIn(browser);
             DialogsAuthTest.until(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("Welcome", Browsers.tabs(browser).getCurrentTab().getTitle());
@@ -72,17 +68,22 @@ public class DialogsSavePasswordTest {
             Browsers.type(browser, Browsers.url(server, "/"));
             DialogsAuthTest.until(() -> Browsers.url(server, "/").equals(tabs.getCurrentTab().getUrl()) && !tabs.getCurrentTab().isLoading());
             Browsers.idle();
-            page = DialogsLinkNewTabTest.find(browser.getWindow().getDecorView(), v -> v instanceof ContentView && v.isShown());
-            tap(page, 0);
-            type(page, "ann");
-            tap(page, 1);
-            type(page, "secret\n");
+            logIn(browser);
             DialogsAuthTest.until(() -> Browsers.url(server, "/welcome").equals(tabs.getCurrentTab().getUrl()) && !tabs.getCurrentTab().isLoading());
             Browsers.idle();
             assertSame(dialog, ShadowDialog.getLatestDialog());
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Fills in the shown page's form as ann / secret and submits it with Enter. */
+    private static void logIn(ChromiumActivity browser) {
+        View page = DialogsLinkNewTabTest.find(browser.getWindow().getDecorView(), v -> v instanceof ContentView && v.isShown());
+        tap(page, 0);
+        type(page, "ann");
+        tap(page, 1);
+        type(page, "secret\n");
     }
 
     /** Taps the start of the drawn page's line (about 37 px high here). */
