@@ -21,17 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ResourceIds;
 import unnamed.TabInterface;
 
-/** The address bar's right button reloads the page, and stops a load under way. */
+/** The address bar's right button reloads the page, and stops a load under way, with or without a page to go back to. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreReloadStopTest {
     @Test
     public void reloadFetchesThePageAgainAndStopKeepsTheShownPage() throws Exception {
         AtomicInteger fetches = new AtomicInteger();
         CountDownLatch slow = new CountDownLatch(1);
+        CountDownLatch slowFromFirstPage = new CountDownLatch(1);
         HttpServer server = Browsers.serve(path -> {
-            if (path.equals("/slow")) {
+            if (path.startsWith("/slow")) {
                 try {
-                    slow.await(10, TimeUnit.SECONDS);
+                    (path.equals("/slow") ? slow : slowFromFirstPage).await(10, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -60,8 +61,20 @@ public class CoreReloadStopTest {
             assertEquals(Browsers.url(server, "/two"), tab.getUrl());
             assertEquals("Page /two 3", tab.getTitle());
             assertEquals("Reload", mode.getContentDescription());
+
+            browser.findViewById(ResourceIds.back_button).performClick();
+            Browsers.idle();
+            assertFalse(tab.canGoToOffset(-1));
+            Browsers.type(browser, Browsers.url(server, "/slow-from-first-page"));
+            assertTrue(tab.isLoading());
+            mode.performClick();
+            slowFromFirstPage.countDown();
+            Browsers.idle();
+            assertFalse(tab.isLoading());
+            assertEquals(Browsers.url(server, "/one"), tab.getUrl());
         } finally {
             slow.countDown();
+            slowFromFirstPage.countDown();
             server.stop(0);
         }
     }

@@ -255,9 +255,7 @@ public class ChromiumBrowserView extends FrameLayout implements PageSupport {
 
     @Override
     public void stopLoading() {
-	if (contentViewCore.i()) {
-	    contentViewCore.k();
-	}
+	contentViewCore.k();
     }
 
     @Override
