@@ -459,6 +459,7 @@ public class NavigationController implements WebTab, TabNavigationListener {
         for (Object obj : entries) {
             ((NavigationTab) obj).discard();
         }
+        EventBus.unregister(observer);
         noOp();
     }
 
