@@ -367,10 +367,9 @@ public class NewsFlowController implements View.OnClickListener, AdapterView.OnI
         Paint paint = new Paint();
         paint.setTypeface(Typeface.create(Typeface.SERIF, Typeface.NORMAL));
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        // The integer division applies after the cast. For example, ascent -28.0 and descent 7.4
-        // give ceil(35.4) = 36, then 18.
-        lineHeight = (int)Math.ceil(Math.abs(metrics.descent) + Math.abs(metrics.ascent)) / 2;
-        halfLineHeight = lineHeight;
+        // For example, ascent -28.0 and descent 7.4 give ceil(35.4) = 36, and a half of 18.
+        lineHeight = (int)Math.ceil(Math.abs(metrics.descent) + Math.abs(metrics.ascent));
+        halfLineHeight = lineHeight / 2;
     }
 
 
