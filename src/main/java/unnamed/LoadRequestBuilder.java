@@ -26,11 +26,8 @@ public class LoadRequestBuilder {
         return this;
     }
 
-    /**
-     * Clears only userInitiated; foreground is left as it is.
-     */
     public LoadRequestBuilder inBackground() {
-        return setUserInitiated(false);
+        return setForeground(false);
     }
 
     public LoadRequestBuilder setUserInitiated(boolean userInitiated) {
