@@ -40,6 +40,11 @@ public class IntentLauncher
         this.activity = new WeakReference(activity);
     }
 
+    public Context getContext()
+    {
+        return appContext;
+    }
+
     public void sendBroadcast(Intent intent)
     {
         appContext.sendBroadcast(intent);

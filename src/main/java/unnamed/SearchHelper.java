@@ -2,10 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import java.io.File;
 
 /**
  * Picks a file for a page's file input through another app, and reports the chosen content URI
@@ -13,6 +16,8 @@ import android.text.TextUtils;
  */
 public class SearchHelper implements ActivityResultCallback {
     private final OnResultListener listener;
+    /** Where the camera writes a captured photo; it hands back no content address of its own. */
+    private Uri output;
 
     private SearchHelper(OnResultListener listener) {
         this.listener = listener;
@@ -30,7 +35,10 @@ public class SearchHelper implements ActivityResultCallback {
         String type = TextUtils.isEmpty(acceptTypes[0]) ? "*/*" : acceptTypes[0].trim();
         Intent intent;
         if (capture && type.startsWith("image/")) {
-            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Context context = launcher.getContext();
+            output = new FileProviderUtilImpl().getContentUriFromFile(context,
+                    new File(context.getCacheDir(), "capture-" + System.currentTimeMillis() + ".jpg"));
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output);
         } else if (capture && type.startsWith("video/")) {
             intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         } else if (capture && type.startsWith("audio/")) {
@@ -48,7 +56,7 @@ public class SearchHelper implements ActivityResultCallback {
 
     @Override
     public void onResult(IntentLauncher launcher, int resultCode, ContentResolver resolver, Intent data) {
-        Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+        Uri uri = resultCode != Activity.RESULT_OK ? null : data != null && data.getData() != null ? data.getData() : output;
         listener.onResult(uri != null, uri != null ? uri.toString() : null);
     }
 }
